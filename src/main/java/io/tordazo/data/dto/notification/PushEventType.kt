@@ -1,0 +1,40 @@
+package io.tordazo.data.dto.notification
+
+/**
+ * Moshi and PushData.Creator both resolve constants by name, so renaming or removing one breaks
+ * parsing of that event value.
+ */
+enum class PushEventType {
+    MATCHDAY,
+    MATCH_ABOUT_TO_START,
+    CHALLENGE_INVITATION,
+    CHALLENGE_ACCEPTED,
+    CHALLENGE_DENIED,
+    CHALLENGE_SHARED,
+    CHALLENGE_CREATED_30MIN,
+    CHALLENGE_CREATED_60MIN,
+    CHALLENGE_FULL,
+    CHALLENGE_STARTED,
+    HTH_STARTED,
+    GROUP_STARTED,
+    CHALLENGES_STARTED,
+    CHALLENGE_MULTIPLE_STARTED,
+    HTH_FINISHED,
+    GROUP_FINISHED,
+    CHALLENGE_FINISHED,
+    CHALLENGE_MULTIPLE_FINISHED,
+    CHALLENGES_FINISHED,
+    RAISE_RECEIVED,
+    RAISE_ACCEPTED,
+    RAISE_DECLINED,
+    GOAL,
+    FRIEND,
+    CARD_PLAYED,
+    BOOSTER_CARD_APPLIED,
+    MESSAGE,
+    NONE,
+    QUEST_COMPLETED,
+    MATCH_POSTPONED,
+    MATCH_CANCELLED,
+    CHALLENGE_FOLLOWED
+}

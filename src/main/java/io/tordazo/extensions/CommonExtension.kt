@@ -1,0 +1,20 @@
+package io.tordazo.extensions
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+@Suppress("LocalVariableName")
+fun <T : Fragment> T.withArgs(args: Bundle.() -> Unit): T {
+    val `this`: Fragment = this
+    val bundle = Bundle()
+    bundle.args()
+    `this`.arguments = bundle
+    return this
+}
+
+@Suppress("USELESS_CAST")
+fun Bundle.with(args: Bundle.() -> Unit): Bundle {
+    val self = this as Bundle
+    args()
+    return self
+}

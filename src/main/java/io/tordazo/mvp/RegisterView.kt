@@ -1,0 +1,9 @@
+package io.tordazo.mvp
+
+interface RegisterView : AuthorizationErrorView {
+
+  /**
+   * Only success is added; errors come through AuthorizationErrorView.
+   */
+  fun onRegistered()
+}

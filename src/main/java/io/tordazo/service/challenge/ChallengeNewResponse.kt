@@ -1,0 +1,23 @@
+package io.tordazo.service.challenge
+
+import io.tordazo.service.api.ChallengeApi
+import io.tordazo.utils.KeyStoreManager
+import retrofit2.Response
+
+/**
+ * page is sent as pageNumber unchanged, so its base, zero or one, is whatever the API expects.
+ */
+internal suspend fun ChallengeService.fetchChallengeNew(
+    service: ChallengeApi,
+    currency: String,
+    pageSize: Int,
+    page: Int
+): Response<*> {
+    val authorization = KeyStoreManager.getAuthorization(localStorage)
+    return service.getChallengeNew(
+        access_token = authorization,
+        currency = currency,
+        pageSize = pageSize,
+        pageNumber = page
+    )
+}

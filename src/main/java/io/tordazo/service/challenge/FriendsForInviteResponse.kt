@@ -1,0 +1,18 @@
+package io.tordazo.service.challenge
+
+import io.tordazo.service.api.ChallengeApi
+import io.tordazo.utils.KeyStoreManager
+import retrofit2.Response
+
+internal suspend fun ChallengeService.fetchFriendsForInvite(
+    service: ChallengeApi,
+    page: Int
+): Response<*> {
+    val authorization = KeyStoreManager.getAuthorization(localStorage)
+    // Page size is fixed at 100; callers control only the page number.
+    return service.getFriends(
+        access_token = authorization,
+        pageNum = page,
+        pageSize = 100
+    )
+}

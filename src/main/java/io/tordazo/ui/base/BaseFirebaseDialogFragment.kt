@@ -1,0 +1,13 @@
+package io.tordazo.ui.base
+
+import io.tordazo.analytics.AnalyticsManager
+
+abstract class BaseFirebaseDialogFragment : BaseDialogFragment() {
+    override fun onResume() {
+        super.onResume()
+        // activity is null while detached, and no event is logged then.
+        activity?.let {
+            AnalyticsManager.shared.logScreenViewEvent(it, javaClass.simpleName)
+        }
+    }
+}

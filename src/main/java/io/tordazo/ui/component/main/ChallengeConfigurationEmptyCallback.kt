@@ -1,0 +1,9 @@
+package io.tordazo.ui.component.main
+
+/**
+ * Invoking it has no effect; one shared instance serves all callers.
+ */
+internal object ChallengeConfigurationEmptyCallback : Function0<Unit> {
+    override fun invoke() {
+    }
+}

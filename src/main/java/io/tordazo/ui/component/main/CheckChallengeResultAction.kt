@@ -1,0 +1,11 @@
+package io.tordazo.ui.component.main
+
+/**
+ * Keeps the activity reachable for as long as this action lives.
+ */
+@Suppress("unused")
+private class CheckChallengeResultAction(private val obj: TordaZoBaseActivity) : () -> Unit {
+    override fun invoke() {
+        obj.checkChallengeResult()
+    }
+}

@@ -1,0 +1,28 @@
+package io.tordazo.ui.component.main
+
+import io.tordazo.data.Result
+import io.tordazo.model.response.RequestInviteChallengeResponse
+import kotlin.Unit
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * The name and descriptor strings must change together with handleChallengeInviteResponse's
+ * parameter list.
+ */
+@Suppress("unused")
+private class HandleChallengeInviteResponseRef(obj: Any) : FunctionReferenceImpl(
+    1,
+    obj,
+    TordaZoBaseActivity::class.java,
+    "handleChallengeInviteResponse",
+    "handleChallengeInviteResponse(Lio/tordazo/data/Result;)V",
+    0
+), Function1<Result<RequestInviteChallengeResponse>, Unit> {
+
+    /**
+     * The cast fails here if the bound object is not the activity.
+     */
+    override fun invoke(p1: Result<RequestInviteChallengeResponse>) {
+        (this.receiver as TordaZoBaseActivity).handleChallengeInviteResponse(p1)
+    }
+}

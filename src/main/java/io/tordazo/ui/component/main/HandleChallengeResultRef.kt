@@ -1,0 +1,27 @@
+package io.tordazo.ui.component.main
+
+import io.tordazo.data.Result
+import io.tordazo.network.model.achievement.ChallengeResults
+import kotlin.Unit
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Arity 1 matches the single Result parameter of handleChallengeResult.
+ */
+@Suppress("unused")
+private class HandleChallengeResultRef(obj: Any) : FunctionReferenceImpl(
+    1,
+    obj,
+    TordaZoBaseActivity::class.java,
+    "handleChallengeResult",
+    "handleChallengeResult(Lio/tordazo/data/Result;)V",
+    0
+), Function1<Result<ChallengeResults>, Unit> {
+
+    /**
+     * The bound object is cast only here, at call time.
+     */
+    override fun invoke(p1: Result<ChallengeResults>) {
+        (this.receiver as TordaZoBaseActivity).handleChallengeResult(p1)
+    }
+}

@@ -1,0 +1,24 @@
+package io.tordazo.ui.component.main
+
+import io.tordazo.data.Result
+import kotlin.Unit
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+@Suppress("unused")
+private class HandleUserBalanceRef(obj: Any) : FunctionReferenceImpl(
+    1,
+    obj,
+    TordaZoBaseActivity::class.java,
+    "handleUserBalance",
+    "handleUserBalance(Lio/tordazo/data/Result;)V",
+    0
+), Function1<Result<out Any>, Unit> {
+
+    /**
+     * The constructor accepts Any, so a receiver other than the activity throws ClassCastException
+     * here.
+     */
+    override fun invoke(p0: Result<out Any>) {
+        (this.receiver as TordaZoBaseActivity).handleUserBalance(p0)
+    }
+}

@@ -1,0 +1,17 @@
+package io.tordazo.ui.component.main
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+/**
+ * Pages are the activity's own fragment list, and the adapter holds no copy of it.
+ */
+internal class TordaZoBaseActivityViewPagerAdapter(private val activity: TordaZoBaseActivity) :
+    FragmentStateAdapter(activity) {
+    /**
+     * Every entry in fragmentsList must be a Fragment, or this cast throws.
+     */
+    override fun createFragment(position: Int): Fragment = activity.fragmentsList[position] as Fragment
+
+    override fun getItemCount(): Int = activity.fragmentsList.size
+}

@@ -1,0 +1,13 @@
+package io.tordazo.ui.component.myteam
+
+import io.tordazo.data.Result
+
+/**
+ * Passes a lineup removal result of any payload type to the fragment.
+ */
+internal class LineupRemoveHandler(
+    private val receiver: MyTeamFragment
+) : Function1<Result<*>, Unit> {
+    override fun invoke(p1: Result<*>) =
+        receiver.handleLineupRemove(p1)
+}

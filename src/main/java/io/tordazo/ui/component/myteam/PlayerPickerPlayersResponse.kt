@@ -1,0 +1,12 @@
+package io.tordazo.ui.component.myteam
+
+import io.tordazo.data.dto.myteam.Player
+
+internal class PlayerPickerPlayersResponse(private val fragment: PlayerPickerFragment) : (List<Player>) -> Unit {
+  /**
+   * Passes each players result unchanged to the fragment's handlePlayersResponse.
+   */
+  override fun invoke(players: List<Player>) {
+    fragment.handlePlayersResponse(players)
+  }
+}

@@ -1,0 +1,112 @@
+package io.tordazo.ui.custom
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.textfield.TextInputLayout
+import io.tordazo.R
+
+class TordaZoDialogFragment : DialogFragment() {
+
+    companion object {
+
+        fun create(
+            fragmentManager: FragmentManager
+        ): TordaZoDialogFragment {
+            val dialog = TordaZoDialogFragment()
+            dialog.setStyle(STYLE_NORMAL, R.style.DefaultDialog)
+            // showNow runs the transaction synchronously, so the view exists and the accessors
+            // below work as soon as create returns.
+            dialog.showNow(fragmentManager, TordaZoDialogFragment::class.java.name)
+            return dialog
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.fragment_dialog_trophy_room, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireView().findViewById<ImageView>(R.id.closeButton).setOnClickListener {
+            dismiss()
+        }
+        requireView().findViewById<TextView>(R.id.cancelButton).setOnClickListener {
+            dismiss()
+        }
+        // By default every button only dismisses. Setting a new click listener replaces this, so
+        // the replacement must dismiss the dialog itself.
+        requireView().findViewById<TextView>(R.id.okButton).setOnClickListener {
+            dismiss()
+        }
+    }
+
+    /**
+     * All accessors call requireView and throw if the view is not created or has been destroyed.
+     */
+    fun getTitle(): TextView {
+        return requireView().findViewById(R.id.dialogTitle)
+    }
+
+    fun getDescription(): TextView {
+        return requireView().findViewById(R.id.dialogDescription)
+    }
+
+    fun getChildDescription(): TextView {
+        return requireView().findViewById(R.id.dialogChildDescription)
+    }
+
+    fun getViewInputContainer(): TextInputLayout {
+        return requireView().findViewById(R.id.deleteInputLayout)
+    }
+
+    fun getViewInput(): EditText {
+        return requireView().findViewById(R.id.etInput)
+    }
+
+    fun getErrorText(): TextView {
+        return requireView().findViewById(R.id.tvError)
+    }
+
+    fun getExitButton(): ImageView {
+        return requireView().findViewById(R.id.closeButton)
+    }
+
+    fun getPositiveButton(): TextView {
+        return requireView().findViewById(R.id.okButton)
+    }
+
+    /**
+     * Side effect: makes the cancel button visible.
+     */
+    fun getNegativeButton(): TextView {
+        requireView().findViewById<TextView>(R.id.cancelButton).visibility = View.VISIBLE
+        return requireView().findViewById(R.id.cancelButton)
+    }
+
+    fun getDontShowAgainButton(): TextView {
+        return requireView().findViewById(R.id.btnDontShowAgain)
+    }
+
+    fun getEmojiIv(): ImageView {
+        return requireView().findViewById(R.id.ivEmoji)
+    }
+
+    /**
+     * Side effect: hides the rate image every time it is fetched.
+     */
+    fun getRateIv(): ImageView {
+        requireView().findViewById<ImageView>(R.id.ivRate).visibility = View.GONE
+        return requireView().findViewById(R.id.ivRate)
+    }
+
+}

@@ -1,0 +1,9 @@
+package io.tordazo.ui.listener
+
+/**
+ * Reports a profile click by adapter position.
+ */
+interface OnProfileClick {
+
+    fun onProfileClick(position: Int)
+}

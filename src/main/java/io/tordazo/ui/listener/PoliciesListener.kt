@@ -1,0 +1,8 @@
+package io.tordazo.ui.listener
+
+/**
+ * Reports the new checked state of the terms checkbox.
+ */
+interface PoliciesListener {
+    fun onTermsCheckboxClick(isChecked: Boolean)
+}
