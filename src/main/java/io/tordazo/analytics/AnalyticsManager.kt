@@ -463,7 +463,7 @@ class AnalyticsManager {
         bundle.putString(PARAM_KEY_CARD_ID, card.id.toString())
         bundle.putString(
             PARAM_KEY_CARD_TYPE,
-            BoosterCardType.TACTICS_CARD.type
+            BoosterCardType.TACTICS_CARD.getType()
         )
         bundle.putString(PARAM_KEY_CARD_NAME, card.name)
         logEvent(context,

@@ -91,16 +91,13 @@ public final class DialogStateSelectionBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field is named searchView, but the layout id is search_view.
-      id = R.id.search_view;
+      id = R.id.searchView;
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      // This id comes from androidx.media.R, not the app's R, so the title view must carry that id
-      // value.
-      id = androidx.media.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -241,19 +241,19 @@ public final class FragmentChallengeResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.expandable_loss;
+      id = R.id.expandableLoss;
       ExpandableLayout expandableLoss = ViewBindings.findChildViewById(rootView, id);
       if (expandableLoss == null) {
         break missingId;
       }
 
-      id = R.id.expandable_tie;
+      id = R.id.expandableTie;
       ExpandableLayout expandableTie = ViewBindings.findChildViewById(rootView, id);
       if (expandableTie == null) {
         break missingId;
       }
 
-      id = R.id.expandable_win;
+      id = R.id.expandableWin;
       ExpandableLayout expandableWin = ViewBindings.findChildViewById(rootView, id);
       if (expandableWin == null) {
         break missingId;

@@ -224,39 +224,37 @@ public final class FragmentFormationBinding implements ViewBinding {
         break missingId;
       }
 
-      // The XML ids here use underscores (formation_343), while the fields drop them
-      // (formation343). Searching for one name will not find the other.
-      id = R.id.formation_343;
+      id = R.id.formation343;
       SquareImageView formation343 = ViewBindings.findChildViewById(rootView, id);
       if (formation343 == null) {
         break missingId;
       }
 
-      id = R.id.formation_352;
+      id = R.id.formation352;
       SquareImageView formation352 = ViewBindings.findChildViewById(rootView, id);
       if (formation352 == null) {
         break missingId;
       }
 
-      id = R.id.formation_433;
+      id = R.id.formation433;
       SquareImageView formation433 = ViewBindings.findChildViewById(rootView, id);
       if (formation433 == null) {
         break missingId;
       }
 
-      id = R.id.formation_442;
+      id = R.id.formation442;
       SquareImageView formation442 = ViewBindings.findChildViewById(rootView, id);
       if (formation442 == null) {
         break missingId;
       }
 
-      id = R.id.formation_451;
+      id = R.id.formation451;
       SquareImageView formation451 = ViewBindings.findChildViewById(rootView, id);
       if (formation451 == null) {
         break missingId;
       }
 
-      id = R.id.formation_541;
+      id = R.id.formation541;
       SquareImageView formation541 = ViewBindings.findChildViewById(rootView, id);
       if (formation541 == null) {
         break missingId;
@@ -264,19 +262,19 @@ public final class FragmentFormationBinding implements ViewBinding {
 
       // The three preset images follow the same required rule as the numbered formations. Hiding
       // one in the layout is fine, but removing its id makes bind() throw.
-      id = R.id.formation_attacking;
+      id = R.id.formationAttacking;
       SquareImageView formationAttacking = ViewBindings.findChildViewById(rootView, id);
       if (formationAttacking == null) {
         break missingId;
       }
 
-      id = R.id.formation_balanced;
+      id = R.id.formationBalanced;
       SquareImageView formationBalanced = ViewBindings.findChildViewById(rootView, id);
       if (formationBalanced == null) {
         break missingId;
       }
 
-      id = R.id.formation_defensive;
+      id = R.id.formationDefensive;
       SquareImageView formationDefensive = ViewBindings.findChildViewById(rootView, id);
       if (formationDefensive == null) {
         break missingId;
@@ -343,7 +341,7 @@ public final class FragmentFormationBinding implements ViewBinding {
           formationBalanced, formationDefensive, layoutAutoFill, layoutFormation, tvFormation343,
           tvFormation352, tvFormation433, tvFormation442, tvFormation451, tvFormation541, tvTitle);
     }
-    // getResourceName yields a full name such as package:id/formation_541, which becomes the
+    // getResourceName yields a full name such as package:id/formation541, which becomes the
     // exception message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -44,7 +44,7 @@ public final class ItemBoosterCardBinding implements ViewBinding {
   public final ImageView ivCardImage;
 
   @NonNull
-  public final View ivCardImageTop;
+  public final ImageView ivCardImageTop;
 
   @NonNull
   public final ImageView ivCardType;
@@ -148,7 +148,7 @@ public final class ItemBoosterCardBinding implements ViewBinding {
   private ItemBoosterCardBinding(@NonNull CardView rootView, @NonNull RelativeLayout btnTapHint,
       @NonNull TextView cardTitle, @NonNull CardView cardViewRoot,
       @NonNull ConstraintLayout itemBoosterCard, @NonNull ImageView ivCardBackground,
-      @NonNull ImageView ivCardImage, @NonNull View ivCardImageTop, @NonNull ImageView ivCardType,
+      @NonNull ImageView ivCardImage, @NonNull ImageView ivCardImageTop, @NonNull ImageView ivCardType,
       @NonNull ImageView ivCardViewBackground, @NonNull ImageView ivDEF, @NonNull ImageView ivFW,
       @NonNull ImageView ivGK, @NonNull ImageView ivGK1, @NonNull ImageView ivMID,
       @NonNull ImageView ivNegative, @NonNull ImageView ivPositive,
@@ -285,8 +285,7 @@ public final class ItemBoosterCardBinding implements ViewBinding {
       }
 
       id = R.id.ivCardImageTop;
-      // Typed as plain View, so the layout may use any View class for this id.
-      View ivCardImageTop = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivCardImageTop = ViewBindings.findChildViewById(rootView, id);
       if (ivCardImageTop == null) {
         break missingId;
       }

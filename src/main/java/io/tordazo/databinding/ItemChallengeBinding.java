@@ -73,9 +73,7 @@ public final class ItemChallengeBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      // The resource id is admob_container while the field is admobContainer. The missing-view
-      // message reports the resource name.
-      id = R.id.admob_container;
+      id = R.id.admobContainer;
       CardView admobContainer = ViewBindings.findChildViewById(rootView, id);
       if (admobContainer == null) {
         break missingId;

@@ -75,13 +75,13 @@ public final class ItemChallengeFilterParentBinding implements ViewBinding {
     // Each required view is looked up in order; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.id.btn_collapse;
+      id = R.id.btnCollapse;
       ImageView btnCollapse = ViewBindings.findChildViewById(rootView, id);
       if (btnCollapse == null) {
         break missingId;
       }
 
-      id = R.id.btn_select_all;
+      id = R.id.btnSelectAll;
       FilterPickImageView btnSelectAll = ViewBindings.findChildViewById(rootView, id);
       if (btnSelectAll == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class ItemChallengeFilterParentBinding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout layoutMain = (ConstraintLayout) rootView;
 
-      id = R.id.tv_name;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

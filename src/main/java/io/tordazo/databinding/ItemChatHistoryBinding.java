@@ -101,19 +101,19 @@ public final class ItemChatHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.group_profile_view;
+      id = R.id.groupProfileView;
       GroupJerseyView groupProfileView = ViewBindings.findChildViewById(rootView, id);
       if (groupProfileView == null) {
         break missingId;
       }
 
-      id = R.id.last_message;
+      id = R.id.lastMessage;
       TextView lastMessage = ViewBindings.findChildViewById(rootView, id);
       if (lastMessage == null) {
         break missingId;
       }
 
-      id = R.id.last_message_date;
+      id = R.id.lastMessageDate;
       TextView lastMessageDate = ViewBindings.findChildViewById(rootView, id);
       if (lastMessageDate == null) {
         break missingId;
@@ -130,13 +130,13 @@ public final class ItemChatHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.profile_view;
+      id = R.id.profileView;
       ProfileJerseyImageView profileView = ViewBindings.findChildViewById(rootView, id);
       if (profileView == null) {
         break missingId;
       }
 
-      id = R.id.team_name;
+      id = R.id.teamName;
       TextView teamName = ViewBindings.findChildViewById(rootView, id);
       if (teamName == null) {
         break missingId;
@@ -147,7 +147,7 @@ public final class ItemChatHistoryBinding implements ViewBinding {
           teamName);
     }
     // id still holds the ID that failed, because each lookup assigns it before searching.
-    // getResourceName gives a readable name in the form "package:id/team_name".
+    // getResourceName gives a readable name in the form "package:id/teamName".
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -188,7 +188,7 @@ public final class ItemDepositBinding implements ViewBinding {
 
       // The include is fetched as a plain View, since its class depends on the included layout's
       // root.
-      id = R.id.layout_border_effect;
+      id = R.id.layoutBorderEffect;
       View layoutBorderEffect = ViewBindings.findChildViewById(rootView, id);
       if (layoutBorderEffect == null) {
         break missingId;

@@ -80,19 +80,19 @@ public final class ItemFavoriteLeagueBinding implements ViewBinding {
     // Each required view is looked up in order; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.id.btn_collapse;
+      id = R.id.btnCollapse;
       ImageView btnCollapse = ViewBindings.findChildViewById(rootView, id);
       if (btnCollapse == null) {
         break missingId;
       }
 
-      id = R.id.btn_select_all;
+      id = R.id.btnSelectAll;
       FilterPickImageView btnSelectAll = ViewBindings.findChildViewById(rootView, id);
       if (btnSelectAll == null) {
         break missingId;
       }
 
-      id = R.id.iv_league_logo;
+      id = R.id.ivLeagueLogo;
       ImageView ivLeagueLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLeagueLogo == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class ItemFavoriteLeagueBinding implements ViewBinding {
       // missing view, and a non-ConstraintLayout root throws ClassCastException.
       ConstraintLayout layoutMain = (ConstraintLayout) rootView;
 
-      id = R.id.tv_league_title;
+      id = R.id.tvLeagueTitle;
       TextView tvLeagueTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLeagueTitle == null) {
         break missingId;

@@ -91,7 +91,7 @@ public final class ItemFavoriteTeamBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_border;
+      id = R.id.ivBorder;
       ImageView ivBorder = ViewBindings.findChildViewById(rootView, id);
       if (ivBorder == null) {
         break missingId;
@@ -123,7 +123,7 @@ public final class ItemFavoriteTeamBinding implements ViewBinding {
           tvClubName, viewLine, viewMain);
     }
     // Reached only through a break. At that point id holds the first lookup that failed. For
-    // example, iv_border is reported when btnAdd was found but iv_border was not.
+    // example, ivBorder is reported when btnAdd was found but ivBorder was not.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

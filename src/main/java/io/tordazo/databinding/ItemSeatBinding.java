@@ -73,7 +73,7 @@ public final class ItemSeatBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_seats;
+      id = R.id.tvSeats;
       TextView tvSeats = ViewBindings.findChildViewById(rootView, id);
       if (tvSeats == null) {
         break missingId;

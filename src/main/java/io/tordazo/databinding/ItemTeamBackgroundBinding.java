@@ -72,13 +72,13 @@ public final class ItemTeamBackgroundBinding implements ViewBinding {
     // ivBackground is checked before viewSelectedBorder. The first one absent is the one named in
     // the exception.
     missingId: {
-      id = R.id.iv_background;
+      id = R.id.ivBackground;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = R.id.view_selected_border;
+      id = R.id.viewSelectedBorder;
       CardView viewSelectedBorder = ViewBindings.findChildViewById(rootView, id);
       if (viewSelectedBorder == null) {
         break missingId;

@@ -97,9 +97,7 @@ public final class ViewPlayerBinding implements ViewBinding {
       // ClassCastException before any child lookup if the root is another type.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      // The ids mix forms such as iv_effects and layoutBoundPlayerImage. Each must match the
-      // layout exactly, or this lookup returns null and bind throws.
-      id = R.id.iv_effects;
+      id = R.id.ivEffects;
       ImageView ivEffects = ViewBindings.findChildViewById(rootView, id);
       if (ivEffects == null) {
         break missingId;
@@ -111,25 +109,25 @@ public final class ViewPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.player_image;
+      id = R.id.playerImage;
       ImageView playerImage = ViewBindings.findChildViewById(rootView, id);
       if (playerImage == null) {
         break missingId;
       }
 
-      id = R.id.player_name;
+      id = R.id.playerName;
       TextView playerName = ViewBindings.findChildViewById(rootView, id);
       if (playerName == null) {
         break missingId;
       }
 
-      id = R.id.player_points;
+      id = R.id.playerPoints;
       TextView playerPoints = ViewBindings.findChildViewById(rootView, id);
       if (playerPoints == null) {
         break missingId;
       }
 
-      id = R.id.player_progress;
+      id = R.id.playerProgress;
       // The view with this id must be a CircleProgressView. Otherwise the assignment throws
       // ClassCastException rather than taking the missing-view path.
       CircleProgressView playerProgress = ViewBindings.findChildViewById(rootView, id);

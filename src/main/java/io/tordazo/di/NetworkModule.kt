@@ -70,7 +70,7 @@ class NetworkModule {
         callFactory: CallAdapter.Factory,
         client: OkHttpClient,
     ): Retrofit = Retrofit.Builder()
-        .baseUrl("https://prd.backend.example/api/")
+        .baseUrl(System.getProperty("tordazo.server")?.plus("api/") ?: "https://prd.backend.example/api/")
         .client(client)
         .addConverterFactory(NullOnEmptyConverterFactory())
         .addConverterFactory(factory)

@@ -6,6 +6,8 @@ import io.tordazo.utils.LanguageCode
 import io.tordazo.utils.Utils
 import io.tordazo.utils.model.Duration
 import java.text.SimpleDateFormat
+import java.time.DayOfWeek
+import java.time.temporal.WeekFields
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
@@ -65,4 +67,13 @@ fun Date.cropTime(): Date {
     instance[Calendar.SECOND] = 0
     instance[Calendar.MILLISECOND] = 0
     return instance.time
+}
+
+/**
+ * The seven weekdays in order, starting with the first day of the week of the default locale,
+ * e.g. SUNDAY..SATURDAY for en-US and MONDAY..SUNDAY for en-GB.
+ */
+fun daysOfWeekFromLocale(): List<DayOfWeek> {
+    val firstDayOfWeek = WeekFields.of(Locale.getDefault()).firstDayOfWeek
+    return (0L until 7L).map { firstDayOfWeek.plus(it) }
 }

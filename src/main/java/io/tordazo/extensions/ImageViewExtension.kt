@@ -46,6 +46,12 @@ fun ImageView.fadeAnimation(duration: Long = 300L, completion: (() -> Unit)? = n
     }
 }
 
+/**
+ * Fades the icon out and in again over twice duration, in step with a text changed by
+ * setTextAnimation.
+ */
+fun ImageView.setIconAnimation(duration: Long = 300L) = fadeAnimation(duration)
+
 fun ImageView.setUpImageResource(restIdVector: Int, restIdPng: Int = -1) {
     // Below API 24 the PNG is used. If no PNG is given there, the current image stays.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)

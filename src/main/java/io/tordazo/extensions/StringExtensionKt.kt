@@ -39,7 +39,7 @@ fun String.parseDigits(): Int {
  * regional indicators shown as a flag.
  */
 fun String.countryCodeToEmojiFlag(): String {
-    return this.toUpperCase(Locale.US)
+    return this.uppercase(Locale.US)
         .map { char -> Character.codePointAt(char.toString(), 0) - 0x41 + 0x1F1E6 }
         .map { codePoint -> Character.toChars(codePoint) }
         .joinToString(separator = "") { charArray -> String(charArray) }

@@ -12,6 +12,7 @@ import android.text.style.StyleSpan
 import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
+import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
@@ -215,3 +216,20 @@ fun TextView.setTextWithCurrency(text: String, currency: Currency) {
     this.text = text
     setTextColorWithCurrency(currency = currency)
 }
+
+/**
+ * Fades the old text out, swaps in text and fades it in; completion runs after both fades.
+ */
+fun TextView.setTextAnimation(text: String, duration: Long = 300L, completion: (() -> Unit)? = null) {
+    fadOutAnimation(duration) {
+        this.text = text
+        fadInAnimation(duration) {
+            completion?.invoke()
+        }
+    }
+}
+
+/**
+ * The entered text without leading and trailing blanks.
+ */
+fun EditText.string(): String = text.toString().trim()

@@ -6,11 +6,11 @@ import io.tordazo.network.model.auth.CountriesDataResponse
 object AuthMapper {
 
     /**
-     * The server's requestCountry becomes localCountry. Countries pass through unchanged.
+     * The server's requestCountry and countries pass through unchanged.
      */
     fun map(source: CountriesDataResponse) = CountryData(
         countries = source.countries,
-        localCountry = source.requestCountry
+        requestCountry = source.requestCountry
     )
 
 }

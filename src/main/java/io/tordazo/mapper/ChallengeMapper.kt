@@ -8,6 +8,7 @@ import io.tordazo.data.dto.dashboard.ChallengeStatus
 import io.tordazo.data.dto.dashboard.ChallengeType
 import io.tordazo.data.dto.dashboard.LastEvent
 import io.tordazo.data.dto.dashboard.TimelineEventType
+import io.tordazo.data.dto.realm.ChallengeProcessingStatus
 import io.tordazo.data.dto.realm.TaskItem
 import io.tordazo.data.dto.setting.UserFriend
 import io.tordazo.data.enums.PayoutMethod
@@ -39,11 +40,11 @@ object ChallengeMapper {
 
     fun map(source: OpponentInfo) = with(source) {
         Opponent(
-            id = userId,
+            userId = userId,
             name = name,
             jersey = jersey,
             teamName = teamName,
-            score = point ?: score ?: 0,
+            point = point ?: score ?: 0,
             place = place,
             social = social,
             countryCode = countryCode,
@@ -63,12 +64,12 @@ object ChallengeMapper {
      */
     fun map(source: UserFriend) = with(source) {
         Opponent(
-            id = id,
+            userId = id,
             name = "$name",
             teamName = "$teamName",
             jersey = jersey,
             social = null,
-            score = liveScore,
+            point = liveScore,
             place = 0,
             isAccepted = false,
             countryCode = countryCode,
@@ -80,10 +81,10 @@ object ChallengeMapper {
      */
     fun mapFriendInvite(source: UserFriend) = with(source) {
         Opponents(
-            friendId = id,
+            id = id,
             countryCode = countryCode,
-            friendTeamName = teamName ?: "",
-            friendJersey = jersey,
+            teamName = teamName ?: "",
+            jersey = jersey,
             isFriend = isFriend
         )
     }
@@ -97,16 +98,14 @@ object ChallengeMapper {
             PayoutMethod.SEPARATED_POT_70_20_10.name -> PayoutMethod.SEPARATED_POT_70_20_10
             else -> PayoutMethod.SEPARATED_POT_50_30_20
         }
-        // Only taskType "creating" gives PENDING and a creation task. Any other value, null
-        // included, counts as ACCEPTED. challengeId is always null here, and the type is always
-        // head-to-head.
+        // Only taskType "creating" gives PENDING and the creating status. Any other value, null
+        // included, counts as ACCEPTED and accepting. The type is always head-to-head.
         Challenge(
             id = challengeId,
-            entryScore = stake,
-            taskType = if (taskType == "creating") ChallengeStatus.PENDING else ChallengeStatus.ACCEPTED,
-            payoutMethod = payout,
-            isCreationTask = taskType == "creating",
-            challengeId = null,
+            myBet = stake,
+            status = if (taskType == "creating") ChallengeStatus.PENDING else ChallengeStatus.ACCEPTED,
+            betPayMethod = payout,
+            processingStatus = (if (taskType == "creating") ChallengeProcessingStatus.creating else ChallengeProcessingStatus.accepting).ordinal,
             taskId = taskId,
             challengeType = ChallengeType.HEAD_TO_HEAD
         )
@@ -117,11 +116,11 @@ object ChallengeMapper {
      */
     fun map(source: ChallengeCreationInfo) = with(source) {
         CreateChallengeRequest(
-            entryFeeType = entryFeeItem.key,
+            entryFee = entryFeeItem.key,
             useWinningBalance = useWinningBalance,
-            currencyName = currency.name,
+            currency = currency.name,
             maxSeat = maxSeat,
-            isPrivate = privateChallenge,
+            privateChallenge = privateChallenge,
             cardAllowed = cardAllowed,
             payMethod = payMethod,
             uniqueHash = uniqueHash,

@@ -42,24 +42,24 @@ object LineUpMapper {
     }
 
     /**
-     * The finished flag is stored as isFinished and playingCards as usedCardIds. The nested lineUp
-     * goes through the nullable team overload.
+     * approximateLineupEndTime is stored as challengeEndTime. The nested lineUp goes through the
+     * nullable team overload and is stored as team.
      */
     fun map(source: LineUpResponse): LineUp {
         return LineUp(
             userId = source.userId,
-            approximateLineupEndTime = source.approximateLineupEndTime,
+            challengeEndTime = source.approximateLineupEndTime,
             point = source.point,
             expired = source.expired,
-            isFinished = source.finished,
+            finished = source.finished,
             lineUpStatus = source.lineUpStatus,
-            lineUp = map(source.lineUp),
+            team = map(source.lineUp),
             challengeCount = source.challengeCount,
             existCardDisallowed = source.existCardDisallowed,
             cardAllowed = source.cardAllowed,
             uniqueOrder = source.uniqueOrder,
             uniqueHash = source.uniqueHash,
-            usedCardIds = source.playingCards,
+            playingCards = source.playingCards,
         )
     }
 

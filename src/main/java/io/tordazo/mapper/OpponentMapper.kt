@@ -33,7 +33,7 @@ object OpponentMapper {
             countryCode = this.countryCode ?: "",
             teamName = this.teamName ?: "",
             jersey = this.jersey,
-            type = type,
+            itemType = type,
         )
     }
 
@@ -47,7 +47,7 @@ object OpponentMapper {
             teamName = this.teamName,
             jersey = this.jersey,
             isFriend = this.isFriend,
-            type = type,
+            itemType = type,
         )
     }
 

@@ -14,13 +14,13 @@ object PushDataMapper {
     fun map(source: PushDataResponse): PushData {
         return PushData(
             event = source.event,
-            challengeID = source.challengeId,
-            participantID = source.participantId,
-            userID = source.userId,
-            eventID = source.eventId,
-            chatID = source.chatId,
-            title = source.messageTitle,
-            body = source.messageBody,
+            challengeId = source.challengeId,
+            participantId = source.participantId,
+            userId = source.userId,
+            eventId = source.eventId,
+            chatId = source.chatId,
+            messageTitle = source.messageTitle,
+            messageBody = source.messageBody,
         )
     }
 

@@ -13,16 +13,16 @@ object RankingMapper {
     }
 
     /**
-     * jersey is stored as jerseyUri, and all other fields keep their names.
+     * All fields keep their names.
      */
     fun map(source: Rank): Ranking {
         return Ranking(
-            userID = source.userId,
+            userId = source.userId,
             score = source.score,
             point = source.point,
             teamName = source.teamName,
             countryCode = source.countryCode,
-            jerseyUri = source.jersey,
+            jersey = source.jersey,
             rankPlace = source.rankPlace,
             rankChanged = source.rankChanged,
         )

@@ -5,10 +5,7 @@ import io.tordazo.data.dto.message.Message
 
 interface MessagesView : BaseView {
 
-  /**
-   * chat may be null, while myUserId is always required.
-   */
-  fun onChatReady(myUserId: String, chat: Chat?)
+  fun onChatReady(myUserId: String, chat: Chat)
 
   fun onSuggestListFetched(suggestList: List<String>)
 

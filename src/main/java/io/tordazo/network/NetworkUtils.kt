@@ -59,7 +59,7 @@ object NetworkUtils {
                     errorCode == 401 -> {
                         // Token expiry is only checked when a top activity exists. Either way the
                         // result is unauthorize_error, which handleError deliberately ignores.
-                        TordaZoApplication.getInstance()?.topActivity?.let {
+                        TordaZoApplication.instance?.topActivity?.let {
                             BroadcastManager.checkTokenExpireStatus(
                                 it
                             )
@@ -157,7 +157,7 @@ object NetworkUtils {
     }
 
     private fun jsonMimeType(responseBody: ResponseBody): Boolean {
-        return responseBody.contentType() != null && responseBody.contentType()!!.subtype
+        return responseBody.contentType() != null && responseBody.contentType()!!.subtype()
             ?.equals("json", true) == true
 
     }
@@ -172,7 +172,7 @@ object NetworkUtils {
         if (error.errorCode != null) {
             HyperLogUtil.logError(error.errorCode)
         }
-        val fragmentManager = Utils.getCurrentFragmentManager()
+        val fragmentManager = Utils.currentFragmentManager
         fragmentManager?.let { fmManagre ->
             when {
                 // Shares its message with the no-team and expired or not-ready lineup branches

@@ -40,7 +40,7 @@ class PaymentServiceGenerator @Inject constructor() {
             val original = chain.request()
             val request = original.newBuilder()
                 .header(contentType, contentTypeValue)
-                .method(original.method, original.body)
+                .method(original.method(), original.body())
                 .build()
             chain.proceed(request)
         }
@@ -55,7 +55,7 @@ class PaymentServiceGenerator @Inject constructor() {
         // Retrofit requires the base URL to end with "/" for relative endpoint paths to resolve
         // under api/.
         retrofit = Retrofit.Builder()
-            .baseUrl("https://prd.storefront.example/api/")
+            .baseUrl(System.getProperty("tordazo.server")?.plus("api/") ?: "https://prd.storefront.example/api/")
             .client(okHttpBuilder.build())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()

@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit
 object ApiUtils {
 
     val retrofit: Retrofit = Retrofit.Builder()
-        .baseUrl("https://prd.app.example/api/")
+        .baseUrl(System.getProperty("tordazo.server")?.plus("api/") ?: "https://prd.app.example/api/")
         .client(provideHttpClient())
         .addConverterFactory(MoshiConverterFactory.create(getMoshi()))
         .build()
@@ -108,7 +108,7 @@ object ApiUtils {
             service.getMobileAffiliateInfo(KeyStoreManager.getAuthorization(localStorage))
         }, isNetworkConnected = isNetworkConnected(context))
         if (response is MobileAffiliateInfo) {
-            localStorage.setMobileAffiliateInfo(response)
+            localStorage.mobileAffiliateInfo = response
         }
         callback()
     }
@@ -166,10 +166,10 @@ object ApiUtils {
     }
 
     fun showUpdateAppDialog(context: Context, callback: (Boolean) -> Unit = {}) {
-        if (Utils.isAppInBackground() || !Utils.isWelcomeScreen() && !Utils.isMainScreen()) {
+        if (Utils.isAppInBackground() || !Utils.isWelcomeScreen() && !Utils.isMainScreen) {
             return
         }
-        Utils.getCurrentFragmentManager()?.let {
+        Utils.currentFragmentManager?.let {
             val dialogFragment = TordaZoDialogFragment.create(it)
             dialogFragment.title.setText(R.string.app_version_update_required_title)
             dialogFragment.description.setText(Utils.localizedStringVersion(context, "app_version_update_required_content"))
@@ -189,7 +189,7 @@ object ApiUtils {
         lifecycleOwner: LifecycleOwner,
         androidAppVersion: String
     ) {
-        val fragmentManager = Utils.getCurrentFragmentManager() ?: return
+        val fragmentManager = Utils.currentFragmentManager ?: return
         val dialog = LoadingDialog.create(fragmentManager)
 
         startDownloadingFile(

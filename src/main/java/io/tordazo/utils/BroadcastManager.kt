@@ -2,6 +2,7 @@ package io.tordazo.utils
 
 import android.content.Context
 import android.content.Intent
+import android.os.Parcelable
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import io.tordazo.data.dto.dashboard.quest.QuestResults
 import io.tordazo.data.dto.realm.ProcessingTaskType
@@ -196,7 +197,7 @@ object BroadcastManager {
     fun sendNotifyShowChallengesTabWithCurrency(context: Context, currency: Currency) {
         val intent = Intent(BroadcastConstant.showChallengesTabWithCurrency)
         intent.apply {
-            putExtra("currency", currency)
+            putExtra("currency", currency as Parcelable)
         }
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
     }

@@ -49,12 +49,11 @@ object DataManager {
     var isReservingBalance = false
     var appStatus = AppStatus.OPEN_NEW
     var balanceCards: BalanceCards = BalanceCards()
-    val countryCode: String?
-        get() {
-            // A country code is set only in the real-money build. Otherwise this is null.
-            return if (Utils.isRealMoneyVersion()) "IND" else null
-        }
-    var currencyUseForChallenge: String = Currency.INR.getNameLowerCase()
+    fun getCountryCode(): String? {
+        // A country code is set only in the real-money build. Otherwise this is null.
+        return if (Utils.isRealMoneyVersion()) "IND" else null
+    }
+    var currencyUseForChallenge: String = Currency.INR.nameLowerCase
     var canSentChallengeCreationStartEvent = false
     var needToSentReadyForIAMEvent = true
     var loggingAccessToken: AccessTokenResponse? = null
@@ -229,7 +228,7 @@ object DataManager {
     fun saveUserRankChange(localStorage: LocalStorage, userRangeChange: Int) {
         // Settings are stored as one map keyed by user id. The whole map is written back, so
         // entries for other users are kept.
-        val settingsHashMap: HashMap<String?, Settings?> = localStorage.getUserSettings()
+        val settingsHashMap: HashMap<String, Settings> = localStorage.userSettings
         if (settingsHashMap[localStorage.user.id] == null) {
             // A new entry is created only when the current user has none. Otherwise the existing
             // entry is changed in place.
@@ -241,11 +240,11 @@ object DataManager {
                 it.userRangeChange = userRangeChange
             }
         }
-        localStorage.setUserSettings(settingsHashMap)
+        localStorage.userSettings = settingsHashMap
     }
 
     fun saveBalanceCard(localStorage: LocalStorage) {
-        val settingsHashMap: HashMap<String?, Settings?> = localStorage.getUserSettings()
+        val settingsHashMap: HashMap<String, Settings> = localStorage.userSettings
         if (settingsHashMap[localStorage.user.id] == null) {
             val settings = Settings()
             settings.balanceCards = balanceCards
@@ -254,11 +253,11 @@ object DataManager {
             val settings = settingsHashMap[localStorage.user.id]
             settings?.let { it.balanceCards = balanceCards }
         }
-        localStorage.setUserSettings(settingsHashMap)
+        localStorage.userSettings = settingsHashMap
     }
 
     fun loadBalanceFromCache(localStorage: LocalStorage) {
-        val settingsHashMap: HashMap<String?, Settings?> = localStorage.getUserSettings()
+        val settingsHashMap: HashMap<String, Settings> = localStorage.userSettings
         // With no cached entry for this user, balanceCards keeps its current value.
         if (settingsHashMap[localStorage.user.id] != null) {
             val settings = settingsHashMap[localStorage.user.id]

@@ -361,14 +361,14 @@ object Dates {
     }
 
     fun twoHourLater(): Long {
-        return getCurrentTime() + TWO_HOURS
+        return currentTime + TWO_HOURS
     }
 
     fun oneHourLater(): Long {
-        return getCurrentTime() + ONE_HOURS
+        return currentTime + ONE_HOURS
     }
 
-    fun getCurrentTime(): Long {
+    val currentTime: Long get() {
         // Epoch milliseconds do not depend on the calendar's zone.
         return Calendar.getInstance(TimeZone.getTimeZone("UTC")).timeInMillis
     }

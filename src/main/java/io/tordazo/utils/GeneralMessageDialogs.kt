@@ -254,7 +254,7 @@ object GeneralMessageDialogs {
         // of the null result throws.
         val playstore = dialog.findViewById<View>(R.id.btnDownloadOnPlayStore) as ImageView
         val appstore = dialog.findViewById<View>(R.id.btnDownloadOnAppleStore) as ImageView
-        val exit = dialog.findViewById<View>(R.id.close_dialog_btn) as ImageView
+        val exit = dialog.findViewById<View>(R.id.btnClose) as ImageView
         playstore.setOnSingleClickListener {
             // The Play Store button opens the listing for the "io.tordazo" package, then closes
             // the dialog.

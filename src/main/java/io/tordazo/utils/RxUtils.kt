@@ -8,7 +8,7 @@ object RxUtils {
     /**
      * Subscribes on the IO pool and delivers items on the Android main thread.
      */
-    fun <T> composeSchedulers(): ObservableTransformer<T, T> {
+    fun <T : Any> composeSchedulers(): ObservableTransformer<T, T> {
         return ObservableTransformer { observable ->
             observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

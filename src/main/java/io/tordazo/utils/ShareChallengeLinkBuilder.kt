@@ -16,7 +16,7 @@ internal class ShareChallengeLinkBuilder(
 ) : (DynamicLink.Builder) -> Unit {
     override fun invoke(builder: DynamicLink.Builder) {
         builder.link = Uri.parse(inviteLink)
-        builder.domainUriPrefix = Utils.appDynamicLinkPrefix
+        builder.domainUriPrefix = Utils.getAppDynamicLinkPrefix()
         // Android package name is fixed here, not read from the running build.
         builder.androidParameters("com.example.sportsapp") {
             // Only the real-money build falls back to the download page

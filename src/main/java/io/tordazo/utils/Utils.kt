@@ -140,13 +140,13 @@ object Utils {
         return input.toCharArray().sumBy { it.code }
     }
 
-    fun getScreenWidth(): Int {
+    val screenWidth: Int get() {
         // These are the metrics of the whole display from system resources, not of any activity
         // window.
         return Resources.getSystem().displayMetrics.widthPixels
     }
 
-    fun getScreenHeight(): Int {
+    val screenHeight: Int get() {
         return Resources.getSystem().displayMetrics.heightPixels
     }
 
@@ -209,7 +209,7 @@ object Utils {
      * The image fades out over 1.5 s and then back in. The mask stays fully opaque until the
      * fade-in starts.
      */
-    fun ImageView.setImageWithAnimationInFirstTime(mask: View) {
+    fun setImageWithAnimationInFirstTime(imageView: ImageView, mask: View): Unit = with(imageView) {
         mask.alpha = 1f
         this
             .animate()
@@ -224,7 +224,7 @@ object Utils {
             }
     }
 
-    fun ImageView.setImageWithAnimation(show: Boolean) {
+    fun setImageWithAnimation(imageView: ImageView, show: Boolean): Unit = with(imageView) {
         if (show) {
             this
                 .animate()
@@ -254,7 +254,7 @@ object Utils {
      * The view fades in over 700 ms, then slides one parent width to the left over 1000 ms while
      * fading out over 700 ms.
      */
-    fun View.animationShowUpAndOutToLeft() {
+    fun animationShowUpAndOutToLeft(view: View): Unit = with(view) {
         animate()
             .alpha(1f)
             .setDuration(700L)
@@ -266,7 +266,7 @@ object Utils {
             }
     }
 
-    fun View.animationShowUpAndOutToRight() {
+    fun animationShowUpAndOutToRight(view: View): Unit = with(view) {
         animate()
             .alpha(1f)
             .setDuration(700L)
@@ -305,7 +305,7 @@ object Utils {
      * Returns an absolute epoch time, not a duration: one minute after the next UTC midnight.
      * Milliseconds are not reset, so 15:30:12.345 UTC gives 00:01:00.345 UTC on the next day.
      */
-    fun getTimeToMidnight(): Long {
+    val timeToMidnight: Long get() {
         val cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         cal.add(Calendar.DAY_OF_MONTH, 1)
         cal[Calendar.HOUR_OF_DAY] = 0
@@ -314,7 +314,7 @@ object Utils {
         return cal.timeInMillis + 1000 * 60 * 1
     }
 
-    fun getCurrentDay(): Int {
+    val currentDay: Int get() {
         val cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         return cal.get(Calendar.DAY_OF_YEAR)
     }
@@ -422,7 +422,7 @@ object Utils {
         }
     }
 
-    fun EditText.showKeyboard(context: Context) {
+    fun showKeyboard(editText: EditText, context: Context): Unit = with(editText) {
         // Posting delays the focus and keyboard request until the view has been attached and laid
         // out.
         post {
@@ -432,7 +432,7 @@ object Utils {
         }
     }
 
-    fun EditText.hideKeyboard(context: Context) {
+    fun hideKeyboard(editText: EditText, context: Context): Unit = with(editText) {
         post {
             clearFocus()
             val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -551,7 +551,7 @@ object Utils {
      * Returns null when there is no live top activity, when it is not a FragmentActivity, or when
      * its manager is already destroyed.
      */
-    fun getCurrentFragmentManager(): FragmentManager? {
+    val currentFragmentManager: FragmentManager? get() {
         val tordazoApp = TordaZoApplication.instance
         val topActivity = tordazoApp?.topActivity
         var fragmentManager: FragmentManager? = null
@@ -775,7 +775,7 @@ object Utils {
      * The order matters. Free or friendly mode gives COINS, a positive INR balance gives INR, and
      * both balances at zero gives INR. Any other case falls back to COINS.
      */
-    fun defaultCurrencyShowInLobby(): Currency = if (isRealMoneyVersion().not() || DataManager.isFriendlyMode) {
+    fun defaultCurrencyShowInLobby(): Currency = if (isRealMoneyVersion().not() || DataManager.isFriendlyMode()) {
         Currency.COINS
     } else if (DataManager.balanceCards.inr?.mainBalance ?: 0.0 > 0.0) {
         Currency.INR
@@ -847,10 +847,10 @@ object Utils {
      * in the future. Returns false on the match day itself, after the match, and when there is no
      * storage.
      */
-    fun isNoMatchDay(): Boolean {
+    val isNoMatchDay: Boolean get() {
         val localStorage = getLocalStorage()
         localStorage?.let {
-            return if (getCurrentDay() == getDay(DataManager.upcomingMatchTime)) {
+            return if (currentDay == getDay(DataManager.upcomingMatchTime)) {
                 false
             } else {
                 val now = Calendar.getInstance(TimeZone.getTimeZone("UTC")).timeInMillis
@@ -1015,8 +1015,8 @@ object Utils {
      * third component is never compared.
      */
     fun isNeedUpdateApp(currentAppVersion: String, minimumAppSupportVersion: String): Boolean {
-        val currentVersions = parseAppVersionName(currentAppVersion)
-        val minimumVersions = parseAppVersionName(minimumAppSupportVersion)
+        val currentVersions = currentAppVersion.parseAppVersionName()
+        val minimumVersions = minimumAppSupportVersion.parseAppVersionName()
         // If either list is empty, the loop never runs and the result stays false.
         val indices = if (currentVersions.size < minimumVersions.size)
             currentVersions.indices
@@ -1137,7 +1137,7 @@ object Utils {
         return deeplink == DeeplinkConstants.kycAppLink
     }
 
-    fun isMainScreen(): Boolean {
+    val isMainScreen: Boolean get() {
         return TordaZoApplication.instance?.topActivity is TordaZoActivity
     }
 
@@ -1197,7 +1197,7 @@ object Utils {
 
     fun shareChallengeInvite(context: Context, challengeTaskResponse: ChallengeTaskResponse? = null, challengeInfo: ChallengeInfo? = null) {
         val userId = DataManager.currentUser?.id
-        val timeStamp = Dates.getCurrentTime()
+        val timeStamp = Dates.currentTime
         // The id and currency come from challengeTaskResponse first and then from challengeInfo.
         // At least one of them must be passed.
         val shortLink = "https://app.example/challenges/invitation/accept?challengeId=${challengeTaskResponse?.id ?: challengeInfo?.id}&currency=${challengeTaskResponse?.currency?.name ?: challengeInfo?.currency?.name}&senderId=$userId&createdDate=$timeStamp"

@@ -2,18 +2,18 @@ package io.tordazo.model.transaction
 
 object DepositMapper {
     /**
-     * DepositInfo has no TDS or net figure, so both are 0.0. Amount becomes grossAmount.
+     * DepositInfo has no TDS or prize figure, so both are 0.0. Amount becomes balanceChanged.
      */
     fun map(source: DepositInfo): TransactionInfo = TransactionInfo(
             id = source.id,
             orderId = source.orderId,
             type = source.type,
             status = source.status,
-            grossAmount = source.amount,
-            tdsAmount = 0.0,
-            netAmount = 0.0,
+            balanceChanged = source.amount.toDouble(),
+            tax = 0.0,
+            prize = 0.0,
             currency = source.currency,
-            createdAt = source.date
+            date = source.date
     )
 
     /**

@@ -3,14 +3,22 @@ package io.tordazo.model.transaction
 import io.tordazo.utils.model.Currency
 
 /**
- * One display row; detail stays null unless it is passed in.
+ * One display row; detail stays null unless it is passed in. Builders name the constructor's
+ * parameters, the adapter reads the properties.
  */
 class TransactionItem(
-        val titleTop: String,
-        val titleBottom: String,
-        val signValue: String,
+        topTitleText: String,
+        bottomText: String,
+        resultSign: String,
         val currency: Currency?,
-        val value: String,
-        val type: TransactionItemType,
-        val detail: TransactionDetail? = null,
-)
+        resultTitle: String,
+        viewType: TransactionItemType,
+        transactionDetail: TransactionDetail? = null,
+) {
+    val titleTop = topTitleText
+    val titleBottom = bottomText
+    val signValue = resultSign
+    val value = resultTitle
+    val type = viewType
+    val detail = transactionDetail
+}

@@ -32,7 +32,7 @@ class Logout {
         val localStorage = Utils.getLocalStorage() ?: return
 
         //Reset fresh user
-        TordaZoApplication.getInstance()?.topActivity?.let {
+        TordaZoApplication.instance?.topActivity?.let {
             ChatSupportUtils.resetFreshChatUser(it)
         }
 
@@ -62,7 +62,7 @@ class Logout {
      */
     suspend fun executeRemoveAccount(localStorage: LocalStorage) {
         //Reset fresh user
-        TordaZoApplication.getInstance()?.topActivity?.let {
+        TordaZoApplication.instance?.topActivity?.let {
             ChatSupportUtils.resetFreshChatUser(it)
         }
 
@@ -74,7 +74,7 @@ class Logout {
         FacebookUtils.logoutFromFacebook(localStorage)
         localStorage.clearLocalStorage()
         DataManager.clearData()
-        DataManager.setDisplayedToolTipTypes(0)
+        DataManager.displayedToolTipTypes = 0
         // Set after clearLocalStorage so these reset values are the ones left in storage.
         localStorage.userRankChangedOfThisWeek = 0
         localStorage.lastTimeCheckUserRankChangedOfThisWeek = 0
@@ -128,7 +128,7 @@ class Logout {
 
     private fun navigateToWelcome() {
         // With no top activity there is no navigation.
-        TordaZoApplication.getInstance()?.topActivity?.let {
+        TordaZoApplication.instance?.topActivity?.let {
             val intent = Intent(it, WelcomeActivity::class.java)
             // CLEAR_TASK with NEW_TASK empties the back stack, so Back cannot return to signed-in
             // screens.

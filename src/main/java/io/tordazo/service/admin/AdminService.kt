@@ -22,8 +22,8 @@ class AdminService @Inject constructor(
 ) : AdminServiceDataSource {
 
     override suspend fun getState(
-        countryCode: String?,
-        language: String?
+        countryCode: String,
+        language: String
     ): Result<List<CountryState>> {
         val authApi = moshiServiceGenerator.createService(AdminApi::class.java)
 

@@ -6,12 +6,9 @@ import io.tordazo.network.model.state.CountryState
 
 interface AdminServiceDataSource {
 
-    /**
-     * Either argument may be null.
-     */
     suspend fun getState(
-        countryCode: String?,
-        language: String?
+        countryCode: String,
+        language: String
     ): Result<List<CountryState>>
 
     suspend fun getCountryCodes(): Result<CountryData>

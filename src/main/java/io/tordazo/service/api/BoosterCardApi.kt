@@ -23,7 +23,7 @@ interface BoosterCardApi {
     suspend fun getAllCards(
         @Header("Authorization") token: String,
         @Query("language") language: String?,
-        @Query("countryCode") countryCode: String,
+        @Query("countryCode") countryCode: String?,
         @Query("page") page: Int,
         @Query("pageSize") size: Int
     ): Response<BoosterCardWrapper>
@@ -42,7 +42,7 @@ interface BoosterCardApi {
         @Header("Authorization") token: String,
         @Query("cardId") cardId: Long,
         @Query("language") language: String?,
-        @Query("countryCode") countryCode: String
+        @Query("countryCode") countryCode: String?
     ): Response<BoosterCardResponse>
 
     /**
@@ -67,7 +67,7 @@ interface BoosterCardApi {
         @Query("cardId") cardId: Long,
         @Query("amounts") amounts: List<Int>,
         @Query("currency") currency: Currency,
-        @Query("countryCode") countryCode: String
+        @Query("countryCode") countryCode: String?
     ): Response<CardPrices>
 
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class TokenBackgroundService: Service() {
+class TokenBackgroundService: Hilt_TokenBackgroundService() {
     @Inject
     lateinit var localStorage: LocalStorage
     @Inject
@@ -65,7 +65,7 @@ class TokenBackgroundService: Service() {
                 "CHECK_TOKEN_EXPIRE_STATUS" -> {
                     // A refresh is only tried when no exchange is already running and the stored
                     // token has expired.
-                    if(!KeyStoreManager.isExchangingToken() && KeyStoreManager.isTokenExpire(localStorage)){
+                    if(!KeyStoreManager.isExchangingToken && KeyStoreManager.isTokenExpire(localStorage)){
                         val (needExchange, refreshToken) = KeyStoreManager.needRefreshToken(localStorage)
                         if (needExchange){
                             exchangeToken(refreshToken)

@@ -216,7 +216,7 @@ interface UserApi {
 	@GET("users/me/non-friends/list")
 	suspend fun searchAllUsers(
 			@Header("Authorization") accessToken: String,
-			@Query("sort") sort: String,
+			@Query("sort") sort: String?,
 			@Query("search") search: String,
 			@Query("page") page: Int,
 			@Query("pageSize") size: Int
@@ -225,7 +225,7 @@ interface UserApi {
 	@GET("users/me/friends/list")
 	suspend fun searchFriends(
 			@Header("Authorization") accessToken: String,
-			@Query("sort") sort: String,
+			@Query("sort") sort: String?,
 			@Query("search") search: String,
 			@Query("page") page: Int,
 			@Query("pageSize") size: Int

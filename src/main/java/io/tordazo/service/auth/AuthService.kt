@@ -104,14 +104,14 @@ class AuthService @Inject constructor(
             parameters[AUTH_KEY_TYPE] = "FACEBOOK"
             parameters[AUTH_KEY_TOKEN] = fbToken
             parameters[AUTH_KEY_TERMS_AND_CONDITIONS] = "true"
-            parameters[AUTH_KEY_SUBSCRIBE] = localStorage.isSubscribe().toString()
+            parameters[AUTH_KEY_SUBSCRIBE] = localStorage.isSubscribe.toString()
             // All three acceptance dates are sent from the same stored timestamp.
             parameters[AUTH_KEY_TERMS_ACCEPTED_DATE] =
-                    localStorage.getAcceptTermAndConditionTimeStamp().toString()
+                    localStorage.acceptTermAndConditionTimeStamp.toString()
             parameters[AUTH_KEY_PRIVACY_ACCEPTED_DATE] =
-                    localStorage.getAcceptTermAndConditionTimeStamp().toString()
+                    localStorage.acceptTermAndConditionTimeStamp.toString()
             parameters[AUTH_KEY_GAME_RULES_ACCEPTED_DATE] =
-                    localStorage.getAcceptTermAndConditionTimeStamp().toString()
+                    localStorage.acceptTermAndConditionTimeStamp.toString()
         } else {
             parameters[AUTH_KEY_TYPE] = "USER_PASS"
             parameters[AUTH_KEY_USER_NAME] = email
@@ -127,11 +127,11 @@ class AuthService @Inject constructor(
             // Facebook sign-in stores an empty email, so later reads of the user email do not
             // return a stale address.
             if (fbToken != null) {
-                localStorage?.setAuthMethod(AuthMethod.FACEBOOK)
-                localStorage.setUserEmail("")
+                localStorage?.authMethod = AuthMethod.FACEBOOK
+                localStorage.userEmail = ""
             } else {
-                localStorage?.setAuthMethod(AuthMethod.USER_PASS)
-                localStorage.setUserEmail(email)
+                localStorage?.authMethod = AuthMethod.USER_PASS
+                localStorage.userEmail = email
             }
 
             // The auth method and email are stored before the token, and only on success.
@@ -160,13 +160,13 @@ class AuthService @Inject constructor(
 
         parameters[AUTH_KEY_PLATFORM] = "ANDROID-2.4.5"
         parameters[AUTH_KEY_TERMS_AND_CONDITIONS] = "true"
-        parameters[AUTH_KEY_SUBSCRIBE] = localStorage.isSubscribe().toString()
+        parameters[AUTH_KEY_SUBSCRIBE] = localStorage.isSubscribe.toString()
         parameters[AUTH_KEY_TERMS_ACCEPTED_DATE] =
-                localStorage.getAcceptTermAndConditionTimeStamp().toString()
+                localStorage.acceptTermAndConditionTimeStamp.toString()
         parameters[AUTH_KEY_PRIVACY_ACCEPTED_DATE] =
-                localStorage.getAcceptTermAndConditionTimeStamp().toString()
+                localStorage.acceptTermAndConditionTimeStamp.toString()
         parameters[AUTH_KEY_GAME_RULES_ACCEPTED_DATE] =
-                localStorage.getAcceptTermAndConditionTimeStamp().toString()
+                localStorage.acceptTermAndConditionTimeStamp.toString()
 
         val loginResult = NetworkUtils.processCall(
                 { apiManager.login(Utils.basicAuthEncode(), parameters) }, networkConnectivity
@@ -175,7 +175,7 @@ class AuthService @Inject constructor(
         return if (loginResult is AccessTokenResponse) {
             // This path does not call KeyStoreManager.saveToken or set the auth method. The token
             // goes to DataManager and back to the caller.
-            DataManager.setLoggingAccessToken(loginResult)
+            DataManager.loggingAccessToken = loginResult
             Result.Success(loginResult)
         } else {
             Result.DataError((loginResult as NetworkError).errorCode)

@@ -17,6 +17,6 @@ interface AuthServiceDataSource {
     /**
      * Unlike loginWithMobile, this returns a Boolean rather than an AccessTokenResponse.
      */
-    suspend fun login(email: String, password: String, fbToken: String): Result<Boolean>
+    suspend fun login(email: String, password: String, fbToken: String?): Result<Boolean>
     suspend fun getMobileAffiliateInfo(): Result<MobileAffiliateInfo>
 }

@@ -56,7 +56,7 @@ class CardService @Inject constructor(
     }
 
     override suspend fun getCardShop(
-        countryCode: String,
+        countryCode: String?,
         page: Int,
     ): Result<BoosterCardWrapper> {
         val service = serviceGenerator.createService(BoosterCardApi::class.java)
@@ -85,7 +85,7 @@ class CardService @Inject constructor(
 
     override suspend fun getCardDetail(
         cardId: Long,
-        countryCode: String,
+        countryCode: String?,
     ): Result<BoosterCardResponse> {
 
         val service = serviceGenerator.createService(BoosterCardApi::class.java)
@@ -169,7 +169,7 @@ class CardService @Inject constructor(
     override suspend fun getCardPricesRange(
         cardId: Long,
         currency: Currency,
-        countryCode: String,
+        countryCode: String?,
         amounts: List<Int>
     ): Result<CardPrices> {
         val service = serviceGenerator.createService(BoosterCardApi::class.java)

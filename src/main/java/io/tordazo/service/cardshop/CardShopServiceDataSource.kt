@@ -22,13 +22,13 @@ interface CardShopServiceDataSource {
     suspend fun getMyCards(): Result<List<BoosterCardResponse>>
     suspend fun getCardDetail(cardId: Long, countryCode: String?): Result<BoosterCardResponse>
     /**
-     * Both countryCode and amounts accept null, so callers may omit either; prices are asked for
-     * one card in a single currency.
+     * countryCode accepts null, so callers may omit it; prices are asked for one card in a single
+     * currency.
      */
     suspend fun getCardPricesRange(
         cardId: Long,
         currency: Currency,
         countryCode: String?,
-        amounts: List<Int>?
+        amounts: List<Int>
     ): Result<CardPrices>
 }

@@ -16,9 +16,9 @@ internal suspend fun ChallengeService.fetchChallengeFinished(
 ): Response<*> {
     val authorization = KeyStoreManager.getAuthorization(localStorage)
     return service.getChallengeFinished(
-        access_token = authorization,
+        token = authorization,
         currency = currency,
         pageSize = pageSize,
-        pageNumber = page
+        page = page
     )
 }

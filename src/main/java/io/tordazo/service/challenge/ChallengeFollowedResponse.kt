@@ -13,7 +13,7 @@ internal suspend fun ChallengeService.fetchChallengeFollowed(
 ): Response<*> {
     val authorization = KeyStoreManager.getAuthorization(localStorage)
     return service.getChallengeFollowed(
-        access_token = authorization,
+        token = authorization,
         currency = currency
     )
 }

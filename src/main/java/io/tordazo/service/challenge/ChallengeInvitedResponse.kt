@@ -5,7 +5,7 @@ import io.tordazo.utils.KeyStoreManager
 import retrofit2.Response
 
 /**
- * Same shape as the finished query: fresh authorization per call, page maps to pageNumber without
+ * Same shape as the finished query: fresh authorization per call, page is sent without
  * adjustment.
  */
 internal suspend fun ChallengeService.fetchChallengeInvited(
@@ -16,9 +16,9 @@ internal suspend fun ChallengeService.fetchChallengeInvited(
 ): Response<*> {
     val authorization = KeyStoreManager.getAuthorization(localStorage)
     return service.getChallengeInvited(
-        access_token = authorization,
+        token = authorization,
         currency = currency,
         pageSize = pageSize,
-        pageNumber = page
+        page = page
     )
 }

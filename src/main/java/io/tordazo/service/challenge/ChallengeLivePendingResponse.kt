@@ -13,7 +13,7 @@ internal suspend fun ChallengeService.fetchChallengeLivePending(
 ): Response<*> {
     val authorization = KeyStoreManager.getAuthorization(localStorage)
     return service.getChallengeLivePending(
-        access_token = authorization,
+        token = authorization,
         currency = currency
     )
 }

@@ -5,7 +5,7 @@ import io.tordazo.utils.KeyStoreManager
 import retrofit2.Response
 
 /**
- * page is sent as pageNumber unchanged, so its base, zero or one, is whatever the API expects.
+ * page is sent unchanged, so its base, zero or one, is whatever the API expects.
  */
 internal suspend fun ChallengeService.fetchChallengeNew(
     service: ChallengeApi,
@@ -15,9 +15,9 @@ internal suspend fun ChallengeService.fetchChallengeNew(
 ): Response<*> {
     val authorization = KeyStoreManager.getAuthorization(localStorage)
     return service.getChallengeNew(
-        access_token = authorization,
+        token = authorization,
         currency = currency,
         pageSize = pageSize,
-        pageNumber = page
+        page = page
     )
 }

@@ -12,6 +12,6 @@ internal suspend fun ChallengeService.fetchChallengeResult(
 ): Response<*> {
     val authorization = KeyStoreManager.getAuthorization(localStorage)
     return service.getChallengeResult(
-        access_token = authorization
+        accessToken = authorization
     )
 }

@@ -38,7 +38,7 @@ import javax.inject.Inject
  * Success, and a NetworkError becomes a DataError carrying its errorCode.
  */
 class ChallengeService @Inject constructor(
-    private val localStorage: LocalStorage,
+    internal val localStorage: LocalStorage,
     private val serviceGenerator: MoshiServiceGenerator,
     private val networkConnectivity: NetworkConnectivity
 ) :
@@ -48,7 +48,7 @@ class ChallengeService @Inject constructor(
         // field.
         val api = serviceGenerator.createService(ChallengeApi::class.java)
         return when (val response =
-            NetworkUtils.processCall({ api.acceptChallenge(request) }, networkConnectivity)) {
+            NetworkUtils.processCall({ acceptChallengeResponse(api, request) }, networkConnectivity)) {
             is Long -> Success(response)
             else -> {
                 // This cast assumes every result that is not the expected type is a NetworkError.
@@ -64,7 +64,8 @@ class ChallengeService @Inject constructor(
         return when (val response =
             NetworkUtils.processCall(
                 {
-                    api.acceptRaise(
+                    acceptRaiseResponse(
+                        api,
                         challengeId,
                         useWinningBalance
                     )
@@ -80,7 +81,7 @@ class ChallengeService @Inject constructor(
     override suspend fun declineRaise(challengeId: Long): Result<Long> {
         val api = serviceGenerator.createService(ChallengeApi::class.java)
         return when (val response =
-            NetworkUtils.processCall({ api.declineRaise(challengeId) }, networkConnectivity)) {
+            NetworkUtils.processCall({ declineRaiseResponse(api, challengeId) }, networkConnectivity)) {
             is Long -> Success(response)
             else -> {
                 DataError((response as NetworkError).errorCode)
@@ -100,7 +101,8 @@ class ChallengeService @Inject constructor(
         return when (val response =
             NetworkUtils.processCall(
                 {
-                    api.raiseChallenge(
+                    raiseChallengeResponse(
+                        api,
                         challengeId,
                         raise,
                         useWinningBalance
@@ -115,13 +117,13 @@ class ChallengeService @Inject constructor(
     }
 
     /**
-     * A null body is not a ChallengeResults. Despite the nullable result type, it falls through to
-     * the cast and throws rather than yielding Success(null).
+     * A null body is not a ChallengeResults. It falls through to the cast and throws rather than
+     * yielding Success(null).
      */
-    override suspend fun getChallengeResult(): Result<ChallengeResults?> {
+    override suspend fun getChallengeResult(): Result<ChallengeResults> {
         val api = serviceGenerator.createService(ChallengeApi::class.java)
         return when (val response = NetworkUtils.processCall(
-            { api.getChallengeResult() }, networkConnectivity)
+            { fetchChallengeResult(api) }, networkConnectivity)
                 ) {
             is ChallengeResults -> Success(response)
             else -> {
@@ -130,9 +132,9 @@ class ChallengeService @Inject constructor(
         }
     }
 
-    override suspend fun seenChallengeResult(): Result<EmptyResponse?> {
+    override suspend fun seenChallengeResult(): Result<EmptyResponse> {
         val api = serviceGenerator.createService(ChallengeApi::class.java)
-        return when (val response = NetworkUtils.processCall({ api.seenChallengeResult() }, networkConnectivity)) {
+        return when (val response = NetworkUtils.processCall({ seenChallengeResultResponse(api) }, networkConnectivity)) {
             // Both null and NetworkError.empty count as success, because this call returns no
             // body. Any other response must be a NetworkError: a non-null body of another type
             // fails the cast below with a ClassCastException.
@@ -148,7 +150,7 @@ class ChallengeService @Inject constructor(
     override suspend fun getChallengeDetails(challengeId: Long): Result<ChallengeInfo> {
         val api = serviceGenerator.createService(ChallengeApi::class.java)
         return when (val response =
-            NetworkUtils.processCall({ api.getChallengeDetails(challengeId) }, networkConnectivity)) {
+            NetworkUtils.processCall({ getChallengeDetailsResponse(api, challengeId) }, networkConnectivity)) {
             is ChallengeInfo -> Success(response)
             else -> {
                 DataError((response as NetworkError).errorCode)
@@ -163,7 +165,8 @@ class ChallengeService @Inject constructor(
         return when (val response =
             NetworkUtils.processCall(
                 {
-                    api.getFriendsForInvite(
+                    fetchFriendsForInvite(
+                        api,
                         page
                     )
                 }, networkConnectivity
@@ -185,7 +188,7 @@ class ChallengeService @Inject constructor(
         // method's parameter order. When editing, keep the arguments matched by position.
         return when (val response =
             NetworkUtils.processCall(
-                { api.getSuggestedOpponents(entryFee, currency, suggestionList) },
+                { getSuggestedOpponentsResponse(api, entryFee, currency, suggestionList) },
                 networkConnectivity
             )) {
             is SuggestedOpponents -> Success(response)
@@ -198,7 +201,7 @@ class ChallengeService @Inject constructor(
     override suspend fun getChallengeConfiguration(): Result<ChallengeConfig> {
         val api = serviceGenerator.createService(ChallengeApi::class.java)
         return when (val response =
-            NetworkUtils.processCall({ api.getChallengeConfiguration() }, networkConnectivity)) {
+            NetworkUtils.processCall({ getChallengeConfigurationResponse(api) }, networkConnectivity)) {
             is ChallengeConfig -> Success(response)
             else -> {
                 DataError((response as NetworkError).errorCode)
@@ -216,7 +219,7 @@ class ChallengeService @Inject constructor(
         // empty list gives 0L rather than an error, and a first element of any other type throws
         // at the cast.
         return when (val response =
-            NetworkUtils.processCall({ api.createChallenge(challenges) }, networkConnectivity)) {
+            NetworkUtils.processCall({ createChallengeResponse(api, challenges) }, networkConnectivity)) {
             is List<*> -> Success(
                 if (response.isNotEmpty()) response[0] as Long else 0L
             )
@@ -229,7 +232,7 @@ class ChallengeService @Inject constructor(
     override suspend fun sentInviteChallenge(request: InviteChallengeRequest): Result<InviteChallengeInfo> {
         val api = serviceGenerator.createService(ChallengeApi::class.java)
         return when (val response =
-            NetworkUtils.processCall({ api.sentInviteChallenge(request) }, networkConnectivity)) {
+            NetworkUtils.processCall({ sentInviteChallengeResponse(api, request) }, networkConnectivity)) {
             is InviteChallengeInfo -> Success(response)
             else -> {
                 DataError((response as NetworkError).errorCode)
@@ -244,7 +247,7 @@ class ChallengeService @Inject constructor(
         val api = serviceGenerator.createService(ChallengeApi::class.java)
         return when (val response =
             NetworkUtils.processCall(
-                { api.getChallengeDetailTimeline(challengeId, userIds, language) },
+                { getChallengeDetailTimelineResponse(api, challengeId, userIds, language) },
                 networkConnectivity
             )) {
             is NewTimelineResponse -> Success(response)
@@ -264,7 +267,7 @@ class ChallengeService @Inject constructor(
         // LineUpResponse.
         return when (val response =
             NetworkUtils.processCall(
-                { api.getChallengeDetailLineUp(challengeId, userIds) },
+                { getChallengeDetailLineUpResponse(api, challengeId, userIds) },
                 networkConnectivity
             )) {
             is List<*> -> Success(response as List<LineUpResponse>)
@@ -286,7 +289,7 @@ class ChallengeService @Inject constructor(
         val api = serviceGenerator.createService(ChallengeApi::class.java)
         return when (val response =
             NetworkUtils.processCall(
-                { api.getChallengesNew(currency, pageSize, page) },
+                { fetchChallengeNew(api, currency, pageSize, page) },
                 networkConnectivity
             )) {
             is ChallengesResponse -> Success(response)
@@ -304,7 +307,7 @@ class ChallengeService @Inject constructor(
         val api = serviceGenerator.createService(ChallengeApi::class.java)
         return when (val response =
             NetworkUtils.processCall(
-                { api.getChallengesFinished(currency, pageSize, page) },
+                { fetchChallengeFinished(api, currency, pageSize, page) },
                 networkConnectivity
             )) {
             is ChallengesResponse -> Success(response)
@@ -322,7 +325,7 @@ class ChallengeService @Inject constructor(
         val api = serviceGenerator.createService(ChallengeApi::class.java)
         return when (val response =
             NetworkUtils.processCall(
-                { api.getChallengesLivePending(currency) },
+                { fetchChallengeLivePending(api, currency) },
                 networkConnectivity
             )) {
             is ChallengesLivePendingResponse -> Success(response)
@@ -340,7 +343,7 @@ class ChallengeService @Inject constructor(
         val api = serviceGenerator.createService(ChallengeApi::class.java)
         return when (val response =
             NetworkUtils.processCall(
-                { api.getChallengesInvited(currency, pageSize, page) },
+                { fetchChallengeInvited(api, currency, pageSize, page) },
                 networkConnectivity
             )) {
             is ChallengesResponse -> Success(response)
@@ -353,7 +356,7 @@ class ChallengeService @Inject constructor(
     override suspend fun getInvitesStats(): Result<ChallengeInviteStats> {
         val api = serviceGenerator.createService(ChallengeApi::class.java)
         return when (val response =
-            NetworkUtils.processCall({ api.getInvitesStats() }, networkConnectivity)) {
+            NetworkUtils.processCall({ getInvitesStatsResponse(api) }, networkConnectivity)) {
             is ChallengeInviteStats -> Success(response)
             else -> {
                 DataError((response as NetworkError).errorCode)
@@ -372,7 +375,8 @@ class ChallengeService @Inject constructor(
         return when (val response =
             NetworkUtils.processCall(
                 {
-                    api.getUnseenCount(
+                    fetchChallengeUnseenCount(
+                        api,
                         currency,
                         seenNewChallengeTime,
                         seenInvitedChallengeTime
@@ -391,7 +395,7 @@ class ChallengeService @Inject constructor(
         // As with the line-up list, the element type is not checked here. Wrong elements surface
         // only when a caller reads them as ChallengeInfo.
         return when (val response =
-            NetworkUtils.processCall({ api.getChallengeFollowed(currency) }, networkConnectivity)) {
+            NetworkUtils.processCall({ fetchChallengeFollowed(api, currency) }, networkConnectivity)) {
             is List<*> -> Success(response as List<ChallengeInfo>)
             else -> {
                 DataError((response as NetworkError).errorCode)
@@ -399,9 +403,9 @@ class ChallengeService @Inject constructor(
         }
     }
 
-    override suspend fun followChallenge(challengeId: Long): Result<EmptyResponse?> {
+    override suspend fun followChallenge(challengeId: Long): Result<EmptyResponse> {
         val api = serviceGenerator.createService(ChallengeApi::class.java)
-        return when (val response = NetworkUtils.processCall({ api.followChallenge(challengeId) }, networkConnectivity)) {
+        return when (val response = NetworkUtils.processCall({ followChallengeResponse(api, challengeId) }, networkConnectivity)) {
             // As in seenChallengeResult, null and NetworkError.empty both mean the follow
             // succeeded with no body to return.
             null, NetworkError.empty -> {
@@ -420,7 +424,7 @@ class ChallengeService @Inject constructor(
     override suspend fun getChallengesUsableBonus(entryFee: Int, currency: String): Result<UsableBonus> {
         val api = serviceGenerator.createService(ChallengeApi::class.java)
         return when (val response =
-            NetworkUtils.processCall({ api.getChallengesUsableBonus(entryFee, currency) }, networkConnectivity)) {
+            NetworkUtils.processCall({ fetchChallengesUsableBonus(api, entryFee, currency) }, networkConnectivity)) {
             is UsableBonus -> Success(response)
             else -> {
                 DataError((response as NetworkError).errorCode)
@@ -431,7 +435,7 @@ class ChallengeService @Inject constructor(
     override suspend fun requestInviteChallenge(request: RequestInviteChallengeRequest): Result<RequestInviteChallengeResponse> {
         val api = serviceGenerator.createService(ChallengeApi::class.java)
         return when (val response =
-            NetworkUtils.processCall({ api.requestInviteChallenge(request) }, networkConnectivity)) {
+            NetworkUtils.processCall({ requestInviteChallengeResponse(api, request) }, networkConnectivity)) {
             is RequestInviteChallengeResponse -> Success(response)
             else -> {
                 DataError((response as NetworkError).errorCode)
@@ -439,12 +443,11 @@ class ChallengeService @Inject constructor(
         }
     }
 
-    override suspend fun requestInviteChallengeByMobile(request: RequestInviteChallengeRequest): Result<RequestInviteChallengeResponse?> {
+    override suspend fun requestInviteChallengeByMobile(request: RequestInviteChallengeRequest): Result<RequestInviteChallengeResponse> {
         val api = serviceGenerator.createService(ChallengeApi::class.java)
-        return when (val response = NetworkUtils.processCall({ api.requestInviteChallengeByMobile(request) }, networkConnectivity)) {
+        return when (val response = NetworkUtils.processCall({ requestInviteChallengeByMobileResponse(api, request) }, networkConnectivity)) {
             // The null and empty check runs before the type match. An empty reply therefore
-            // succeeds with null instead of reaching the error cast, which is why the result type
-            // is nullable.
+            // succeeds with null instead of reaching the error cast.
             null, NetworkError.empty -> {
                 Success(null)
             }

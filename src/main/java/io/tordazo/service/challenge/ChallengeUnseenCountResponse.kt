@@ -15,7 +15,7 @@ internal suspend fun ChallengeService.fetchChallengeUnseenCount(
 ): Response<*> {
     val authorization = KeyStoreManager.getAuthorization(localStorage)
     return service.getChallengeUnseenCount(
-        access_token = authorization,
+        token = authorization,
         currency = currency,
         seenNewChallengeTime = seenNewChallengeTime,
         seenInvitedChallengeTime = seenInvitedChallengeTime

@@ -14,7 +14,7 @@ internal suspend fun ChallengeService.fetchChallengesUsableBonus(
 ): Response<*> {
     val authorization = KeyStoreManager.getAuthorization(localStorage)
     return service.getChallengesUsableBonus(
-        access_token = authorization,
+        token = authorization,
         entryFee = entryFee,
         currency = currency
     )

@@ -11,8 +11,8 @@ internal suspend fun ChallengeService.fetchFriendsForInvite(
     val authorization = KeyStoreManager.getAuthorization(localStorage)
     // Page size is fixed at 100; callers control only the page number.
     return service.getFriends(
-        access_token = authorization,
-        pageNum = page,
-        pageSize = 100
+        accessToken = authorization,
+        page = page,
+        size = 100
     )
 }

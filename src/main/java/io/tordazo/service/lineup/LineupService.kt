@@ -55,10 +55,10 @@ class LineupService @Inject constructor(
     }
 
     /**
-     * All three arguments may be null and are forwarded unchanged, so what an absent formation or
-     * id means is up to LineupApi.
+     * The ids may be null and are forwarded unchanged, so what an absent id means is up to
+     * LineupApi.
      */
-    override suspend fun getRandomLineUp(formation: String?, uniqueHash: Long?, uniqueOrder: Long?): Result<SavedLineupResponse> {
+    override suspend fun getRandomLineUp(formation: String, uniqueHash: Long?, uniqueOrder: Long?): Result<SavedLineupResponse> {
         val api = moshiServiceGenerator.createService(LineupApi::class.java)
         return when (
             val result = NetworkUtils.processCall(
@@ -74,9 +74,9 @@ class LineupService @Inject constructor(
     }
 
     /**
-     * The formation and the request body may be null; both are passed through as given.
+     * The formation and the request body are passed through as given.
      */
-    override suspend fun confirmLineUp(formation: String?, lineUpRequest: LineUpRequest?): Result<SavedLineupResponse> {
+    override suspend fun confirmLineUp(formation: String, lineUpRequest: LineUpRequest): Result<SavedLineupResponse> {
         val api = moshiServiceGenerator.createService(LineupApi::class.java)
         return when (
             val result = NetworkUtils.processCall(
@@ -153,7 +153,7 @@ class LineupService @Inject constructor(
         }
     }
 
-    override suspend fun getPlayerDetail(playerId: String?): Result<PlayerResponse> {
+    override suspend fun getPlayerDetail(playerId: String): Result<PlayerResponse> {
         val api = moshiServiceGenerator.createService(LineupApi::class.java)
         return when (
             val result = NetworkUtils.processCall(
@@ -168,7 +168,7 @@ class LineupService @Inject constructor(
         }
     }
 
-    override suspend fun savePlayer(playerId: String?): Result<Any> {
+    override suspend fun savePlayer(playerId: String): Result<Any> {
         val api = moshiServiceGenerator.createService(LineupApi::class.java)
         return when (
             val result = NetworkUtils.processCall(
@@ -185,7 +185,7 @@ class LineupService @Inject constructor(
         }
     }
 
-    override suspend fun removePlayer(playerId: String?): Result<Any> {
+    override suspend fun removePlayer(playerId: String): Result<Any> {
         val api = moshiServiceGenerator.createService(LineupApi::class.java)
         return when (
             val result = NetworkUtils.processCall(
@@ -203,9 +203,9 @@ class LineupService @Inject constructor(
     }
 
     /**
-     * The language is passed through as given, null included.
+     * The language is passed through as given.
      */
-    override suspend fun getLineupShareInfo(language: String?): Result<LineupShareInfo> {
+    override suspend fun getLineupShareInfo(language: String): Result<LineupShareInfo> {
         val api = moshiServiceGenerator.createService(LineupApi::class.java)
         return when (
             val result = NetworkUtils.processCall(

@@ -37,7 +37,7 @@ import javax.inject.Inject
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class FirebasePushNotificationService : FirebaseMessagingService() {
+class FirebasePushNotificationService : Hilt_FirebasePushNotificationService() {
     companion object {
         const val KEY_PUSH_DATA = "KEY_PUSH_DATA"
         /**
@@ -120,7 +120,7 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
         pushData: PushData
     ) {
         // An empty string means no chat is open, so no message is suppressed on chat id.
-        val chatId: String = localStorage.getActiveChat()
+        val chatId: String = localStorage.activeChat
 
         // Skip messages for the chat that is currently open, and completed quests while the app is active
         if (remoteMessage != null && !((pushData.event == PushEventType.MESSAGE && chatId.isNotEmpty() && pushData.chatId == chatId) ||

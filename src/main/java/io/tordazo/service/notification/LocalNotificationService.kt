@@ -21,7 +21,7 @@ class LocalNotificationService : Service() {
         super.onCreate()
 
         timer = RestartableTimer(
-            onTick = {
+            task = {
                 broadcastManager.sendBroadcast(Intent("NOTIFICATION_ACTION_UPDATE"))
             },
             onFinish = {

@@ -29,9 +29,9 @@ class RewardService @Inject constructor(
         // NetworkError for its code.
         return when (
             val response = NetworkUtils.processCall(
-                call = {
+                responseCall = {
                     api.getAdmobReward(
-                        accessToken = KeyStoreManager.getAuthorization(localStorage),
+                        token = KeyStoreManager.getAuthorization(localStorage),
                         platform = "ANDROID",
                         type = "TOPUP"
                     )

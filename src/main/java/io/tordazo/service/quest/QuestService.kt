@@ -31,9 +31,9 @@ class QuestService @Inject constructor(
         // A QuestApi instance is created on every call, not cached.
         val api = serviceGenerator.createService(QuestApi::class.java)
         when (val responseBody = NetworkUtils.processCall(
-            call = {
+            responseCall = {
                 api.getActiveQuests(
-                    authorization = KeyStoreManager.getAuthorization(localStorage),
+                    token = KeyStoreManager.getAuthorization(localStorage),
                     language = localStorage.currentLanguageCode
                 )
             },
@@ -64,12 +64,12 @@ class QuestService @Inject constructor(
     ): Result<List<Quest>> {
         val api = serviceGenerator.createService(QuestApi::class.java)
         when (val responseBody = NetworkUtils.processCall(
-            call = {
+            responseCall = {
                 api.getCompletedQuests(
-                    authorization = KeyStoreManager.getAuthorization(localStorage),
+                    token = KeyStoreManager.getAuthorization(localStorage),
                     language = localStorage.currentLanguageCode,
                     page = page,
-                    limit = 20
+                    pageSize = 20
                 )
             },
             networkConnectivity = networkConnectivity
@@ -87,9 +87,9 @@ class QuestService @Inject constructor(
     override suspend fun getWelcomeBonusQuests(): Result<List<Quest>> {
         val api = serviceGenerator.createService(QuestApi::class.java)
         when (val responseBody = NetworkUtils.processCall(
-            call = {
+            responseCall = {
                 api.getWelcomeBonusQuests(
-                    authorization = KeyStoreManager.getAuthorization(localStorage),
+                    token = KeyStoreManager.getAuthorization(localStorage),
                     language = localStorage.currentLanguageCode
                 )
             },
@@ -108,9 +108,9 @@ class QuestService @Inject constructor(
     override suspend fun getActiveAndCompletedQuest(): Result<QuestActiveAndCompleted> {
         val api = serviceGenerator.createService(QuestApi::class.java)
         when (val responseBody = NetworkUtils.processCall(
-            call = {
+            responseCall = {
                 api.getActiveAndCompletedQuest(
-                    authorization = KeyStoreManager.getAuthorization(localStorage),
+                    token = KeyStoreManager.getAuthorization(localStorage),
                     language = localStorage.currentLanguageCode
                 )
             },
@@ -129,9 +129,9 @@ class QuestService @Inject constructor(
     ): Result<QuestResults?> {
         val api = serviceGenerator.createService(QuestApi::class.java)
         when (val responseBody = NetworkUtils.processCall(
-            call = {
+            responseCall = {
                 api.getQuestResult(
-                    authorization = KeyStoreManager.getAuthorization(localStorage),
+                    token = KeyStoreManager.getAuthorization(localStorage),
                     language = localStorage.currentLanguageCode
                 )
             },
@@ -155,12 +155,12 @@ class QuestService @Inject constructor(
     /**
      * Unlike the fetch methods, this request sends only authorization and no language code.
      */
-    override suspend fun seenQuestResult(): Result<EmptyResponse?> {
+    override suspend fun seenQuestResult(): Result<EmptyResponse> {
         val api = serviceGenerator.createService(QuestApi::class.java)
         when (val responseBody = NetworkUtils.processCall(
-            call = {
+            responseCall = {
                 api.seenQuestResult(
-                    authorization = KeyStoreManager.getAuthorization(localStorage)
+                    token = KeyStoreManager.getAuthorization(localStorage)
                 )
             },
             networkConnectivity = networkConnectivity
@@ -181,9 +181,9 @@ class QuestService @Inject constructor(
     ): Result<Boolean> {
         val api = serviceGenerator.createService(QuestApi::class.java)
         when (val responseBody = NetworkUtils.processCall(
-            call = {
+            responseCall = {
                 api.checkUnseenCompletedQuests(
-                    authorization = KeyStoreManager.getAuthorization(localStorage)
+                    token = KeyStoreManager.getAuthorization(localStorage)
                 )
             },
             networkConnectivity = networkConnectivity
@@ -200,9 +200,9 @@ class QuestService @Inject constructor(
     override suspend fun getQuestsDeposit(): Result<List<Quest>> {
         val api = serviceGenerator.createService(QuestApi::class.java)
         when (val responseBody = NetworkUtils.processCall(
-            call = {
+            responseCall = {
                 api.getQuestsDeposit(
-                    authorization = KeyStoreManager.getAuthorization(localStorage),
+                    token = KeyStoreManager.getAuthorization(localStorage),
                     language = localStorage.currentLanguageCode
                 )
             },

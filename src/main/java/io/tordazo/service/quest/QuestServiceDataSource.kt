@@ -12,13 +12,13 @@ interface QuestServiceDataSource {
      */
     suspend fun getQuestResult(): Result<QuestResults?>
     suspend fun seenQuestResult(): Result<EmptyResponse>
-    suspend fun getActiveAndCompletedQuest(): Result<QuestActiveAndCompleted?>
+    suspend fun getActiveAndCompletedQuest(): Result<QuestActiveAndCompleted>
     suspend fun getWelcomeBonusQuests(): Result<List<Quest>>
-    suspend fun getQuestsDeposit(): Result<List<Quest?>>
-    suspend fun getActiveQuests(): Result<List<Quest?>>
+    suspend fun getQuestsDeposit(): Result<List<Quest>>
+    suspend fun getActiveQuests(): Result<List<Quest>>
     /**
-     * Completed quests come one page at a time, and list entries may be null.
+     * Completed quests come one page at a time.
      */
-    suspend fun getCompletedQuests(page: Int): Result<List<Quest?>>
+    suspend fun getCompletedQuests(page: Int): Result<List<Quest>>
     suspend fun checkUnseenCompletedQuests(): Result<Boolean>
 }

@@ -40,7 +40,7 @@ class TaskService @Inject constructor(
     ): Result<Boolean> {
         val service = serviceGenerator.createService(TaskApi::class.java)
         val response = NetworkUtils.processCall(
-            call = {
+            responseCall = {
                 service.checkTaskStatus(
                     KeyStoreManager.getAuthorization(localStorage),
                     TaskStatusWrapper(
@@ -68,13 +68,13 @@ class TaskService @Inject constructor(
                 if (failedTasks.isNotEmpty()){
                     // allTaskIds is passed through every poll unchanged, so the broadcast always
                     // carries the full original list even though taskIds shrinks between polls.
-                    BroadcastManager.sendNotifyTaskPollComplete(activity,allTaskIds, taskType, false, data = data)
+                    BroadcastManager.sendNotifyTaskPollComplete(activity,allTaskIds, taskType, false, null, data = data)
                     return Result.Success(true)
                 }
 
                 // If there are no more IN_PROGRESS tasks, we can stop polling
                 if (inProgressTasks.isEmpty()) {
-                    BroadcastManager.sendNotifyTaskPollComplete(activity,allTaskIds, taskType, true, data = data)
+                    BroadcastManager.sendNotifyTaskPollComplete(activity,allTaskIds, taskType, true, null, data = data)
                     return Result.Success(true)
                 }
 
@@ -149,10 +149,10 @@ class TaskService @Inject constructor(
         taskId: Long,
         taskType: ProcessingTaskType,
         retryCount: Int
-    ): Result<ChallengeTaskResponse> {
+    ): Result<ChallengeTaskResponse?> {
         val service = serviceGenerator.createService(TaskApi::class.java)
         val response = NetworkUtils.processCall(
-            call = {
+            responseCall = {
                 service.checkChallengeTaskStatus(
                     KeyStoreManager.getAuthorization(localStorage),
                     taskId
@@ -165,10 +165,10 @@ class TaskService @Inject constructor(
                 val activity = TordaZoApplication.instance?.topActivity ?: return Result.Success(data = response)
                 when(response.taskStatus){
                     TaskStatus.SUCCESS -> {
-                        BroadcastManager.sendNotifyTaskPollComplete(activity,listOf(taskId), taskType, true, response)
+                        BroadcastManager.sendNotifyTaskPollComplete(activity,listOf(taskId), taskType, true, response, null)
                     }
                     TaskStatus.FAIL -> {
-                        BroadcastManager.sendNotifyTaskPollComplete(activity,listOf(taskId), taskType, false, response)
+                        BroadcastManager.sendNotifyTaskPollComplete(activity,listOf(taskId), taskType, false, response, null)
                     }
                     else -> {
                         // The delay is looked up with retryCount + 1, so the first wait already
@@ -193,10 +193,10 @@ class TaskService @Inject constructor(
         taskId: Long,
         taskType: ProcessingTaskType,
         retryCount: Int
-    ): Result<PremiumTaskResponse> {
+    ): Result<PremiumTaskResponse?> {
         val service = serviceGenerator.createService(TaskApi::class.java)
         val response = NetworkUtils.processCall(
-            call = {
+            responseCall = {
                 service.checkSubscriptionTaskStatus(
                     KeyStoreManager.getAuthorization(localStorage),
                     taskId
@@ -222,8 +222,8 @@ class TaskService @Inject constructor(
                                 // A success with null results clears state but broadcasts nothing.
                                 response.results?.let {
                                     BroadcastManager.sendNotifySubscriptionTaskPollComplete(
-                                        activity = activity,
-                                        processingSubscription = it
+                                        context = activity,
+                                        questResults = it
                                     )
                                 }
                             }

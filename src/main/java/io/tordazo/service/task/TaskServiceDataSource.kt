@@ -29,6 +29,6 @@ interface TaskServiceDataSource {
         allTaskIds: List<Long>,
         taskType: ProcessingTaskType,
         retryCount: Int,
-        data: Any
+        data: Any?
     ): Result<Boolean>
 }

@@ -12,23 +12,23 @@ interface TransactionsDataSource {
      * The history type is a plain String, while detail lookups take a TransactionType.
      */
     suspend fun getTransactionHistory(
-        type: String,
+        type: String?,
         page: Int,
         pageSize: Int
     ): Result<TransactionHistoryResponse>
 
     suspend fun getTransactionDetail(
-        transactionId: String,
-        paymentId: String,
-        orderId: String,
-        type: TransactionType
+        transactionId: String?,
+        paymentId: String?,
+        orderId: String?,
+        type: TransactionType?
     ): Result<TransactionDetail>
 
     /**
      * Deposits are filtered by order status and fromDate.
      */
     suspend fun getDepositProcessing(
-        orderStatus: String,
+        orderStatus: String?,
         fromDate: Long
     ): Result<List<TransactionInfo>>
 }

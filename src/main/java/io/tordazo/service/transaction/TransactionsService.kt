@@ -4,6 +4,7 @@ import io.tordazo.api.TransactionsApi
 import io.tordazo.data.Result
 import io.tordazo.data.database.localStorage.LocalStorage
 import io.tordazo.data.remote.MoshiServiceGenerator
+import io.tordazo.model.transaction.DepositInfo
 import io.tordazo.model.transaction.DepositMapper
 import io.tordazo.model.transaction.TransactionDetail
 import io.tordazo.model.transaction.TransactionHistoryResponse
@@ -105,7 +106,7 @@ class TransactionsService @Inject constructor(
         // Type erasure means only "is a List" is checked, not its element type; the mapping below
         // turns the raw list into TransactionInfo items.
         return if (response is List<*>) {
-            val deposit = DepositMapper.map(response)
+            val deposit = DepositMapper.map(response as List<DepositInfo>)
             Result.Success(deposit)
         } else Result.DataError((response as NetworkError).errorCode)
     }

@@ -15,7 +15,7 @@ class ChangePasswordResponse(private val api: UserApi, private val key: String, 
         return api.changePassword(
             basicAuth = Utils.basicAuthEncode(),
             key = key,
-            changePasswordRequest = passwordRequest)
+            passwordRequest = passwordRequest)
     }
 
 }

@@ -44,7 +44,7 @@ import javax.inject.Inject
  * localStorage; the email and phone checks, register, changePassword and exchangeToken are not.
  */
 class UserService @Inject constructor(
-    private val localStorage: LocalStorage,
+    internal val localStorage: LocalStorage,
     private val serviceGenerator: MoshiServiceGenerator,
     private val networkConnectivity: NetworkConnectivity
 ) : UserServiceDataSource {
@@ -52,7 +52,7 @@ class UserService @Inject constructor(
     override suspend fun getUserBalance(): Result<BalanceCards> {
         val service = serviceGenerator.createService(UserApi::class.java)
         return when (val balanceResponse =
-            NetworkUtils.processCall({ service.getUserBalanceResponse(localStorage) }, networkConnectivity)) {
+            NetworkUtils.processCall({ getUserBalanceResponse(service) }, networkConnectivity)) {
             is BalanceCards -> Result.Success(balanceResponse)
             else -> Result.DataError((balanceResponse as NetworkError).errorCode)
         }
@@ -61,7 +61,7 @@ class UserService @Inject constructor(
     override suspend fun checkUserExist(email: String): Result<Boolean> {
         val service = serviceGenerator.createService(UserApi::class.java)
         return when (val isUserExist =
-            NetworkUtils.processCall({ service.checkUserExistResponse(email) }, networkConnectivity)) {
+            NetworkUtils.processCall(CheckUserExistResponse(service, email), networkConnectivity)) {
             is Boolean -> Result.Success(isUserExist)
             else -> Result.DataError((isUserExist as NetworkError).errorCode)
         }
@@ -73,7 +73,7 @@ class UserService @Inject constructor(
         // dropped.
         return when (val checkPhoneExist =
             NetworkUtils.processCall(
-                { service.checkPhoneExistResponse(mobileNumber) },
+                CheckPhoneExistResponse(service, mobileNumber),
                 networkConnectivity
             )) {
             is PhoneExistResponse -> Result.Success(checkPhoneExist.existedMobileNumber)
@@ -89,7 +89,7 @@ class UserService @Inject constructor(
         val service = serviceGenerator.createService(UserApi::class.java)
         return when (val response =
             NetworkUtils.processCall(
-                { service.sendDeviceInfoResponse(localStorage, fcmToken, platform, timezone) }, networkConnectivity
+                { sendDeviceInfoResponse(service, fcmToken, platform, timezone) }, networkConnectivity
             )) {
             // Success carries null because this endpoint returns no body. A NetworkError other
             // than the empty one is reported with its own code.
@@ -101,7 +101,7 @@ class UserService @Inject constructor(
     override suspend fun checkFriendlyModeStatus(): Result<FriendlyMode> {
         val service = serviceGenerator.createService(UserApi::class.java)
         return when (val result = NetworkUtils.processCall(
-            { service.checkFriendlyModeStatusResponse(localStorage) },
+            CheckFriendlyModeStatusResponse(service, this),
             networkConnectivity
         )) {
             is FriendlyMode -> {
@@ -117,7 +117,7 @@ class UserService @Inject constructor(
     override suspend fun getFirebaseToken(): Result<FirebaseToken> {
         val service = serviceGenerator.createService(UserApi::class.java)
         return when (val result = NetworkUtils.processCall(
-            { service.getFirebaseTokenResponse(localStorage) },
+            GetFirebaseTokenResponse(service, this),
             networkConnectivity
         )) {
             is FirebaseToken -> {
@@ -132,7 +132,7 @@ class UserService @Inject constructor(
     override suspend fun getUserInfoWithId(userId: String): Result<UserProfileResponse> {
         val service = serviceGenerator.createService(UserApi::class.java)
         return when (val result =
-            NetworkUtils.processCall({ service.getUserInfoWithIdResponse(localStorage, userId) }, networkConnectivity)) {
+            NetworkUtils.processCall({ getUserInfoWithIdResponse(service, userId) }, networkConnectivity)) {
             is UserProfileResponse -> Result.Success(result)
             else -> Result.DataError((result as NetworkError).errorCode)
         }
@@ -170,7 +170,7 @@ class UserService @Inject constructor(
         // Only a NetworkError fails here. Any other outcome, including null or an empty body, is
         // treated as a completed registration.
         return when (val registerResponse =
-            NetworkUtils.processCall({ service.registerResponse(userAuth) }, networkConnectivity)) {
+            NetworkUtils.processCall({ registerResponse(service, userAuth) }, networkConnectivity)) {
             is NetworkError -> {
                 Result.DataError(registerResponse.errorCode)
             }
@@ -196,7 +196,7 @@ class UserService @Inject constructor(
         // NetworkError, such as null, becomes a DataError with the empty error's code instead of
         // reaching a cast.
         return when (val userResponse =
-            NetworkUtils.processCall({ service.getCurrentUserInfoResponse(localStorage) }, networkConnectivity)) {
+            NetworkUtils.processCall(GetCurrentUserInfoResponse(service, this), networkConnectivity)) {
             is User -> Result.Success(userResponse)
             is NetworkError -> Result.DataError((userResponse).errorCode)
             else -> Result.DataError(NetworkError.empty.errorCode)
@@ -208,7 +208,7 @@ class UserService @Inject constructor(
         // The raw colors from the wrapper are converted by CreateTeamMapper before being returned,
         // so callers never see ColorWrapper.
         return when (val getTeamColorsResponse =
-            NetworkUtils.processCall({ service.getTeamColorsResponse(localStorage) }, networkConnectivity)) {
+            NetworkUtils.processCall({ getTeamColorsResponse(service) }, networkConnectivity)) {
             is ColorWrapper -> Result.Success(CreateTeamMapper.mapTeamColor(getTeamColorsResponse.colors))
             else -> Result.DataError((getTeamColorsResponse as NetworkError).errorCode)
         }
@@ -217,7 +217,7 @@ class UserService @Inject constructor(
     override suspend fun getUpcomingMatchTime(): Result<UpcomingMatchResponse> {
         val service = serviceGenerator.createService(UserApi::class.java)
         return when (val upcomingTimeResponse =
-            NetworkUtils.processCall({ service.getUpcomingMatchTimeResponse(localStorage) }, networkConnectivity)) {
+            NetworkUtils.processCall({ getUpcomingMatchTimeResponse(service) }, networkConnectivity)) {
             is UpcomingMatchResponse -> Result.Success(upcomingTimeResponse)
             else -> Result.DataError((upcomingTimeResponse as NetworkError).errorCode)
         }
@@ -226,7 +226,7 @@ class UserService @Inject constructor(
     override suspend fun checkTeamNameExist(userTeam: TeamRequest): Result<Boolean> {
         val service = serviceGenerator.createService(UserApi::class.java)
         return when (val checkTeamNameExistResponse =
-            NetworkUtils.processCall({ service.checkTeamNameExistResponse(localStorage, userTeam) }, networkConnectivity)) {
+            NetworkUtils.processCall(CheckTeamNameExistResponse(service, this, userTeam), networkConnectivity)) {
             // The true returned here is not read from any response body. It only means the call
             // produced null or the empty error, so callers get true whenever the request completes
             // without another NetworkError.
@@ -238,7 +238,7 @@ class UserService @Inject constructor(
     override suspend fun saveRegistrationInfo(user: UserRequest): Result<User> {
         val service = serviceGenerator.createService(UserApi::class.java)
         return when (val updateUserInfoResponse =
-            NetworkUtils.processCall({ service.saveRegistrationInfoResponse(localStorage, user) }, networkConnectivity)) {
+            NetworkUtils.processCall({ saveRegistrationInfoResponse(service, user) }, networkConnectivity)) {
             is User -> Result.Success(updateUserInfoResponse)
             else -> Result.DataError((updateUserInfoResponse as NetworkError).errorCode)
         }
@@ -250,7 +250,7 @@ class UserService @Inject constructor(
     ): Result<Boolean> {
         val service = serviceGenerator.createService(UserApi::class.java)
         return when (val response =
-            NetworkUtils.processCall({ service.changePasswordResponse(key, passwordRequest) }, networkConnectivity)) {
+            NetworkUtils.processCall(ChangePasswordResponse(service, key, passwordRequest), networkConnectivity)) {
             // Authorization uses the supplied key rather than the stored session. A completed call
             // with no body maps to true.
             null, NetworkError.empty -> Result.Success(true)
@@ -261,7 +261,7 @@ class UserService @Inject constructor(
     override suspend fun getUserWallet(): Result<WalletsResponse> {
         val service = serviceGenerator.createService(UserApi::class.java)
         return when (val walletResponse =
-            NetworkUtils.processCall({ service.getUserWalletResponse(localStorage) }, networkConnectivity)) {
+            NetworkUtils.processCall({ getUserWalletResponse(service) }, networkConnectivity)) {
             is WalletsResponse -> Result.Success(walletResponse)
             else -> Result.DataError((walletResponse as NetworkError).errorCode)
         }
@@ -270,7 +270,7 @@ class UserService @Inject constructor(
     override suspend fun exchangeToken(refreshToken: String): Result<AccessTokenResponse> {
         val service = serviceGenerator.createService(UserApi::class.java)
         return when (val tokenResponse =
-            NetworkUtils.processCall({ service.exchangeTokenResponse(refreshToken) }, networkConnectivity)) {
+            NetworkUtils.processCall(ExchangeTokenResponse(service, refreshToken), networkConnectivity)) {
             is AccessTokenResponse -> {
                 // The token is persisted before the result is returned, so callers already see the
                 // saved token. On error nothing is written.
@@ -288,7 +288,7 @@ class UserService @Inject constructor(
     override suspend fun searchFriends(query: String, page: Int): Result<List<UserFriend>> {
         val service = serviceGenerator.createService(UserApi::class.java)
         return when (val result =
-            NetworkUtils.processCall({ service.searchFriendsResponse(localStorage, query, page) }, networkConnectivity)) {
+            NetworkUtils.processCall({ searchFriendsResponse(service, query, page) }, networkConnectivity)) {
             is FriendsAccountWrapper -> Result.Success(result.users)
             else -> Result.DataError((result as NetworkError).errorCode)
         }
@@ -300,7 +300,7 @@ class UserService @Inject constructor(
     override suspend fun searchAllUsers(query: String, page: Int): Result<List<UserFriend>> {
         val service = serviceGenerator.createService(UserApi::class.java)
         return when (val result =
-            NetworkUtils.processCall({ service.searchAllUsersResponse(localStorage, query, page) }, networkConnectivity)) {
+            NetworkUtils.processCall({ searchAllUsersResponse(service, query, page) }, networkConnectivity)) {
             is FriendsAccountWrapper -> Result.Success(result.users)
             else -> Result.DataError((result as NetworkError).errorCode)
         }
@@ -309,7 +309,7 @@ class UserService @Inject constructor(
     override suspend fun addFriend(userId: String): Result<EmptyResponse> {
         val service = serviceGenerator.createService(UserApi::class.java)
         return when (val result =
-            NetworkUtils.processCall({ service.addFriendResponse(localStorage, userId) }, networkConnectivity)) {
+            NetworkUtils.processCall(AddFriendResponse(service, this, userId), networkConnectivity)) {
             // Adding a friend has no response body, so null or the empty error both count as
             // success.
             null, NetworkError.empty -> Result.Success(null)
@@ -320,7 +320,7 @@ class UserService @Inject constructor(
     override suspend fun removeFriend(userId: String): Result<EmptyResponse> {
         val service = serviceGenerator.createService(UserApi::class.java)
         return when (val result =
-            NetworkUtils.processCall({ service.removeFriendResponse(localStorage, userId) }, networkConnectivity)) {
+            NetworkUtils.processCall({ removeFriendResponse(service, userId) }, networkConnectivity)) {
             // Same empty-body rule as addFriend.
             null, NetworkError.empty -> Result.Success(null)
             else -> Result.DataError((result as NetworkError).errorCode)
@@ -330,7 +330,7 @@ class UserService @Inject constructor(
     override suspend fun deleteAccount(): Result<EmptyResponse> {
         val service = serviceGenerator.createService(UserApi::class.java)
         return when (val result =
-            NetworkUtils.processCall({ service.deleteAccountResponse(localStorage) }, networkConnectivity)) {
+            NetworkUtils.processCall(DeleteAccountResponse(service, this), networkConnectivity)) {
             // Deletion reports success on an empty result. Nothing in local storage is cleared
             // here.
             null, NetworkError.empty -> Result.Success(null)
@@ -341,7 +341,7 @@ class UserService @Inject constructor(
     override suspend fun sentUserData(): Result<EmptyResponse> {
         val service = serviceGenerator.createService(UserApi::class.java)
         return when (val result =
-            NetworkUtils.processCall({ service.sentUserDataResponse(localStorage) }, networkConnectivity)) {
+            NetworkUtils.processCall({ sentUserDataResponse(service) }, networkConnectivity)) {
             // Success carries no data; only a failing NetworkError produces a DataError.
             null, NetworkError.empty -> Result.Success(null)
             else -> Result.DataError((result as NetworkError).errorCode)
@@ -351,7 +351,7 @@ class UserService @Inject constructor(
     override suspend fun updateAccountInfo(request: AccountInfoRequest): Result<EmptyResponse> {
         val service = serviceGenerator.createService(UserApi::class.java)
         return when (val result =
-            NetworkUtils.processCall({ service.updateAccountInfoResponse(localStorage, request) }, networkConnectivity)) {
+            NetworkUtils.processCall({ updateAccountInfoResponse(service, request) }, networkConnectivity)) {
             // The request is sent as given, and an empty result is success.
             null, NetworkError.empty -> Result.Success(null)
             else -> Result.DataError((result as NetworkError).errorCode)
@@ -361,7 +361,7 @@ class UserService @Inject constructor(
     override suspend fun getUserNotificationsSetting(): Result<NotificationSettingResponse> {
         val service = serviceGenerator.createService(UserApi::class.java)
         return when (val result =
-            NetworkUtils.processCall({ service.getUserNotificationsSettingResponse(localStorage) }, networkConnectivity)) {
+            NetworkUtils.processCall({ getUserNotificationsSettingResponse(service) }, networkConnectivity)) {
             is NotificationSettingResponse -> Result.Success(result)
             else -> Result.DataError((result as NetworkError).errorCode)
         }
@@ -370,7 +370,7 @@ class UserService @Inject constructor(
     override suspend fun getPrivacySetting(): Result<PrivacySettings> {
         val service = serviceGenerator.createService(UserApi::class.java)
         return when (val result =
-            NetworkUtils.processCall({ service.getPrivacySettingResponse(localStorage) }, networkConnectivity)) {
+            NetworkUtils.processCall(GetPrivacySettingResponse(service, this), networkConnectivity)) {
             is PrivacySettings -> Result.Success(result)
             else -> Result.DataError((result as NetworkError).errorCode)
         }
@@ -380,7 +380,7 @@ class UserService @Inject constructor(
         val service = serviceGenerator.createService(UserApi::class.java)
         return when (val result =
             NetworkUtils.processCall(
-                { service.updateUserNotificationsSettingResponse(localStorage, request) },
+                { updateUserNotificationsSettingResponse(service, request) },
                 networkConnectivity
             )) {
             // Updates return no body, so success carries null.
@@ -393,7 +393,7 @@ class UserService @Inject constructor(
         val service = serviceGenerator.createService(UserApi::class.java)
         return when (val result =
             NetworkUtils.processCall(
-                { service.updatePrivacySettingResponse(localStorage, request) },
+                { updatePrivacySettingResponse(service, request) },
                 networkConnectivity
             )) {
             // The same PrivacySettings type serves as both the read response and this update

@@ -31,7 +31,7 @@ interface UserServiceDataSource {
      * getCurrentUserInfo.
      */
     suspend fun register(
-        context: Context?,
+        context: Context,
         email: String,
         password: String,
         termsAcceptedDate: Long,
@@ -78,12 +78,12 @@ interface UserServiceDataSource {
      */
     suspend fun deleteAccount(): Result<EmptyResponse>
     suspend fun checkTeamNameExist(userTeam: TeamRequest): Result<Boolean>
-    suspend fun getTeamColors(): Result<MutableList<TeamColor>>
+    suspend fun getTeamColors(): Result<List<TeamColor>>
     /**
      * Results are paged. Repeat the same query with the next page value to fetch further matches.
      */
-    suspend fun searchAllUsers(query: String, page: Int): Result<MutableList<UserFriend>>
-    suspend fun searchFriends(query: String, page: Int): Result<MutableList<UserFriend>>
+    suspend fun searchAllUsers(query: String, page: Int): Result<List<UserFriend>>
+    suspend fun searchFriends(query: String, page: Int): Result<List<UserFriend>>
     suspend fun addFriend(userId: String): Result<EmptyResponse>
     suspend fun removeFriend(userId: String): Result<EmptyResponse>
 }

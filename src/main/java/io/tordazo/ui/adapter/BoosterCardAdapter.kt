@@ -167,27 +167,27 @@ class BoosterCardAdapter(private val listener: BoosterCardListener) : RecyclerVi
             val cardEffectGK: CardType = item.getCardEffect(PlayerType.GOAL_KEEPER.value)
 
             CardUtils.setUpFormationUI(
-                formationType = formationType,
-                view = itemView.findViewById<LinearLayout>(R.id.layoutFW),
+                formation = formationType,
+                layout = itemView.findViewById<LinearLayout>(R.id.layoutFW),
                 context = itemView.context,
-                cardEffect = cardEffectFW,
-                typeFormation = LayoutType.FW
+                effect = cardEffectFW,
+                layoutType = LayoutType.FW
             )
 
             CardUtils.setUpFormationUI(
-                formationType = formationType,
-                view = itemView.findViewById<LinearLayout>(R.id.layoutMID),
+                formation = formationType,
+                layout = itemView.findViewById<LinearLayout>(R.id.layoutMID),
                 context = itemView.context,
-                cardEffect = cardEffectMID,
-                typeFormation = LayoutType.MID
+                effect = cardEffectMID,
+                layoutType = LayoutType.MID
             )
 
             CardUtils.setUpFormationUI(
-                formationType = formationType,
-                view = itemView.findViewById<LinearLayout>(R.id.layoutDEF),
+                formation = formationType,
+                layout = itemView.findViewById<LinearLayout>(R.id.layoutDEF),
                 context = itemView.context,
-                cardEffect = cardEffectDEF,
-                typeFormation = LayoutType.DEF
+                effect = cardEffectDEF,
+                layoutType = LayoutType.DEF
             )
 
             // The keeper has a single slot, so its effect goes on one image instead of through

@@ -166,14 +166,14 @@ class ChallengeFiltersAdapter(
 
         init {
             itemView.btnSelectAll.setOnClickListener {
-                if (itemView.btnSelectAll.isChecked()) {
+                if (itemView.btnSelectAll.isChecked) {
                     // A checked button means some or all children are selected, so a tap clears
                     // the whole group.
                     this.callbacks.onAllTeamUnSelected(parentAdapterPosition)
                 } else {
                     this.callbacks.onAllTeamSelected(parentAdapterPosition)
                 }
-                itemView.btnSelectAll.setIsChecked(itemView.btnSelectAll.isChecked())
+                itemView.btnSelectAll.setIsChecked(itemView.btnSelectAll.isChecked)
             }
         }
 
@@ -263,7 +263,7 @@ class ChallengeFiltersAdapter(
             itemView.btnAdd.setOnClickListener {
                 // Flips the button at once, before the adapter updates selectedTeams and refreshes
                 // the parents.
-                if (itemView.btnAdd.isChecked()) {
+                if (itemView.btnAdd.isChecked) {
                     itemView.btnAdd.setIsChecked(false)
                     this.callbacks.onTeamUnSelected(child, parentAdapterPosition)
                 } else {

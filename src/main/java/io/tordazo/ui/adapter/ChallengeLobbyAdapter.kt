@@ -188,7 +188,7 @@ class ChallengeLobbyAdapter(val viewModel: ChallengeLobbyViewModel) : RecyclerVi
             }
 
             // Non-premium users get a native ad on every fourth row
-            if (DataManager.isPremiumUser || position % 4 != 0) {
+            if (DataManager.isPremiumUser() || position % 4 != 0) {
                 itemView.admobContainer.makeGone()
             } else {
                 itemView.admobContainer.makeVisible()
@@ -206,16 +206,16 @@ class ChallengeLobbyAdapter(val viewModel: ChallengeLobbyViewModel) : RecyclerVi
         fun updateTimer() {
             challengeViewItemLeft?.apply {
                 // Accepted and pending challenges both show a countdown.
-                if (challengeInfo?.isAccepted == true) {
+                if (challengeInfo?.isAccepted() == true) {
                     itemView.viewLobbyItem.configCountdownTimer()
-                } else if (challengeInfo?.isPending == true) {
+                } else if (challengeInfo?.isPending() == true) {
                     itemView.viewLobbyItem.configCountdownTimer()
                 }
             }
             challengeViewItemRight?.apply {
-                if (challengeInfo?.isAccepted == true) {
+                if (challengeInfo?.isAccepted() == true) {
                     itemView.viewLobbyItem2.configCountdownTimer()
-                } else if (challengeInfo?.isPending == true) {
+                } else if (challengeInfo?.isPending() == true) {
                     itemView.viewLobbyItem2.configCountdownTimer()
                 }
             }
@@ -224,12 +224,12 @@ class ChallengeLobbyAdapter(val viewModel: ChallengeLobbyViewModel) : RecyclerVi
         fun restartAnimation() {
             challengeViewItemLeft?.apply {
                 // Only active challenges animate.
-                if (challengeInfo?.isActive == true) {
+                if (challengeInfo?.isActive() == true) {
                     itemView.viewLobbyItem.restartAnimation()
                 }
             }
             challengeViewItemRight?.apply {
-                if (challengeInfo?.isActive == true) {
+                if (challengeInfo?.isActive() == true) {
                     itemView.viewLobbyItem2.restartAnimation()
                 }
             }

@@ -108,7 +108,7 @@ class InviteChallengeAdapter(
     }
 
     // Returns the live backing list, so later changes to the adapter show through it.
-    fun getCurrentList(): List<OpponentsItem> = itemsRender
+    val currentList: MutableList<OpponentsItem> get() = itemsRender
 
     // Joined ids are left as they are; only rows and selection are emptied.
     fun clearItems() {
@@ -134,7 +134,7 @@ class InviteChallengeAdapter(
             itemView.jersey.setImageBitmap(Utils.computeJerseyLayers(itemView.context, jerseyId))
 
             itemView.title.text = opponent.teamName
-            itemView.tvFlag.text = countryCodeToEmojiFlag(opponent.countryCode)
+            itemView.tvFlag.text = opponent.countryCode.countryCodeToEmojiFlag()
             itemView.tvFlag.visibility = View.VISIBLE
 
             if (selectedOpponents.any { it.id == opponent.id }) {
@@ -232,7 +232,7 @@ class InviteChallengeAdapter(
                 OpponentItemType.SAME_COUNTRY_USER -> {
                     itemView.ivHeaderFlag.makeGone()
                     itemView.tvHeaderFlag.makeVisible()
-                    itemView.tvHeaderFlag.text = countryCodeToEmojiFlag(opponentItem.countryCode)
+                    itemView.tvHeaderFlag.text = opponentItem.countryCode.countryCodeToEmojiFlag()
                 }
 
 

@@ -57,7 +57,7 @@ class LanguageSelectionAdapter(val listener: LanguageSettingListener) :
             // Both branches set the check icon and the background, so a recycled row never keeps
             // another language's highlight. This only runs when local storage is available.
             Utils.getLocalStorage(itemView.context)?.run {
-                if (this.getCurrentLanguageCode() == setting.languageCode) {
+                if (this.currentLanguageCode == setting.languageCode) {
                     itemView.findViewById<ImageView>(R.id.ivCheck).visibility = View.VISIBLE
                     itemView.findViewById<LinearLayout>(R.id.viewContainer)
                         .setBackgroundColor(itemView.context.resources.getColor(R.color.formation_background_normal))

@@ -55,7 +55,7 @@ class LanguageSettingAdapter(val listener: LanguageSettingListener) :
             // Setting visibility in both branches clears any check mark left by a recycled row. It
             // is skipped when local storage is unavailable.
             Utils.getLocalStorage(itemView.context)?.run {
-                if (this.getCurrentLanguageCode() == setting.languageCode) {
+                if (this.currentLanguageCode == setting.languageCode) {
                     itemView.findViewById<ImageView>(R.id.ivCheck).visibility = View.VISIBLE
                 } else {
                     itemView.findViewById<ImageView>(R.id.ivCheck).visibility = View.INVISIBLE

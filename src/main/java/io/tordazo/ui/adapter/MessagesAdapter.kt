@@ -103,7 +103,7 @@ class MessagesAdapter(
             // Messages from today show only the time ("HH:mm"); older ones add month, day and
             // year.
             val pattern =
-                if (isToday(Date(message.timestamp)))
+                if (Date(message.timestamp).isToday())
                     "HH:mm"
                 else
                     "HH:mm, MMM d, yyyy"
@@ -118,7 +118,7 @@ class MessagesAdapter(
                 // With the chat bot present, the caption shows "me" only when userId is the stored
                 // user's id; otherwise it shows that id's team name.
                 if (MessageManager.isIncludeChatBot()) {
-                    val text = if (userId == localStorage.getUser().id)
+                    val text = if (userId == localStorage.user.id)
                         itemView.context.resources.getString(R.string.messages_from_another) + itemView.context.resources.getString(
                             R.string.app_chat_conversation_me_title
                         )

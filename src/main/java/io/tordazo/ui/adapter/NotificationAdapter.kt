@@ -90,7 +90,7 @@ class NotificationAdapter(
          * Every view in the row is set on each bind, since holders are reused across items.
          */
         fun bind(notification: NotificationResponse) {
-            if (notification.isAbleToOpenDetails) {
+            if (notification.isAbleToOpenDetails()) {
                 itemView.setOnClickListener {
                     // Position is read when the click happens, not captured at bind time, so it
                     // follows later shifts in the list. It is RecyclerView.NO_POSITION (-1) if the
@@ -324,7 +324,7 @@ class NotificationAdapter(
                                 displayName
                             )
                     }
-                    NotificationStatus.DECLINED -> {
+                    NotificationStatus.DENIED -> {
                         title =
                             String.format(
                                 itemView.context.getString(R.string.app_notifications_raise_declined_title),
@@ -338,7 +338,7 @@ class NotificationAdapter(
                                 displayName
                             )
                     }
-                    NotificationStatus.RECEIVER_DECLINED -> {
+                    NotificationStatus.RECEIVER_DENIED -> {
                         title =
                             String.format(
                                 itemView.context.getString(R.string.app_notifications_raise_receiver_declined_title),

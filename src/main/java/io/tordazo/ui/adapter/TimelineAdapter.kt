@@ -223,8 +223,8 @@ class TimelineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Drawables are set on every bind so each one matches the current gradient or
             // non-gradient choice.
             itemView.findViewById<ImageView>(R.id.ivCardPlayedMid).setUpImageResource(
-                nonGradientResId = R.drawable.ic_boost_active_non_gradient,
-                resId = R.drawable.ic_boost
+                restIdPng = R.drawable.ic_boost_active_non_gradient,
+                restIdVector = R.drawable.ic_boost
             )
 
             itemView.findViewById<RelativeLayout>(R.id.layoutCardLeft).setUpBackgroundResource(
@@ -348,8 +348,8 @@ class TimelineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         val boostLayout = layoutInflater.inflate(R.layout.item_timeline_boost_event, itemView.findViewById(R.id.layoutCardBoosted), false)
 
                         boostLayout.findViewById<ImageView>(R.id.boostEventActionImage).setUpImageResource(
-                            nonGradientResId = R.drawable.ic_boost_active_non_gradient,
-                            resId = R.drawable.ic_boost_active
+                            restIdPng = R.drawable.ic_boost_active_non_gradient,
+                            restIdVector = R.drawable.ic_boost_active
                         )
 
                         val boostPoints = handlePoints(card.points)
@@ -481,7 +481,7 @@ class TimelineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // effect drawable is set.
                     itemView.findViewById<RichPathView>(R.id.pathViewEnd).findRichPathByName("path")?.let { path ->
                         itemView.findViewById<CardView>(R.id.endContainer).let { container ->
-                            rectangleBorderEffectsView.setCustomPath(path, containerView = container, pathGradientColors, pathGradientColorStops)
+                            rectangleBorderEffectsView.setCustomPath(path, container, pathGradientColors, pathGradientColorStops)
                         }
 
                         itemView.findViewById<ImageView>(R.id.ivEffectsEnd).setImageDrawable(rectangleBorderEffectsView)
@@ -491,7 +491,7 @@ class TimelineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     itemView.findViewById<RichPathView>(R.id.pathViewStart).findRichPathByName("path")?.let { path ->
 
                         itemView.findViewById<CardView>(R.id.startContainer).let { container ->
-                            rectangleBorderEffectsView.setCustomPath(path, containerView = container, pathGradientColors, pathGradientColorStops)
+                            rectangleBorderEffectsView.setCustomPath(path, container, pathGradientColors, pathGradientColorStops)
                         }
 
                         itemView.findViewById<ImageView>(R.id.ivEffectsStart).setImageDrawable(rectangleBorderEffectsView)

@@ -32,8 +32,8 @@ class TransactionHistoryAdapter(
                 tvValue.text = transactionInfo.balanceChangedDisplay()
                 tvValue.setColorForCurrencySymbol(transactionInfo.currency)
                 tvStatus.text = transactionInfo.getStatusDisplay(context)
-                ivStatus.setBackgroundTintRes(transactionInfo.statusTintColor)
-                tvSign.text = transactionInfo.sign
+                ivStatus.setBackgroundTintRes(transactionInfo.getStatusTintColor())
+                tvSign.text = transactionInfo.getSign()
                 this.setOnSingleClickListener { listener.onItemClick(transactionInfo) }
                 // Only the last item shows the end-of-list marker
                 if (position == historyList.size - 1) {

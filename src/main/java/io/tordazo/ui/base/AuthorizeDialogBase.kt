@@ -119,9 +119,9 @@ class AuthorizeDialogBase : Hilt_AuthorizeDialogBase(), ForgotPasswordView {
         dialog?.setContentView(R.layout.dialog_check_email)
         // The cast throws if dialog is null, which happens when there is no context. Past this
         // line the compiler treats dialog as non-null, so the next lines need no safe calls.
-        var tvClose = dialog?.findViewById(R.id.tvClose) as TextView
-        var ivClose = dialog.findViewById(R.id.ivClose) as ImageView
-        var tvResend = dialog.findViewById(R.id.tvResend) as TextView
+        var tvClose = dialog?.findViewById(R.id.okButton) as TextView
+        var ivClose = dialog.findViewById(R.id.btnClose) as ImageView
+        var tvResend = dialog.findViewById(R.id.tvSendEmailAgain) as TextView
 
         tvResend.setOnClickListener {
             presenter.performResetPassword(DataManager.currentUsedEmail)
@@ -306,6 +306,7 @@ class AuthorizeDialogBase : Hilt_AuthorizeDialogBase(), ForgotPasswordView {
                         subTitle?.let { it1 -> presenter.performResendEmail(it1) }
                     }
                 }
+                null -> {}
             }
         }
 

@@ -111,20 +111,20 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
     // region : -[Methods]-
     fun open(activityName: Class<*>) {
         // Each navigation helper re-enables screen-view logging before starting the target.
-        DataManager.setCanLogScreenViewEvent(true)
+        DataManager.canLogScreenViewEvent = true
         val intent = Intent(this, activityName)
         startActivity(intent)
     }
 
     fun open(activityName: Class<*>, bundle: Bundle) {
-        DataManager.setCanLogScreenViewEvent(true)
+        DataManager.canLogScreenViewEvent = true
         val intent = Intent(this, activityName)
         intent.putExtras(bundle)
         startActivity(intent)
     }
 
     fun openAndClearTop(activityName: Class<*>, bundle: Bundle? = null) {
-        DataManager.setCanLogScreenViewEvent(true)
+        DataManager.canLogScreenViewEvent = true
         val intent = Intent(this, activityName)
         // If the target is already on the task stack, the activities above it are finished. The
         // existing instance then receives the intent instead of being recreated.
@@ -160,7 +160,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
     }
 
     fun replaceFragment(fragment: Fragment, addToBackStack: Boolean = false, container: Int = R.id.fragmentContainer) {
-        DataManager.setCanLogScreenViewEvent(true)
+        DataManager.canLogScreenViewEvent = true
         // The class name is used as the tag, so this method adds at most one fragment per class.
         val fragmentTag = fragment.javaClass.name
         val fm = supportFragmentManager

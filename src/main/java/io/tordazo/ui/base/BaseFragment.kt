@@ -18,7 +18,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        DataManager.setCanLogScreenViewEvent(true)
+        DataManager.canLogScreenViewEvent = true
     }
 
     override fun onDestroyView() {

@@ -20,7 +20,7 @@ import io.tordazo.utils.Logger
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DeeplinkActivity : BaseActivity() {
+class DeeplinkActivity : Hilt_DeeplinkActivity() {
     @Inject lateinit var localStorage: LocalStorage
 
     override fun onCreate(savedInstanceState: Bundle?) {

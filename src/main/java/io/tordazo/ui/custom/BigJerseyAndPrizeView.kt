@@ -70,14 +70,14 @@ class BigJerseyAndPrizeView : FrameLayout {
             StringUtils.boldText(myStakeText, challenge.getPrizeIncludeMyStake(DataManager.myUserId)),
             TextView.BufferType.SPANNABLE
         )
-        tvEntryFeeValue.text = challenge.entryFee_2
+        tvEntryFeeValue.text = challenge.entryFee()
         tvEntryFeeValue.setTextColorRes(Utils.getCurrencySymbolColor(challenge.currency))
-        tvPayout.text = challenge.payMethod.displayPercentValue
+        tvPayout.setText(challenge.payMethod.displayPercentValue)
         // The stake line and the position block use opposite conditions. Exactly one is visible:
         // the stake before the challenge is active, past or in review, and the position once it
         // is.
-        tvMyStake.isVisible = !challenge.isPast && !challenge.isActive && !challenge.isInReview
-        layoutPosition.isVisible = challenge.isActive || challenge.isPast || challenge.isInReview
+        tvMyStake.isVisible = !challenge.isPast() && !challenge.isActive() && !challenge.isInReview()
+        layoutPosition.isVisible = challenge.isActive() || challenge.isPast() || challenge.isInReview()
         if (challenge.cardAllowed) {
             ivBoost.setUpImageResource(
                 R.drawable.ic_boost_active,
@@ -92,14 +92,14 @@ class BigJerseyAndPrizeView : FrameLayout {
 
         challenge.setUpChallengePoint(
             context = context,
-            userId = DataManager.myUserId,
+            myUserId = DataManager.myUserId,
             layoutPoint = layoutPoint,
             ivPoint = ivPoint,
             tvPoint = tvPoint
         )
 
         challenge.setResultColorRes(tvPositionTitle)
-        challenge.setPrizeTitleColorRes(tvMaxPrizeTitle, disable = false)
+        challenge.setPrizeTitleColorRes(tvMaxPrizeTitle, isLobby = false)
         challenge.displayPrizeTitle(context, tvMaxPrizeTitle, DataManager.myUserId)
         challenge.setPrizeValueColorRes(tvMaxPrizeValue)
         challenge.displayPrizeValue(tvMaxPrizeValue)

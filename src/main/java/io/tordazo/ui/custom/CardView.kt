@@ -128,6 +128,7 @@ open class CardView : FrameLayout {
             ChallengeStatus.NOT_STARTED -> {
                 throw IllegalStateException("Bet Status does not match.")
             }
+            else -> {}
         }
 
         // top left

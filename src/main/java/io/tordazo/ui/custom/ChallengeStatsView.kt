@@ -41,8 +41,8 @@ class ChallengeStatsView : FrameLayout {
     fun setupView(challengeInfo: ChallengeInfo) {
         tvCurrentSeatValue.text = challengeInfo.currentSeat.toString()
         tvMaxSeatValue.text = challengeInfo.maxSeat.toString()
-        tvCurrentPrizeValue.text = if (challengeInfo.participants.size > 1) challengeInfo.topPrize_2 else "-"
-        tvMaxPrize.text = challengeInfo.maxPrize_2
+        tvCurrentPrizeValue.text = if (challengeInfo.participants.size > 1) challengeInfo.topPrize() else "-"
+        tvMaxPrize.text = challengeInfo.maxPrize()
 
         // Set color theme
         tvCurrentPrizeValue.setTextColorRes(Utils.getCurrencySymbolColor(challengeInfo.currency))

@@ -50,14 +50,14 @@ class ChallengeUserPointAndPrizeView : FrameLayout {
 
         findViewById<ChallengeSmallHeaderView>(R.id.layoutStatsAndTeamName).setupView(challenge)
 
-        val myTeam = localStorage.getUser().userTeam
+        val myTeam = localStorage.user.userTeam
         // The user's jersey is drawn only when their team has one. Otherwise the image view is
         // left as it was.
         myTeam?.jersey?.let {
             Utils.showSmallJersey(context, findViewById<ProfileJerseyImageView>(R.id.myJersey), it)
         }
 
-        findViewById<TextView>(R.id.tvMyName).text = localStorage.getUser().userTeam?.name
+        findViewById<TextView>(R.id.tvMyName).text = localStorage.user.userTeam?.name
 
         findViewById<TextView>(R.id.tvMyPoint).text = challenge.getCurrentUserPoint(DataManager.myUserId)
 

@@ -122,7 +122,7 @@ class DepositAmountItemView : FrameLayout {
                     // 100 shows 600.
                     findViewById<TextView>(R.id.tvBalanceBonus).displayAmount(
                         (itemSelected + finalBonus).displayCurrency(
-                            decimalPlace = false
+                            showFull = false
                         )
                     )
                 } else {

@@ -46,9 +46,9 @@ class FilterPickImageView : AppCompatImageView {
         with(context.obtainStyledAttributes(attrs, R.styleable.PickImageView)) {
             try {
                 // Stored inverted; callOnClick() in setupView() flips it back and applies the style
-                isChecked = !getBoolean(1, false)
+                isChecked = !getBoolean(R.styleable.PickImageView_withoutChecked, false)
                 backgroundTint = getColor(0, ContextCompat.getColor(context, R.color.picker_default))
-                plusColor = getColor(3, ContextCompat.getColor(context, R.color.light_body_text))
+                plusColor = getColor(R.styleable.PickImageView_pickPlusTint, ContextCompat.getColor(context, R.color.light_body_text))
 
                 pickSize = getDimension(2, resources.getDimension(R.dimen.line_up_check_size))
             } finally {
@@ -76,11 +76,11 @@ class FilterPickImageView : AppCompatImageView {
     private fun triggerCheck(checked: Boolean) {
         if (checked) {
             setImageResource(R.drawable.ic_check_black)
-            setPadding(dpToPx(10f, context.resources.displayMetrics).toInt())
+            setPadding(10f.dpToPx(context.resources.displayMetrics).toInt())
             setBackgroundTint(ContextCompat.getColor(context, R.color.green_blue))
         } else {
             setImageResource(R.drawable.ic_add_toolbar)
-            setPadding(dpToPx(10f, context.resources.displayMetrics).toInt())
+            setPadding(10f.dpToPx(context.resources.displayMetrics).toInt())
             setBackgroundTint(backgroundTint)
         }
 

@@ -108,7 +108,7 @@ class LobbyItemView : FrameLayout {
 
         // Challenge time
         findViewById<TextView>(R.id.tvChallengeTime).text =
-            if (challenge.isInReview) context.resources.getString(R.string.app_lineup_in_review_title) else (challenge.challengeTime - System.currentTimeMillis()).differenceTime()
+            if (challenge.isInReview()) context.resources.getString(R.string.app_lineup_in_review_title) else (challenge.challengeTime - System.currentTimeMillis()).differenceTime()
 
         // Accepted deadline
         challenge.setUpChallengeTime(
@@ -134,7 +134,7 @@ class LobbyItemView : FrameLayout {
 
         // Past, active and in-review challenges show the position title. Other challenges show the
         // free-seat icon instead.
-        if (challenge.isPast || challenge.isActive || challenge.isInReview) {
+        if (challenge.isPast() || challenge.isActive() || challenge.isInReview()) {
             val tvTitle = findViewById<TextView>(R.id.tvPositionTitle)
             tvTitle.makeVisible()
 
@@ -152,14 +152,14 @@ class LobbyItemView : FrameLayout {
         }
 
         // Join assets
-        if (challenge.joined == true || challenge.isActive || challenge.isPast) {
+        if (challenge.joined == true || challenge.isActive() || challenge.isPast()) {
             // Joined, active or past challenges get a details-style button. Other challenges show
             // the entry fee as the join price.
             findViewById<TextView>(R.id.btnJoin).setBackgroundResource(R.drawable.bg_stroked_radius_100dp)
             findViewById<TextView>(R.id.btnJoin).text = context.resources.getString(R.string.app_details_title)
             findViewById<TextView>(R.id.btnJoin).setTextColorRes(R.color.color_semi_grey)
         } else {
-            findViewById<TextView>(R.id.btnJoin).text = challenge.entryFee_2
+            findViewById<TextView>(R.id.btnJoin).text = challenge.entryFee()
             findViewById<TextView>(R.id.btnJoin).setTextColorRes(R.color.dark_base)
             findViewById<TextView>(R.id.btnJoin).setBackgroundResource(R.drawable.bg_green_radius_100dp)
         }

@@ -7,7 +7,8 @@ import io.tordazo.R
 
 class PickImageViewOnboarding : AppCompatImageView {
 
-    private var isChecked = false
+    var isChecked = false
+        private set
     private var pickSize: Float = 0f
 
     constructor(context: Context) : super(context) { initialize(null) }
@@ -20,8 +21,6 @@ class PickImageViewOnboarding : AppCompatImageView {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         setMeasuredDimension(pickSize.toInt(), pickSize.toInt())
     }
-
-    fun isChecked(): Boolean = isChecked
 
     private fun initialize(attrs: AttributeSet?) {
         context.obtainStyledAttributes(attrs, R.styleable.PickImageView).apply {

@@ -9,7 +9,7 @@ interface Picker {
     /**
      * By default position 1 is selected, which is the second entry of amounts.
      */
-    fun init(amounts: List<Int>, currency: Currency, defaultSelectedPosition: Int = 1, isFromRaise: Boolean)
+    fun init(amounts: List<Int>, currency: Currency?, defaultSelectedPosition: Int = 1, isFromRaise: Boolean)
 
     fun selectViewAtPosition(position: Int)
 

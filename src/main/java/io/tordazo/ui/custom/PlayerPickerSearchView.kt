@@ -111,7 +111,7 @@ class PlayerPickerSearchView @JvmOverloads constructor(
         }
     }
 
-    fun getText(): String = search.string()
+    val text: String get() = search.string()
 
     private fun setupInactiveSearchView() {
         val margin = resources.getDimension(R.dimen.default_extra_small_margin).toInt()

@@ -127,7 +127,7 @@ class PlayerView : FrameLayout {
             // Dimmed to 0.6 alpha when the player did not start, is on the bench, was sent off or
             // was substituted.
             playerEnable(!player.notStarted && !player.isOnBench && !player.hasRedCard && !player.hasSecondYellowCard && !player.isSubstituted)
-            playerProgress.value = player.playedMinuteOnMatch
+            playerProgress.value = player.playedMinuteOnMatch.toFloat()
 
             when (this.matchStatus) {
                 MatchStatus.LIVE -> {

@@ -157,7 +157,7 @@ class SnapRecyclerView : RecyclerView, Picker {
 		val res = resources
 		val displayMetrics = res.displayMetrics
 		var scrollBy = 0
-		val convertedChildViewWidth = dpToPx(childViewWidth, displayMetrics).toInt()
+		val convertedChildViewWidth = childViewWidth.dpToPx(displayMetrics).toInt()
 		if (position != selectedPosition) {
 			scrollBy = if (position > selectedPosition) { // scroll right
 				((position - selectedPosition) * convertedChildViewWidth)
@@ -182,13 +182,13 @@ class SnapRecyclerView : RecyclerView, Picker {
 		addItemDecoration(object : ItemDecoration() {
 			override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: State) {
 				val position = parent.getChildAdapterPosition(view)
-				val halfScreenWidth = Utils.getScreenWidth() / 2
+				val halfScreenWidth = Utils.screenWidth / 2
 				val res = resources
 				val displayMetrics = res.displayMetrics
 				// For example, at a 1080px screen and density 3: 540 - 240/2 - 19 = 401px of
 				// padding. This centres the first and last items.
-				val offset = halfScreenWidth - dpToPx(childViewWidth, displayMetrics)
-						.toInt() / 2 - dpToPx(childViewWidthOffset, displayMetrics)
+				val offset = halfScreenWidth - childViewWidth.dpToPx(displayMetrics)
+						.toInt() / 2 - childViewWidthOffset.dpToPx(displayMetrics)
 						.toInt()
 
 				// NO_POSITION for views that are being removed. outRect then stays zero.

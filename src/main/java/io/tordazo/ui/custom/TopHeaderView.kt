@@ -47,7 +47,7 @@ class TopHeaderView : FrameLayout {
                         val id = ToolTipId.NEW_CARD.value
                         // Prefers the top activity's resources, falling back to the receiver's
                         // context when there is no top activity.
-                        val title = TordaZoApplication.getInstance()?.topActivity?.resources?.getString(R.string.app_tooltip_new_cards_title) ?: context.resources.getString(R.string.app_tooltip_new_cards_title)
+                        val title = TordaZoApplication.instance?.topActivity?.resources?.getString(R.string.app_tooltip_new_cards_title) ?: context.resources.getString(R.string.app_tooltip_new_cards_title)
                         Utils.displayTooltip(id, context, title, findViewById<LinearLayout>(R.id.layoutCard))
                         DataManager.canShowTooltipNewCard = false
                     }

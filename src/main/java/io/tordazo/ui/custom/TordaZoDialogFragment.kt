@@ -53,58 +53,58 @@ class TordaZoDialogFragment : DialogFragment() {
     /**
      * All accessors call requireView and throw if the view is not created or has been destroyed.
      */
-    fun getTitle(): TextView {
+    val title: TextView get() {
         return requireView().findViewById(R.id.dialogTitle)
     }
 
-    fun getDescription(): TextView {
+    val description: TextView get() {
         return requireView().findViewById(R.id.dialogDescription)
     }
 
-    fun getChildDescription(): TextView {
+    val childDescription: TextView get() {
         return requireView().findViewById(R.id.dialogChildDescription)
     }
 
-    fun getViewInputContainer(): TextInputLayout {
+    val viewInputContainer: TextInputLayout get() {
         return requireView().findViewById(R.id.deleteInputLayout)
     }
 
-    fun getViewInput(): EditText {
+    val viewInput: EditText get() {
         return requireView().findViewById(R.id.etInput)
     }
 
-    fun getErrorText(): TextView {
+    val errorText: TextView get() {
         return requireView().findViewById(R.id.tvError)
     }
 
-    fun getExitButton(): ImageView {
+    val exitButton: ImageView get() {
         return requireView().findViewById(R.id.closeButton)
     }
 
-    fun getPositiveButton(): TextView {
+    val positiveButton: TextView get() {
         return requireView().findViewById(R.id.okButton)
     }
 
     /**
      * Side effect: makes the cancel button visible.
      */
-    fun getNegativeButton(): TextView {
+    val negativeButton: TextView get() {
         requireView().findViewById<TextView>(R.id.cancelButton).visibility = View.VISIBLE
         return requireView().findViewById(R.id.cancelButton)
     }
 
-    fun getDontShowAgainButton(): TextView {
+    val dontShowAgainButton: TextView get() {
         return requireView().findViewById(R.id.btnDontShowAgain)
     }
 
-    fun getEmojiIv(): ImageView {
+    val emojiIv: ImageView get() {
         return requireView().findViewById(R.id.ivEmoji)
     }
 
     /**
      * Side effect: hides the rate image every time it is fetched.
      */
-    fun getRateIv(): ImageView {
+    val rateIv: ImageView get() {
         requireView().findViewById<ImageView>(R.id.ivRate).visibility = View.GONE
         return requireView().findViewById(R.id.ivRate)
     }

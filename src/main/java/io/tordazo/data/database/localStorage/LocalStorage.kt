@@ -20,142 +20,81 @@ import java.util.ArrayList
 import java.util.HashMap
 
 /**
- * Callers must handle null from the nullable getters as "nothing stored".
+ * Callers must handle null from the nullable properties as "nothing stored".
  */
 interface LocalStorage {
-    fun getUser(): User?
-    fun setUser(user: User)
+    var user: User
     var friendsCount: Int
-    fun getLineUpDraft(): LineUpDraft?
-    fun setLineUpDraft(lineUpDraft: LineUpDraft?)
+    var lineUpDraft: LineUpDraft
     /**
-     * These are plain strings, separate from the encrypted token getters and setters further down.
+     * These are plain strings, separate from the encrypted tokens further down.
      */
-    var ivBytesAccessToken: String?
-    var ivBytesRefreshToken: String?
-    fun getUserSettings(): HashMap<String, Settings>?
-    fun setUserSettings(settings: HashMap<String, Settings>)
+    var ivBytesAccessToken: String
+    var ivBytesRefreshToken: String
+    var userSettings: HashMap<String, Settings>
     var firstTimeLaunchApp: Boolean
     var userProfile: UserProfile
-    fun getSavedUserRank(): Int
-    fun setSavedUserRank(value: Int)
+    var savedUserRank: Int
+    var ordersPending: HashMap<String, PendingOrder>
+    var userRank: String
+    var lastTimeCheckLeaderBoard: Long
+    var userRankChangedOfThisWeek: Int
+    var lastTimeCheckUserRankChangedOfThisWeek: Long
     /**
-     * The getter declares non-null entries, but the setter below accepts null entries and a null
-     * map.
+     * The ranking lists may be null.
      */
-    fun getOrdersPending(): HashMap<String, PendingOrder>?
-    fun setOrdersPending(value: HashMap<String, PendingOrder?>?)
-    fun getUserRank(): String?
-    fun setUserRank(value: String?)
-    fun getLastTimeCheckLeaderBoard(): Long
-    fun setLastTimeCheckLeaderBoard(value: Long)
-    fun getUserRankChangedOfThisWeek(): Int
-    fun setUserRankChangedOfThisWeek(value: Int)
-    fun getLastTimeCheckUserRankChangedOfThisWeek(): Long
-    fun setLastTimeCheckUserRankChangedOfThisWeek(value: Long)
-    /**
-     * The ranking lists may hold null elements as well as be null themselves.
-     */
-    fun getLastRankingListOfLastWeek(): List<Ranking?>?
-    fun setLastRankingListOfLastWeek(value: List<Ranking?>?)
-    fun getLastRankingListOfThisWeek(): List<Ranking?>?
-    fun setLastRankingListOfThisWeek(value: List<Ranking?>?)
-    fun getAuthMethod(): AuthMethod
-    fun setAuthMethod(value: AuthMethod)
-    fun getLastRankingListOfAllTime(): List<Ranking?>?
-    fun setLastRankingListOfAllTime(value: List<Ranking?>?)
-    /**
-     * The setter accepts null entries and a null map, unlike the getter's declared type.
-     */
-    fun getPaymentPending(): HashMap<String, PendingPayment>?
-    fun setPaymentPending(value: HashMap<String, PendingPayment?>?)
-    fun getCurrencyForLobby(): Currency?
-    fun setCurrencyForLobby(value: Currency?)
-    fun getFacebookUser(): FacebookUser?
-    fun setFacebookUser(value: FacebookUser?)
-    /**
-     * The order id may be null.
-     */
-    fun clearOrderPending(orderId: String?)
-    fun getLastTimeShowEnablePush(): Long
-    fun setLastTimeShowEnablePush(lastTimeShowEnablePush: Long)
-    fun getAccessTokenExpiresIn(): Long
-    fun setAccessTokenExpiresIn(accessTokenExpiresIn: Long)
-    fun getEncryptedAccessToken(): String?
-    fun setEncryptedAccessToken(encryptedAccessToken: String?)
-    fun getEncryptedRefreshToken(): String?
-    fun setEncryptedRefreshToken(encryptedRefreshToken: String?)
-    fun getFriendlyModeDate(): Long
-    fun setFriendlyModeDate(friendlyModeDate: Long)
-    fun getInappReviewVersion(): String?
-    fun setInappReviewVersion(inappReviewVersion: String?)
-    fun getCanShowInAppReview(): Boolean
-    fun setCanShowInAppReview(canShowInAppReview: Boolean)
-    fun getInappReviewUpdateDate(): Long
-    fun setInappReviewUpdateDate(inappReviewUpdateDate: Long)
-    fun getRefreshTokenExpiresIn(): Long
-    fun setRefreshTokenExpiresIn(refreshTokenExpiresIn: Long)
-    fun getChallengeResultSeenCount(): Int
-    fun setChallengeResultSeenCount(challengeResultSeenCount: Int)
-    fun getMobileAffiliateInfo(): MobileAffiliateInfo?
-    fun setMobileAffiliateInfo(mobileAffiliateInfo: MobileAffiliateInfo?)
-    fun getPurchaseProcessingItems(): ArrayList<PurchaseProcessingItem?>?
-    fun setPurchaseProcessingItems(items: ArrayList<PurchaseProcessingItem?>?)
-    fun getUserWinRatio(): Float
-    fun setUserWinRatio(ratio: Float)
-    /**
-     * This is read-only as a property and written only through the setter function below.
-     */
-    val lastTimeCheckCurrentUserWinRatio: Long
-    fun setLastTimeCheckCurrentUserWinRatio(timeCheck: Long)
-    fun getUserWinRatioStatus(): Int
-    fun setUserWinRatioStatus(status: Int)
-    fun getAccessTokenCreatedTime(): Long
-    fun setAccessTokenCreatedTime(accessTokenCreatedTime: Long)
+    var lastRankingListOfLastWeek: List<Ranking>?
+    var lastRankingListOfThisWeek: List<Ranking>?
+    var authMethod: AuthMethod
+    var lastRankingListOfAllTime: List<Ranking>?
+    var paymentPending: HashMap<String, PendingPayment>
+    var currencyForLobby: Currency?
+    var facebookUser: FacebookUser
+    fun clearOrderPending(orderId: String)
+    var lastTimeShowEnablePush: Long
+    var accessTokenExpiresIn: Long
+    var encryptedAccessToken: String
+    var encryptedRefreshToken: String
+    var friendlyModeDate: Long
+    var inappReviewVersion: String
+    var canShowInAppReview: Boolean
+    var inappReviewUpdateDate: Long
+    var refreshTokenExpiresIn: Long
+    var challengeResultSeenCount: Int
+    var mobileAffiliateInfo: MobileAffiliateInfo?
+    var purchaseProcessingItems: ArrayList<PurchaseProcessingItem>
+    var userWinRatio: Float
+    var lastTimeCheckCurrentUserWinRatio: Long
+    var userWinRatioStatus: Int
+    var accessTokenCreatedTime: Long
     /**
      * Because this is a Set, a token saved twice is kept once.
      */
-    fun getProcessedTokens(): Set<String?>?
-    fun setProcessedTokens(processedTokens: Set<String?>?)
-    fun getToolTipObject(): ArrayList<ToolTipObject?>?
-    fun setToolTipObject(toolTipObject: ArrayList<ToolTipObject?>?)
-    fun getShowDialogAfterConfirmLineup(): Boolean
-    fun setShowDialogAfterConfirmLineup(showDialogAfterConfirmLineup: Boolean)
-    fun getShowConfirmationRemoveDialog(): Boolean
-    /**
-     * This map allows null keys and null values.
-     */
-    var kycProfilePending: HashMap<String?, String?>?
-    fun setShowConfirmationRemoveDialog(showConfirmationRemoveDialog: Boolean)
+    var processedTokens: MutableSet<String>
+    var toolTipObject: ArrayList<ToolTipObject>
+    var showDialogAfterConfirmLineup: Boolean
+    var showConfirmationRemoveDialog: Boolean
+    var kycProfilePending: HashMap<String, String>
     var isSubscribe: Boolean
-    fun getCurrentLanguageCode(): String?
-    fun setCurrentLanguageCode(language: String?)
-    fun getShowNextMatchOverlayDate(): Long
-    fun setShowNextMatchOverlayDate(showDate: Long)
-    fun getShowQuestOverlayDate(): Long
-    fun setShowQuestOverlayDate(showDate: Long)
+    var firebaseToken: String
+    var currentLanguageCode: String
+    var showNextMatchOverlayDate: Long
+    var showQuestOverlayDate: Long
     fun clearLocalStorage()
-    fun setChallengeConfig(value: ChallengeConfig?)
-    fun getChallengeConfig(): ChallengeConfig?
+    var challengeConfig: ChallengeConfig?
 
     var firstTimeInstallApp: Boolean
-    fun setUserEmail(email: String?)
-    fun getUserEmail(): String?
-    val acceptTermAndConditionTimeStamp: Long
-    fun setAcceptTermAndConditionTimeStamp(timeStamp: Long)
+    var userEmail: String
+    var acceptTermAndConditionTimeStamp: Long
 
-    fun setActiveChat(channelId: String?)
-    /**
-     * The getter returns a non-null String although the setter accepts null.
-     */
-    fun getActiveChat(): String
+    var activeChat: String
 
     /**
      * Seen times are stored separately for each Currency.
      */
-    fun saveSeenNewChallengeTime(currency: Currency, time: Long)
+    fun saveSeenNewChallengeTime(currency: Currency, timestamp: Long)
     fun getSeenNewChallengeTime(currency: Currency): Long
-    fun saveSeenInvitedChallengeTime(currency: Currency, time: Long)
+    fun saveSeenInvitedChallengeTime(currency: Currency, timestamp: Long)
     fun getSeenInvitedChallengeTime(currency: Currency): Long
 
     /**

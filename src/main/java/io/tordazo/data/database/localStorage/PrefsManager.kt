@@ -68,6 +68,7 @@ class PrefsManager @Inject constructor(private val prefs: SharedPreferences) : L
         private const val PREFS_FIRST_TIME_LAUNCH_APP = "prefs_first_time_launch_app"
         private const val PREFS_SHOW_CONFIRM_DIALOG = "prefs_show_confirm_dialog"
         private const val PREFS_IS_SUBSCRIBE = "prefs_is_subscribe"
+        private const val PREFS_FIREBASE_TOKEN = "prefs_firebase_token"
         private const val PREFS_SHOW_DIALOG_AFTER_CONFIRM_LINEUP = "prefs_show_dialog_after_confirm_lineup"
         private const val PREFS_CAN_SHOW_INAPP_REVIEW = "prefs_can_show_inapp_review"
         private const val PREFS_FIRST_TIME_INSTALL_APP = "prefs_first_time_install_app"
@@ -177,6 +178,10 @@ class PrefsManager @Inject constructor(private val prefs: SharedPreferences) : L
         get() = getStringValue(PREFS_INAPP_REVIEW_VERSION)
         set(value) = setStringValue(PREFS_INAPP_REVIEW_VERSION, value)
 
+    override var firebaseToken: String
+        get() = getStringValue(PREFS_FIREBASE_TOKEN)
+        set(value) = setStringValue(PREFS_FIREBASE_TOKEN, value)
+
     override var currentLanguageCode: String
         get() = getStringValue(PREFS_CURRENT_LANGUAGE_CODE)
         set(value) = setStringValue(PREFS_CURRENT_LANGUAGE_CODE, value)
@@ -211,10 +216,10 @@ class PrefsManager @Inject constructor(private val prefs: SharedPreferences) : L
      * Keyed per currency as above. Unseen currencies read 0L.
      */
     override fun getSeenNewChallengeTime(currency: Currency) = getLongValue(PREFS_SEEN_NEW_CHALLENGE_TIME + "_${currency.name}")
-    override fun saveSeenNewChallengeTime(currency: Currency, time: Long) = setLongValue(PREFS_SEEN_NEW_CHALLENGE_TIME + "_${currency.name}", time)
+    override fun saveSeenNewChallengeTime(currency: Currency, timestamp: Long) = setLongValue(PREFS_SEEN_NEW_CHALLENGE_TIME + "_${currency.name}", timestamp)
 
     override fun getSeenInvitedChallengeTime(currency: Currency) = getLongValue(PREFS_SEEN_INVITED_CHALLENGE_TIME + "_${currency.name}")
-    override fun saveSeenInvitedChallengeTime(currency: Currency, time: Long) = setLongValue(PREFS_SEEN_INVITED_CHALLENGE_TIME + "_${currency.name}", time)
+    override fun saveSeenInvitedChallengeTime(currency: Currency, timestamp: Long) = setLongValue(PREFS_SEEN_INVITED_CHALLENGE_TIME + "_${currency.name}", timestamp)
 
     override var acceptTermAndConditionTimeStamp: Long
         get() = getLongValue(PREFS_ACCEPT_TERM_AND_CONDITION_TIMESTAMP)

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import io.tordazo.data.dto.deposit.EntryFeeItem
 import io.tordazo.data.enums.PayoutMethod
 import io.tordazo.utils.model.Currency
+import kotlinx.parcelize.parcelableCreator
 
 data class ChallengeCreationInfo(
     var entryFeeItem: EntryFeeItem,
@@ -53,7 +54,7 @@ data class ChallengeCreationInfo(
     class Creator : Parcelable.Creator<ChallengeCreationInfo> {
         override fun createFromParcel(parcel: Parcel): ChallengeCreationInfo {
             return ChallengeCreationInfo(
-                EntryFeeItem.CREATOR.createFromParcel(parcel),     // Read entryFeeItem
+                parcelableCreator<EntryFeeItem>().createFromParcel(parcel),     // Read entryFeeItem
                 parcel.readInt() != 0,         // Read useWinningBalance
                 parcel.readParcelable(ChallengeCreationInfo::class.java.classLoader)!!,  // Read currency
                 parcel.readInt(),         // Read maxSeat

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import io.tordazo.data.enums.PayoutMethod
 import io.tordazo.utils.model.Currency
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class ChallengeResource(
   val id: Long = 0,
@@ -80,7 +81,7 @@ data class ChallengeResource(
         parcel.readInt().let { size ->
           val list = mutableListOf<Opponent>()
           repeat(size) {
-            list.add(Opponent.CREATOR.createFromParcel(parcel))
+            list.add(parcelableCreator<Opponent>().createFromParcel(parcel))
           }
           list
         })

@@ -53,7 +53,7 @@ class OpponentsJsonAdapter(moshi: Moshi) : JsonAdapter<Opponents>() {
         while (hasNext()) {
             when (selectName(options)) {
                 // Unknown names are skipped together with their values.
-                JsonReader.Options.UNSPECIFIED -> {
+                -1 -> {
                     skipName()
                     skipValue()
                 }

@@ -81,7 +81,7 @@ data class PotentialChallenge(
     fun compareTo(commonChallenge: CommonChallenge): Boolean = when (commonChallenge.actionType) {
         ActionType.CREATE_HEAD_TO_HEAD -> status == Status.FRIEND && commonChallenge.opponentId == opponentId && commonChallenge.bet == bet
         ActionType.CREATE_RANDOM -> status == Status.CREATE_RANDOM && commonChallenge.bet == bet
-        ActionType.CREATE_GROUP -> commonChallenge.groupChallenge?.compareTo(groupChallenge ?: return false) ?: false
+        ActionType.CREATE_GROUP -> groupChallenge?.let { commonChallenge.groupChallenge?.compareTo(it) } ?: false
         ActionType.JOIN_TO_BET -> commonChallenge.challengeId == challengeId
         ActionType.JOIN_TO_RANDOM -> status == Status.RANDOM && commonChallenge.bet == bet
         else -> false

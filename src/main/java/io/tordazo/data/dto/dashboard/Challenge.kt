@@ -13,6 +13,7 @@ import io.tordazo.utils.Utils
 import io.tordazo.utils.model.Currency
 import java.util.Date
 import java.util.Objects
+import kotlinx.parcelize.parcelableCreator
 
 class Challenge(
     val id: Long = 0,
@@ -75,7 +76,7 @@ class Challenge(
 
     fun getOpponent(): Opponent {
         // Without local storage the current user is unknown, so no opponent is picked.
-        val localStorage = Utils.localStorage ?: return Opponent.empty
+        val localStorage = Utils.getLocalStorage() ?: return Opponent.empty
         val myUserId = localStorage.user.id
 
         return when (challengeType) {
@@ -136,33 +137,32 @@ class Challenge(
     /**
      * A positive stake takes precedence over myBet and is truncated, e.g. stake 12.9 shows as 12.
      */
-    fun myStake(showFull: Boolean = true) = "${currency.symbol} ${displayCurrency(
-        if (stake > 0) stake.toInt() else myBet,
+    fun myStake(showFull: Boolean = true) = "${currency.symbol} ${(if (stake > 0) stake.toInt() else myBet).displayCurrency(
         showFull
     )}"
 
-    fun fee(showFull: Boolean = true) = "${currency.symbol} ${displayCurrency(fee, showFull)}"
+    fun fee(showFull: Boolean = true) = "${currency.symbol} ${fee.displayCurrency(showFull)}"
 
     /**
      * Same fallback as myStake: topPrize 99.5 shows as 99, and 0 falls back to pot.
      */
-    fun topPrize(showFull: Boolean = true) = "${currency.symbol} ${displayCurrency(
-        if (topPrize > 0) topPrize.toInt() else pot, showFull
+    fun topPrize(showFull: Boolean = true) = "${currency.symbol} ${(if (topPrize > 0) topPrize.toInt() else pot).displayCurrency(
+        showFull
     )}"
 
-    fun won(showFull: Boolean = true) = "${currency.symbol} ${displayCurrency(won, showFull)}"
+    fun won(showFull: Boolean = true) = "${currency.symbol} ${won.displayCurrency(showFull)}"
 
     /**
      * Friendly challenges cost nothing, so a loss shows zero instead of the stake.
      */
     fun lost(showFull: Boolean = true) = if (friendly) "${currency.symbol} 0" else myStake(showFull)
 
-    fun raiseValue() = "${currency.symbol} ${displayCurrency(raise, false)}"
+    fun raiseValue() = "${currency.symbol} ${raise.displayCurrency(false)}"
 
     /**
      * The raise is added to the untruncated topPrize, e.g. 50 + 100.5 gives 150.5.
      */
-    fun prizeAfterRaise() = "${currency.symbol} ${displayCurrency(raise + topPrize, false)}"
+    fun prizeAfterRaise() = "${currency.symbol} ${(raise + topPrize).displayCurrency(false)}"
 
     fun isRaiseAllowed() = pendingRaise == null
 
@@ -295,7 +295,7 @@ class Challenge(
             parcel.readInt(),
             parcel.readInt(),
             ArrayList<Opponent>().apply {
-                addAll(List(parcel.readInt()){ Opponent.CREATOR.createFromParcel(parcel) })
+                addAll(List(parcel.readInt()){ parcelableCreator<Opponent>().createFromParcel(parcel) })
             },
             if (parcel.readInt() == 0) null else LastEvent.CREATOR.createFromParcel(parcel),
             PayoutMethod.valueOf(parcel.readString()!!),
@@ -303,7 +303,7 @@ class Challenge(
             parcel.readInt(),
             parcel.readParcelable<Currency>(Challenge::class.java.classLoader)!!,
             WinnerStatus.valueOf(parcel.readString()!!),
-            if (parcel.readInt() != 0) Opponent.CREATOR.createFromParcel(parcel) else null,
+            if (parcel.readInt() != 0) parcelableCreator<Opponent>().createFromParcel(parcel) else null,
             parcel.readLong(),
             parcel.readInt(),
             parcel.readLong()

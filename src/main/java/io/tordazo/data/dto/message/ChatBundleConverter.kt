@@ -18,7 +18,7 @@ class ChatBundleConverter : BaseConverter<ChatUserBundle> {
     private val challenge: Challenge?
     lateinit var localStorage: LocalStorage
 
-    private val myUser: User by lazy { localStorage.getUser() }
+    private val myUser: User by lazy { localStorage.user }
 
     private val groupName: String?
         get() = challenge?.groupName

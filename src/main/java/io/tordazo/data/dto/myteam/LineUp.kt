@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import io.tordazo.data.dto.dashboard.LineUpStatus
 import io.tordazo.network.model.booster.cards.BoosterCardResponse
+import kotlinx.parcelize.parcelableCreator
 
 class LineUp(
   val userId: String? = null,
@@ -124,7 +125,7 @@ class LineUp(
         0 -> null
         else -> LineUpStatus.valueOf(source.readString()!!)
       },
-      team = LineUpTeam.CREATOR.createFromParcel(source),
+      team = parcelableCreator<LineUpTeam>().createFromParcel(source),
       challengeCount = source.readInt(),
       existCardDisallowed = source.readInt() != 0,
       cardAllowed = source.readInt() != 0,
@@ -138,7 +139,7 @@ class LineUp(
 
           repeat(playingCardsSize) {
             playingCards.add(
-              BoosterCardResponse.CREATOR.createFromParcel(source)
+              parcelableCreator<BoosterCardResponse>().createFromParcel(source)
             )
           }
 

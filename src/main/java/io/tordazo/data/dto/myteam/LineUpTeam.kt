@@ -36,7 +36,7 @@ class LineUpTeam(
      * Bench players come before the goalkeeper and outfield lines; an entry is null when that
      * bench slot is empty.
      */
-    fun players() = let {
+    fun players(): List<Player?> = let {
         // If any line is missing the result is empty, so processCaptains flags no one.
         if (it.goalKeeper == null || it.defenders == null || it.midfielders == null || it.forwards == null) return listOf()
         listOf(
@@ -57,11 +57,11 @@ class LineUpTeam(
     fun processCaptains() {
         players().let { players ->
             players.firstOrNull { player -> player?.id == captain }?.apply {
-                this.captain = true
+                this.isCaptain = true
             }
-            // Inside apply, viceCaptain resolves to the player's flag, not this team's id string.
+            // Inside apply, isViceCaptain is the player's flag, not this team's id string.
             players.firstOrNull { player -> player?.id == viceCaptain }?.apply {
-                viceCaptain = true
+                isViceCaptain = true
             }
         }
     }
@@ -79,6 +79,6 @@ class LineUpTeam(
 
     private fun processBench(it: Player?, type: PlayerType) {
         it?.playerPosition = type
-        it?.onBench = true
+        it?.isOnBench = true
     }
 }

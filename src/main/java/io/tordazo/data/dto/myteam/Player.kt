@@ -7,6 +7,7 @@ import io.tordazo.network.model.matches.MatchStatus
 import io.tordazo.utils.DataManager
 import io.tordazo.utils.model.SubstitutionReason
 import java.util.Objects
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable DTO. Its parcel layout is fixed by the write order in writeToParcel, which Creator
@@ -102,26 +103,26 @@ class Player(
          * Returns the date of the first fixture that involves the player's team or nation team.
          * Returns -1 when there is none or when fixtures are not loaded.
          */
-        fun Player.getMatchStartTime(): Long {
+        fun getMatchStartTime(player: Player): Long {
             DataManager.fixtures?.matches?.forEach {
-                if (playerIsInMatch(it)) return it.date
+                if (player.playerIsInMatch(it)) return it.date
             }
             return -1L
         }
 
-        fun Player.getMatchStatus(): MatchStatus {
+        fun getMatchStatus(player: Player): MatchStatus {
             DataManager.fixtures?.matches?.forEach {
                 // valueOf throws IllegalArgumentException if the status string is not an exact
                 // MatchStatus name.
-                if (playerIsInMatch(it)) return MatchStatus.valueOf(it.matchStatus)
+                if (player.playerIsInMatch(it)) return MatchStatus.valueOf(it.matchStatus)
             }
             // Also used when fixtures are absent, so a missing schedule reads as not started.
             return MatchStatus.NOT_STARTED
         }
 
-        fun Player.getMatch(): io.tordazo.network.model.matches.Match? {
+        fun getMatch(player: Player): io.tordazo.network.model.matches.Match? {
             DataManager.fixtures?.matches?.forEach {
-                if (playerIsInMatch(it)) return it
+                if (player.playerIsInMatch(it)) return it
             }
             return null
         }
@@ -266,7 +267,7 @@ class Player(
                 // consumes three Match payloads before reading substitutionReason.
                 val matchesList = ArrayList<Match>(matchesSize)
                 for (i in 0 until matchesSize) {
-                    matchesList.add(Match.CREATOR.createFromParcel(parcel))
+                    matchesList.add(parcelableCreator<Match>().createFromParcel(parcel))
                 }
                 matchesList
             }

@@ -6,6 +6,6 @@ import io.tordazo.network.model.achievement.ChallengeResults
  Class for json with empty result
  */
 class EmptyResponse : ChallengeResults(
-    logs = null,
-    gameData = null
+    coin = null,
+    inr = null
 )

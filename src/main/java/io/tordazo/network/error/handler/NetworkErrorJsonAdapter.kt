@@ -87,8 +87,7 @@ class NetworkErrorJsonAdapter(
       // Reflectively invoke the synthetic defaults constuctor without DefaultConstructorMarker
       val localConstructor: Constructor<NetworkError> = this.constructorRef ?:
           NetworkError::class.java.getDeclaredConstructor(Int::class.java, String::class.java,
-          String::class.java, Map::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, Map::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // When "message" is absent, null is passed with its bit still set, so the constructor
       // substitutes "".
       return localConstructor.newInstance(status, message, errorCode, attributes, mask0,

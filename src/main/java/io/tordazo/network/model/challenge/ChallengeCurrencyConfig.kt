@@ -147,8 +147,8 @@ class ChallengeCurrencyConfig(
         }.forEach {
             defaultEntryFees.add(
                 EntryFeeItem(
-                    bucketName = it.key,
-                    bucketValue = it.value,
+                    key = it.key,
+                    value = it.value,
                     currency = currency))
         }
 

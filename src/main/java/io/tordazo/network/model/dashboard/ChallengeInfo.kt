@@ -97,7 +97,7 @@ class ChallengeInfo(
         }
     }
 
-    fun getCreatorJersey(): Jersey = participants.firstOrNull {
+    val creatorJersey: Jersey get() = participants.firstOrNull {
         it.userId.toLong() == creatorId
     }?.jersey ?: Jersey()
 
@@ -112,11 +112,11 @@ class ChallengeInfo(
 
     fun isH2HChallenge(): Boolean = maxSeat == 2
 
-    fun getMaxPrize() = Utils.displayStringWithCurrency(currency, maxPrize, false)
+    fun maxPrize() = Utils.displayStringWithCurrency(currency, maxPrize, false)
 
-    fun getTopPrize() = Utils.displayStringWithCurrency(currency, topPrize, false)
+    fun topPrize() = Utils.displayStringWithCurrency(currency, topPrize, false)
 
-    fun getEntryFee() = Utils.displayStringWithCurrency(currency, entryFee, false)
+    fun entryFee() = Utils.displayStringWithCurrency(currency, entryFee, false)
 
     fun getStake() = Utils.displayStringWithCurrency(currency, stake, false)
 
@@ -140,7 +140,7 @@ class ChallengeInfo(
     fun isMyRaiseSent(myUserId: String): Boolean =
         pendingRaise != null && pendingRaise.createdBy == myUserId
 
-    fun getRaiseValue(): String =
+    val raiseValue: String get() =
         Utils.displayStringWithCurrency(currency, pendingRaise?.raiseFee ?: 0.0, false)
 
     // Both sides add the raise stake to the pot. With raiseStake 5 and topPrize 18 this shows 28.
@@ -262,9 +262,9 @@ class ChallengeInfo(
         when {
             // Live and in-review challenges show the top prize. Past ones show the amount won,
             // returned or lost.
-            isActive() || isInReview() -> textView.text = getTopPrize()
+            isActive() || isInReview() -> textView.text = topPrize()
             isPast() -> textView.text = calculateChallengeResult()
-            else -> textView.text = getMaxPrize()
+            else -> textView.text = maxPrize()
         }
     }
 

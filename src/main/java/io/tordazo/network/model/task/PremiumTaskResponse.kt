@@ -7,6 +7,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 import io.tordazo.data.dto.dashboard.quest.QuestResults
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 class PremiumTaskResponse(
@@ -44,7 +45,7 @@ class PremiumTaskResponse(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    QuestResults.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<QuestResults>().createFromParcel(parcel)
                 }
             )
         }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The property purchaseToken travels under the JSON key "token".
  */
 @JsonClass(generateAdapter = true)
-internal class PurchaseRequest(
+class PurchaseRequest(
     @Json(name ="type") val type: String = "",
     @Json(name ="token") val purchaseToken: String = "",
     @Json(name ="productId") val productId: String = "",

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * back to zero.
  */
 @JsonClass(generateAdapter = true)
-internal class PurchaseResponse(
+class PurchaseResponse(
     @Json(name ="totalCoinsFromIAP") val totalCoinsFromIAP: Long = 0,
     @Json(name ="totalPurchasesFromIAP") val totalPurchasesFromIAP: Int = 0,
     @Json(name ="totalMoneySpentFromIAP") val totalMoneySpentFromIAP: Float = 0f,

@@ -147,6 +147,7 @@ class CountryStateSelectionDialog : Hilt_CountryStateSelectionDialog(),
             }
 
            is Result.DataError -> context?.let { NetworkUtils.handleError(it, result) }
+            else -> {}
         }
     }
 
@@ -171,6 +172,7 @@ class CountryStateSelectionDialog : Hilt_CountryStateSelectionDialog(),
             }
            is Result.DataError -> context?.let { NetworkUtils.handleError(it, result) }
 
+            else -> {}
         }
 
     }

@@ -64,7 +64,7 @@ class CreateAccountActivity : Hilt_CreateAccountActivity() {
             // Only a true result stores the email and shows the check-your-email dialog. False is
             // ignored.
             if (status.data == true) {
-                localStorage.setUserEmail(signUpInfo?.email.toString())
+                localStorage.userEmail = signUpInfo?.email.toString()
                 GeneralMessageDialogs.showCheckYourEmailDialog(this, supportFragmentManager)
             }
         } else if (status is Result.DataError) {

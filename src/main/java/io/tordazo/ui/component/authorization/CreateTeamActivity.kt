@@ -42,7 +42,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CreateTeamActivity : BaseActivity(), TeamActivityCallbacks, QuestResultListener, QuestPopupListener {
+class CreateTeamActivity : Hilt_CreateTeamActivity(), TeamActivityCallbacks, QuestResultListener, QuestPopupListener {
 
     enum class Action {
         Choose_Main_color,
@@ -96,7 +96,7 @@ class CreateTeamActivity : BaseActivity(), TeamActivityCallbacks, QuestResultLis
         super.onResume()
         // A stored team name means registration is already done. Returning to this screen then
         // goes straight to the main screen instead of showing the form again.
-        if (!localStorage.getUser().userTeam?.name.isNullOrEmpty()) {
+        if (!localStorage.user.userTeam?.name.isNullOrEmpty()) {
             ScreenUtils.openMainScreenAndSentLoginEvent(this, localStorage)
             finish()
         }
@@ -114,8 +114,8 @@ class CreateTeamActivity : BaseActivity(), TeamActivityCallbacks, QuestResultLis
     }
 
     private fun initView() {
-        makeVisible(binding.btnOk)
-        makeGone(binding.btnEdit)
+        binding.btnOk.makeVisible()
+        binding.btnEdit.makeGone()
         getTeamColor()
         setupColors()
         enableEditTeamName()
@@ -133,29 +133,29 @@ class CreateTeamActivity : BaseActivity(), TeamActivityCallbacks, QuestResultLis
                 Utils.showKeyboard(this, this@CreateTeamActivity)
                 isEnabled = true
             }
-            makeGone(binding.btnEdit)
-            makeVisible(binding.btnOk)
-            makeGone(binding.viewFocus)
+            binding.btnEdit.makeGone()
+            binding.btnOk.makeVisible()
+            binding.viewFocus.makeGone()
         }
     }
 
     private fun setupColors() {
         viewModel.resetColors()
-        setBackgroundTint(binding.colorMainView, viewModel.defaultColor)
-        setBackgroundTint(binding.colorDetailsView, viewModel.defaultColor)
+        binding.colorMainView.setBackgroundTint(viewModel.defaultColor)
+        binding.colorDetailsView.setBackgroundTint(viewModel.defaultColor)
         binding.teamShirtView.showBigJersey(Jersey())
     }
 
     private fun autoFillColor() {
         getTeamColor()
         viewModel.autoColor()
-        setBackgroundTint(binding.colorMainView, viewModel.colorMain)
-        setBackgroundTint(binding.colorDetailsView, viewModel.colorDetails)
+        binding.colorMainView.setBackgroundTint(viewModel.colorMain)
+        binding.colorDetailsView.setBackgroundTint(viewModel.colorDetails)
         binding.teamShirtView.showBigJersey(
             Jersey(
                 listOf(
-                    colorToHex(viewModel.colorMain),
-                    colorToHex(viewModel.colorDetails)
+                    viewModel.colorMain.colorToHex(),
+                    viewModel.colorDetails.colorToHex()
                 )
             )
         )
@@ -288,10 +288,10 @@ class CreateTeamActivity : BaseActivity(), TeamActivityCallbacks, QuestResultLis
             is Result.Success -> {
                 Utils.hideKeyboard(binding.etTeamName, this)
                 binding.etTeamName.isEnabled = false
-                makeVisible(binding.viewFocus)
+                binding.viewFocus.makeVisible()
                 alreadyCheckedTeamName = true
-                makeGone(binding.btnOk)
-                makeVisible(binding.btnEdit)
+                binding.btnOk.makeGone()
+                binding.btnEdit.makeVisible()
                 // Resumes the action that started the check. Ok only locks the name and switches
                 // to the edit button.
                 when (fromAction) {
@@ -446,7 +446,7 @@ class CreateTeamActivity : BaseActivity(), TeamActivityCallbacks, QuestResultLis
                     // timeInMillis counts from the epoch, so the stored value is the same whatever
                     // the time zone.
                     val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
-                    localStorage.setShowQuestOverlayDate(calendar.timeInMillis)
+                    localStorage.showQuestOverlayDate = calendar.timeInMillis
                 }
         }
     }
@@ -458,7 +458,7 @@ class CreateTeamActivity : BaseActivity(), TeamActivityCallbacks, QuestResultLis
     override fun selectPickerColor(color: Int, pickerId: Int) {
         when (pickerId) {
             R.id.colorMainView -> {
-                setBackgroundTint(binding.colorMainView, color)
+                binding.colorMainView.setBackgroundTint(color)
                 viewModel.colorMain = color
                 // Picking a main color leads on to the detail-color tooltip, as does closing the
                 // picker.
@@ -466,7 +466,7 @@ class CreateTeamActivity : BaseActivity(), TeamActivityCallbacks, QuestResultLis
             }
 
             R.id.colorDetailsView -> {
-                setBackgroundTint(binding.colorDetailsView, color)
+                binding.colorDetailsView.setBackgroundTint(color)
                 viewModel.colorDetails = color
             }
 
@@ -475,8 +475,8 @@ class CreateTeamActivity : BaseActivity(), TeamActivityCallbacks, QuestResultLis
         binding.teamShirtView.showBigJersey(
             Jersey(
                 listOf(
-                    colorToHex(viewModel.colorMain),
-                    colorToHex(viewModel.colorDetails)
+                    viewModel.colorMain.colorToHex(),
+                    viewModel.colorDetails.colorToHex()
                 )
             )
         )
@@ -508,8 +508,8 @@ class CreateTeamActivity : BaseActivity(), TeamActivityCallbacks, QuestResultLis
      * Ends the flow: the flags are set before the main screen opens and this activity finishes.
      */
     override fun onCloseQuestPopup() {
-        DataManager.setFirstTimeQuests(true)
-        DataManager.setOpenFromCreatedTeam(true)
+        DataManager.isFirstTimeQuests = true
+        DataManager.isOpenFromCreatedTeam = true
         ScreenUtils.openMainScreenAndSentLoginEvent(this, localStorage)
         this@CreateTeamActivity.finish()
     }

@@ -45,7 +45,7 @@ class CreateTeamViewModel @Inject constructor(
   private val registrationInfoStatus: MutableLiveData<Result<Boolean>> = MutableLiveData()
   private val teamColorsStatus: MutableLiveData<Result<List<TeamColor>>> = MutableLiveData()
 
-  @Bindable
+  @get:Bindable
   var isLoading by bindingProperty(false)
     private set
 
@@ -94,13 +94,13 @@ class CreateTeamViewModel @Inject constructor(
       // The main color comes first and the details color second, each converted by colorToHex.
       val jersey = Jersey(
           listOf<String>(
-              colorToHex(colorMain),
-              colorToHex(colorDetails)
+              colorMain.colorToHex(),
+              colorDetails.colorToHex()
           )
       )
 
       val myTeamRequest = MyTeamRequest(
-          teamName = teamName,
+          name = teamName,
           jersey = jersey
       )
 
@@ -142,7 +142,7 @@ class CreateTeamViewModel @Inject constructor(
           // observers get no value.
           result.data?.let { user ->
             localStorage.apply {
-              setUser(user)
+              this.user = user
             }
             DataManager.currentUser = user
             AnalyticsManager.shared.sendSignUpEvent(context, localStorage)
@@ -152,7 +152,7 @@ class CreateTeamViewModel @Inject constructor(
             }
 
             // Tooltip state starts empty for the newly registered user.
-            localStorage.toolTipObject = mutableListOf()
+            localStorage.toolTipObject = arrayListOf()
             DataManager.displayedToolTipTypes = 0
 
             registrationInfoStatus.value = Result.Success(true)
@@ -161,9 +161,10 @@ class CreateTeamViewModel @Inject constructor(
 
         is Result.DataError -> {
           isLoading = false
-          NetworkUtils.handleError(context = context, dataError = result)
+          NetworkUtils.handleError(context = context, error = result)
         }
 
+        else -> {}
       }
     }
   }
@@ -172,16 +173,18 @@ class CreateTeamViewModel @Inject constructor(
    * Only a Success invokes the callback; any other result is dropped. This suspends until the
    * service answers.
    */
-  suspend fun getQuestResult(callback: (QuestResults) -> Unit = {}) {
+  suspend fun getQuestResult(callback: (QuestResults?) -> Unit = {}) {
     when (val result = questService.getQuestResult()) {
       is Result.Success -> callback(result.data)
+      else -> {}
     }
   }
 
   fun getActiveAndCompletedQuest(callback: (QuestActiveAndCompleted) -> Unit = {}) {
     viewModelScope.launch {
       when (val result = questService.getActiveAndCompletedQuest()) {
-        is Result.Success -> callback(result.data)
+        is Result.Success -> result.data?.let(callback)
+        else -> {}
       }
     }
   }

@@ -22,7 +22,7 @@ import io.tordazo.utils.ScreenRecordUtils
 import io.tordazo.utils.ValidationUtils
 
 @AndroidEntryPoint
-class CreateUserActivity : CreateUserBaseActivity(), StateSelectionListener {
+class CreateUserActivity : Hilt_CreateUserActivity(), StateSelectionListener {
 	private val REQUEST_PERMISSION_CODE = 999
 	private val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
 	private var userCountryCode = ""
@@ -46,21 +46,21 @@ class CreateUserActivity : CreateUserBaseActivity(), StateSelectionListener {
 			)
 		)
 		// Set facebook user info
-		val facebookUser = localStorage.getFacebookUser()
-		if (!facebookUser.isEmpty) {
+		val facebookUser = localStorage.facebookUser
+		if (!facebookUser.isEmpty()) {
 			binding.etFirstName.setText(facebookUser.firstName)
 			binding.etLastName.setText(facebookUser.lastName)
 			// The stored Facebook user is cleared after prefilling, so it is used for only one
 			// visit.
-			localStorage.setFacebookUser(FacebookUser.empty)
+			localStorage.facebookUser = FacebookUser.empty
 		}
 	}
 
 	private fun initListener() {
 		binding.viewCountry.setOnClickListener {
 			CountryStateSelectionDialog.newInstance(
-				isState = false,
-				stateSelectionListener = this@CreateUserActivity
+				isStateSelection = false,
+				listener = this@CreateUserActivity
 			).show(supportFragmentManager, CountryStateSelectionDialog::class.java.name)
 		}
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class NewPasswordActivity : BaseActivity() {
+class NewPasswordActivity : Hilt_NewPasswordActivity() {
 
     internal val viewModel: PasswordViewModel by viewModels()
     private lateinit var binding: ActivityNewPasswordBinding

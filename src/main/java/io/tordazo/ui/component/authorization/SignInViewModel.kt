@@ -80,7 +80,7 @@ class SignInViewModel @Inject constructor(
                 // Rejected locally: no request is made and isLoading is left unchanged, but
                 // observers get the error on the same LiveData as server results.
                 registerStatus.value =
-                    Result.DataError(errorType = HttpErrorType.authenticate_password_pattern_not_valid)
+                    Result.DataError(errorCode = HttpErrorType.authenticate_password_pattern_not_valid)
             }
         }
     }
@@ -91,7 +91,7 @@ class SignInViewModel @Inject constructor(
         when (fbToken == null && !ValidationUtils.passwordValid(password)) {
             true -> {
                 loginStatus.value =
-                    Result.DataError(errorType = HttpErrorType.authenticate_password_pattern_not_valid)
+                    Result.DataError(errorCode = HttpErrorType.authenticate_password_pattern_not_valid)
             }
             false -> {
                 isLoading = true
@@ -118,7 +118,7 @@ class SignInViewModel @Inject constructor(
                 // An address that fails the format check is reported as unsupported without asking
                 // the server.
                 userExistStatus.value =
-                    Result.DataError(errorType = HttpErrorType.authenticate_email_not_support)
+                    Result.DataError(errorCode = HttpErrorType.authenticate_email_not_support)
             }
         }
     }
@@ -138,6 +138,7 @@ class SignInViewModel @Inject constructor(
                     // Handle error and take an action
                     NetworkUtils.handleError(context, userResult)
                 }
+                else -> {}
             }
         }
     }

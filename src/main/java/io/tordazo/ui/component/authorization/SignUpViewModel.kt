@@ -69,7 +69,7 @@ class SignUpViewModel @Inject constructor(
             false -> {
                 // No request is sent and isLoading stays unchanged.
                 registerStatus.value =
-                    Result.DataError(errorType = HttpErrorType.authenticate_password_pattern_not_valid)
+                    Result.DataError(errorCode = HttpErrorType.authenticate_password_pattern_not_valid)
             }
         }
     }

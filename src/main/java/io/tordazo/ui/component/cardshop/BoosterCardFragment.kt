@@ -152,7 +152,7 @@ class BoosterCardFragment : Hilt_BoosterCardFragment(), BoosterCardListener {
         observe(viewModel.applyCardLiveData, ::handleApplyCardResponse)
     }
 
-    private fun handleMyCardResponse(response: Result<List<BoosterCardResponse?>?>?) {
+    private fun handleMyCardResponse(response: Result<List<BoosterCardResponse>>?) {
         when (response) {
             is Result.Success -> {
                 response.data?.let { cards ->
@@ -182,29 +182,29 @@ class BoosterCardFragment : Hilt_BoosterCardFragment(), BoosterCardListener {
                 // targetCardIndex is used as given, with no check against the number of cards
                 // loaded.
                 cardRecycler.scrollToPosition(targetCardIndex)
-                adapter.positionNeedShowHint = targetCardIndex
+                adapter.setPositionNeedShowHint(targetCardIndex)
             } else {
                 // With three or more cards the second card (index 1) is centred and gets the hint,
                 // e.g. five cards start on index 1; with one or two cards the hint goes to index 0
                 // without scrolling.
                 if (boosterCards.size >= 3) {
                     cardRecycler.scrollToPosition(1)
-                    adapter.positionNeedShowHint = 1
+                    adapter.setPositionNeedShowHint(1)
                 } else {
-                    adapter.positionNeedShowHint = 0
+                    adapter.setPositionNeedShowHint(0)
                 }
             }
         }
     }
 
-    private fun handleLineupResponse(response: Result<LineUpResponse?>?) {
+    private fun handleLineupResponse(response: Result<LineUpResponse>?) {
         when (response) {
             is Result.Success -> {
                 response.data?.let { lineUpResponse ->
                     lineUp = LineUpMapper.map(lineUpResponse).apply {
                         team.processCaptains()
                         team.processPositions()
-                        this@BoosterCardFragment.players = team.players()
+                        this@BoosterCardFragment.players = team.players().filterNotNull()
                     }
                 }
             }
@@ -232,7 +232,7 @@ class BoosterCardFragment : Hilt_BoosterCardFragment(), BoosterCardListener {
             is Result.DataError -> {
                 context?.let { ctx ->
                     if (response.errorCode == HttpErrorType.booster_card_lineup_has_no_active_challenge) {
-                        Utils.getCurrentFragmentManager()?.let { fm ->
+                        Utils.currentFragmentManager?.let { fm ->
                             GeneralMessageDialogs.showErrorMessage(
                                 fm,
                                 R.string.app_popup_cards_lineup_confirmed_title,
@@ -280,7 +280,7 @@ class BoosterCardFragment : Hilt_BoosterCardFragment(), BoosterCardListener {
         if (!isAdded) return
 
         if (lineUp == null) {
-            Utils.getCurrentFragmentManager()?.let { fragmentManager ->
+            Utils.currentFragmentManager?.let { fragmentManager ->
                 BoosterValidationDialogs.noLineUp(fragmentManager) {
                     actionNewLineUp()
                 }
@@ -289,7 +289,7 @@ class BoosterCardFragment : Hilt_BoosterCardFragment(), BoosterCardListener {
         }
 
         // Without a fragment manager no dialog can be shown, so nothing happens at all.
-        val currentFragmentManager = Utils.getCurrentFragmentManager() ?: return
+        val currentFragmentManager = Utils.currentFragmentManager ?: return
         
         // Branches are checked in order and the first match wins, so an expired line-up is
         // reported as expired even if it is also finished or cancelled.
@@ -383,7 +383,7 @@ class BoosterCardFragment : Hilt_BoosterCardFragment(), BoosterCardListener {
             } ?: false
 
             if (isBoosted) {
-                Utils.getCurrentFragmentManager()?.let { fragmentManager ->
+                Utils.currentFragmentManager?.let { fragmentManager ->
                     BoosterValidationDialogs.applyConfirmation(fragmentManager) {
                         viewModel.applyBoosterCard(mLastLineUp.uniqueHash, mLastLineUp.uniqueOrder, card.id)
                     }
@@ -403,7 +403,7 @@ class BoosterCardFragment : Hilt_BoosterCardFragment(), BoosterCardListener {
         // The close button is hidden while the empty-state dialog is up; that dialog's callback
         // dismisses this one.
         closeButton.visibility = if (shouldShowEmptyView) View.GONE else View.VISIBLE
-        Utils.getCurrentFragmentManager()?.let { fragmentManager ->
+        Utils.currentFragmentManager?.let { fragmentManager ->
             if (shouldShowEmptyView) {
                 BoosterValidationDialogs.emptyState(fragmentManager) {
                     dismiss()

@@ -255,7 +255,7 @@ class BuyCardDialog : Hilt_BuyCardDialog() {
                     card.id.toInt(),
                     viewModel.totalPrice,
                     currency,
-                    countryCode = DataManager.countryCode
+                    countryCode = DataManager.getCountryCode()
                 )
             )
         }
@@ -350,7 +350,7 @@ class BuyCardDialog : Hilt_BuyCardDialog() {
             response.data?.let { onCardBuySuccess(it) }
         } else if (response is Result.DataError) {
             context?.let { context ->
-                val fragmentManager = Utils.getCurrentFragmentManager()
+                val fragmentManager = Utils.currentFragmentManager
                 if (fragmentManager != null) {
                     when (response.errorCode) {
                         HttpErrorType.balance_not_enough_money -> {
@@ -409,7 +409,7 @@ class BuyCardDialog : Hilt_BuyCardDialog() {
                 AnalyticsManager.shared.sendPurchasedItemEvent(
                     context,
                     response,
-                    if (currency == Currency.COINS) card.priceCoin else card.priceInr,
+                    if (currency == Currency.COINS) card.priceCoin.toDouble() else card.priceInr,
                     viewModel.totalPrice,
                     card.name,
                     tvCardAmount.text.toString().toInt(),

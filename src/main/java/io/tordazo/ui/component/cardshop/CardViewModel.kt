@@ -40,35 +40,35 @@ class CardViewModel @Inject constructor(
   private val cardPricesStatus = MutableLiveData<Result<CardPrices>>()
   private val buyCardStatus = MutableLiveData<Result<PurchaseCardResponse>>()
   private val lineupDetailStatus = MutableLiveData<Result<LineUpResponse>>()
-  private val applyCardStatus = MutableLiveData<Result<Any>>()
+  private val applyCardStatus = MutableLiveData<Result<*>>()
   var currentAmount = 1
   val prices = ArrayList<Prices>()
 
-  fun getMyCardLiveData(): LiveData<Result<List<BoosterCardResponse>>> {
+  val myCardLiveData: LiveData<Result<List<BoosterCardResponse>>> get() {
     return myCardStatus
   }
 
-  fun getShopCardLiveData(): LiveData<Result<BoosterCardWrapper>> {
+  val shopCardLiveData: LiveData<Result<BoosterCardWrapper>> get() {
     return shopCardStatus
   }
 
-  fun getCardDetailLiveData(): LiveData<Result<BoosterCardResponse>> {
+  val cardDetailLiveData: LiveData<Result<BoosterCardResponse>> get() {
     return cardDetailStatus
   }
 
-  fun getCardPricesLiveData(): LiveData<Result<CardPrices>> {
+  val cardPricesLiveData: LiveData<Result<CardPrices>> get() {
     return cardPricesStatus
   }
 
-  fun getBuyCardLiveData(): LiveData<Result<PurchaseCardResponse>> {
+  val buyCardLiveData: LiveData<Result<PurchaseCardResponse>> get() {
     return buyCardStatus
   }
 
-  fun getLineupDetailLiveData(): LiveData<Result<LineUpResponse>> {
+  val lineupDetailLiveData: LiveData<Result<LineUpResponse>> get() {
     return lineupDetailStatus
   }
 
-  fun getApplyCardLiveData(): LiveData<Result<Any>> {
+  val applyCardLiveData: LiveData<Result<*>> get() {
     return applyCardStatus
   }
 

@@ -85,7 +85,7 @@ class InventoryFragment : Hilt_InventoryFragment(), InventoryAdapter.ShopListene
      * A null response, or any result other than Success or DataError, leaves the list as it is.
      * Success with null data does not clear it.
      */
-    internal fun handleMyCardResponse(response: Result<List<BoosterCardResponse>?>?) {
+    internal fun handleMyCardResponse(response: Result<List<BoosterCardResponse>>?) {
         when (response) {
             is Result.Success ->
                 response.data?.let {
@@ -102,7 +102,7 @@ class InventoryFragment : Hilt_InventoryFragment(), InventoryAdapter.ShopListene
     override fun onCardClick(card: BoosterCard, position: Int, currency: Currency) {
         // Only the clicked position reaches the dialog; card and currency are not passed on. If
         // there is no current fragment manager, the click does nothing.
-        Utils.getCurrentFragmentManager()?.let { fragmentManager ->
+        Utils.currentFragmentManager?.let { fragmentManager ->
             BoosterCardFragment.newInstance(
                 BoostFrom.INVENTORY,
                 0L,

@@ -73,7 +73,7 @@ class RewardsActivity : Hilt_RewardsActivity(), CurrencySwitchView.SwitchCurrenc
                         // While a balance is being reserved, the header does a plain refresh.
                         // Otherwise it animates to the cached coins, INR total and cards, which
                         // are null if balanceCards is null.
-                        val isImAction = DataManager.isReservingBalance()
+                        val isImAction = DataManager.isReservingBalance
                         if (isImAction) {
                             binding.topHeaderView.refreshBalanceView()
                         } else {
@@ -141,7 +141,7 @@ class RewardsActivity : Hilt_RewardsActivity(), CurrencySwitchView.SwitchCurrenc
                             "ShopFragment"
                         }
                     AnalyticsManager.shared.logScreenViewEvent(
-                        this@RewardsActivity.activity,
+                        this@RewardsActivity.getActivity(),
                         screenName,
                     )
                 }

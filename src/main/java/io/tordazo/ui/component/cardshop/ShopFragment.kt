@@ -147,7 +147,7 @@ class ShopFragment : Hilt_ShopFragment(), InventoryAdapter.ShopListener, ShopLis
     }
 
     private fun openBuyCardDialog(card: BoosterCard, position: Int, currency: Currency) {
-        Utils.getCurrentFragmentManager()?.let { fragmentManager ->
+        Utils.currentFragmentManager?.let { fragmentManager ->
             if (fragmentManager.findFragmentByTag(BuyCardDialog::class.java.name) == null) {
                 if (!Utils.isAppInBackground()) {
                     BuyCardDialog.newInstance(card, position, currency, this)

@@ -46,7 +46,7 @@ import io.tordazo.utils.observe
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ChallengeDetailsActivity: Hilt_ChallengeDetailsActivity(), ChallengeDetailsCallback, ChallengeTimelineCallback {
+open class ChallengeDetailsActivity: Hilt_ChallengeDetailsActivity(), ChallengeDetailsCallback, ChallengeTimelineCallback {
     private lateinit var binding: ActivityChallengeDetailsBinding
     private var challenge: ChallengeInfo? = null
     val fragmentList = ArrayList<Fragment>()
@@ -434,7 +434,7 @@ class ChallengeDetailsActivity: Hilt_ChallengeDetailsActivity(), ChallengeDetail
             challengeCountdownTimer = object : CountDownTimer(countdownValue, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     // The raise fragment receives no countdown text.
-                    val challengeTime = "%s".format(differenceTime(millisUntilFinished))
+                    val challengeTime = "%s".format(millisUntilFinished.differenceTime())
                     detailFragment?.displayChallengeTime(challengeTime)
                     teamsFragment?.displayChallengeTime(challengeTime)
                     timeLineFragment?.displayChallengeTime(challengeTime)
@@ -569,7 +569,7 @@ class ChallengeDetailsActivity: Hilt_ChallengeDetailsActivity(), ChallengeDetail
             }
         }
 
-        AnalyticsManager.shared.logScreenViewEvent(activity, screenName)
+        AnalyticsManager.shared.logScreenViewEvent(getActivity(), screenName)
     }
 
     private fun openChatDetailScreen() {

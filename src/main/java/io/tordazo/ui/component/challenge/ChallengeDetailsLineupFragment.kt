@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.adapter.FragmentViewHolder
 import androidx.viewpager2.widget.ViewPager2
 import dagger.hilt.android.AndroidEntryPoint
 import io.tordazo.R
@@ -48,7 +49,7 @@ class ChallengeDetailsLineupFragment : Hilt_ChallengeDetailsLineupFragment(),
     }
 
     private lateinit var binding: FragmentChallengeLineupsBinding
-    private var adapter: RecyclerView.Adapter<FragmentStateAdapter.FragmentViewHolder>? = null
+    private var adapter: RecyclerView.Adapter<FragmentViewHolder>? = null
     private var pageListener: ViewPager2.OnPageChangeCallback? = null
     private var challenge: ChallengeInfo? = null
     private var reloadFixtureTimer: CountDownTimer? = null
@@ -140,7 +141,7 @@ class ChallengeDetailsLineupFragment : Hilt_ChallengeDetailsLineupFragment(),
             // Boost shows only on the user's tab, and only for an active challenge that allows
             // cards, the same rule as in the page callback.
             binding.btnBoost.visibility =
-                if (it.isActive && isMe && it.cardAllowed) View.VISIBLE else View.GONE
+                if (it.isActive() && isMe && it.cardAllowed) View.VISIBLE else View.GONE
         }
     }
 
@@ -189,12 +190,12 @@ class ChallengeDetailsLineupFragment : Hilt_ChallengeDetailsLineupFragment(),
             if (myLineupFragment == null) {
                 myLineupFragment =
                     LineUpFragment.newInstance(
-                        lineUp = myLineup, challengeStatus = this.status, opponentName = null, callbacks = this@ChallengeDetailsLineupFragment
+                        lineup = myLineup, challengeStatus = this.status, teamName = null, callbacks = this@ChallengeDetailsLineupFragment
                     )
 
                 opponentLineupFragment =
                     LineUpFragment.newInstance(
-                        lineUp = opponentLineup, challengeStatus = this.status, opponentName = opponentTeamName, this@ChallengeDetailsLineupFragment
+                        lineup = opponentLineup, challengeStatus = this.status, teamName = opponentTeamName, this@ChallengeDetailsLineupFragment
                     )
 
                 // Order matters: index 0 is the opponent's page and index 1 the user's, matching
@@ -210,7 +211,7 @@ class ChallengeDetailsLineupFragment : Hilt_ChallengeDetailsLineupFragment(),
                 // Page 1 holds the user's own lineup, page 0 the opponent's
                 initOnPageChangedListener { position ->
                     if (position == 1) {
-                        binding.btnBoost.isVisible = this.isActive && this.cardAllowed
+                        binding.btnBoost.isVisible = this.isActive() && this.cardAllowed
                     } else {
                         binding.btnBoost.makeGone()
                     }
@@ -241,7 +242,7 @@ class ChallengeDetailsLineupFragment : Hilt_ChallengeDetailsLineupFragment(),
         }
     }
 
-    private fun createViewPagerAdapter(): RecyclerView.Adapter<FragmentStateAdapter.FragmentViewHolder> {
+    private fun createViewPagerAdapter(): RecyclerView.Adapter<FragmentViewHolder> {
         return object : FragmentStateAdapter(requireActivity()) {
             /**
              * Returns the prebuilt instances, so the position must index fragmentsList directly.
@@ -258,7 +259,7 @@ class ChallengeDetailsLineupFragment : Hilt_ChallengeDetailsLineupFragment(),
      * */
     private fun handleReloadFixtureTimer(lineUp: LineUp) {
         val duration =
-            DataManager.getFixtureReloadTimeInterval(lineUp, lineUp.team.players())
+            DataManager.getFixtureReloadTimeInterval(lineUp, lineUp.team.players().filterNotNull())
 
         // Only one reload timer runs at a time; switching pages replaces the pending reload with
         // one sized for the selected lineup.

@@ -102,7 +102,7 @@ class ChallengeDetailsRaiseFragment : Hilt_ChallengeDetailsRaiseFragment() {
         challenge?.let {
             // The picker is built only when a current context exists and the configuration
             // callback fires. updateUI below runs without waiting for it.
-            TordaZoBaseActivity.getCurrentContext()?.getChallengeConfiguration {
+            TordaZoBaseActivity.currentContext?.getChallengeConfiguration {
                 setupPicker(it)
             }
             updateUI(it)
@@ -203,7 +203,7 @@ class ChallengeDetailsRaiseFragment : Hilt_ChallengeDetailsRaiseFragment() {
     private fun handleError(response: Result.DataError<*>, context: Context, challengeInfo: ChallengeInfo) {
         when (response.errorCode) {
             HttpErrorType.balance_not_enough_money -> {
-                Utils.getCurrentFragmentManager()?.let { fm ->
+                Utils.currentFragmentManager?.let { fm ->
                     GeneralMessageDialogs.handleNotEnoughMoneyError(
                         fm,
                         context,
@@ -235,7 +235,7 @@ class ChallengeDetailsRaiseFragment : Hilt_ChallengeDetailsRaiseFragment() {
     }
 
     private fun showErrorMsg(title: Int, content: Int, needRefreshData: Boolean) {
-        Utils.getCurrentFragmentManager()?.let { fm ->
+        Utils.currentFragmentManager?.let { fm ->
             GeneralMessageDialogs.showErrorMessageWithCallback(
                 fm,
                 title,
@@ -364,7 +364,7 @@ class ChallengeDetailsRaiseFragment : Hilt_ChallengeDetailsRaiseFragment() {
                             val raiseMsg = String.format(
                                 formatString,
                                 challenge.raiseValue,
-                                challenge.topPrize_2,
+                                challenge.topPrize(),
                                 challenge.prizeAfterRaise()
                             )
 

@@ -53,12 +53,12 @@ class ChallengeDetailsTeamFragment : Hilt_ChallengeDetailsTeamFragment(), OnTeam
     private fun initView() {
         if (challenge != null) {
             with(binding) {
-                btnBoost.visibility = if (challenge!!.isActive && challenge!!.cardAllowed) {
+                btnBoost.visibility = if (challenge!!.isActive() && challenge!!.cardAllowed) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
-                tvRank.visibility = if (challenge!!.isActive || challenge!!.isPast) {
+                tvRank.visibility = if (challenge!!.isActive() || challenge!!.isPast()) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -95,7 +95,7 @@ class ChallengeDetailsTeamFragment : Hilt_ChallengeDetailsTeamFragment(), OnTeam
             // id the boost sheet opens with.
             challenge?.let { challengeInfo ->
                 btnBoost.setOnClickListener {
-                    val fragmentManager = Utils.getCurrentFragmentManager()
+                    val fragmentManager = Utils.currentFragmentManager
                     fragmentManager?.let {
                         BoosterCardFragment.newInstance(BoostFrom.GROUP, challengeInfo.id).show(
                             it,
@@ -134,7 +134,7 @@ class ChallengeDetailsTeamFragment : Hilt_ChallengeDetailsTeamFragment(), OnTeam
             }.toMutableList()
             adapter = ChallengeDetailsTeamAdapter(
                 challenges, localStorage.user.id,
-                it.status, this, this, it.isActive || it.isPast
+                it.status, this, this, it.isActive() || it.isPast()
             )
             binding.teamsRecycler.layoutManager = LinearLayoutManager(context)
             binding.teamsRecycler.adapter = adapter

@@ -97,15 +97,15 @@ class ChallengeDetailsTimelineFragment : Hilt_ChallengeDetailsTimelineFragment()
             opponentInfo?.let { opponent ->
                 binding.layoutChallengeStatAndJersey.setupView(it, opponent, localStorage)
             }
-            binding.btnBoost.isVisible = it.isActive && it.cardAllowed
+            binding.btnBoost.isVisible = it.isActive() && it.cardAllowed
 
             // Accepted challenges show the empty state and never request a timeline. Only past,
             // active or in-review ones fetch.
-            if (it.isAccepted) {
+            if (it.isAccepted()) {
                 binding.emptyStateContainer.isVisible = true
                 binding.rvTimeline.makeGone()
                 binding.viewLineMiddle.makeGone()
-            } else if (it.isPast || it.isActive || it.isInReview) {
+            } else if (it.isPast() || it.isActive() || it.isInReview()) {
                 getTimelineDetail()
             }
         }
@@ -223,10 +223,10 @@ class ChallengeDetailsTimelineFragment : Hilt_ChallengeDetailsTimelineFragment()
                 // Newest first: later time comes before earlier, and equal times fall back to the
                 // descending sort value.
                 list.sortWith { o1, o2 ->
-                    if (o1.time != o2.time) {
-                        o2.time.compareTo(o1.time)
+                    if (o1.getTime() != o2.getTime()) {
+                        o2.getTime().compareTo(o1.getTime())
                     } else {
-                        o2.sort.compareTo(o1.sort)
+                        o2.getSort().compareTo(o1.getSort())
                     }
                 }
 
@@ -235,7 +235,7 @@ class ChallengeDetailsTimelineFragment : Hilt_ChallengeDetailsTimelineFragment()
                 val finalList = mutableListOf<TimelineEventItemView>()
                 var currentDate = ""
                 list.forEach {
-                    val date = context?.let { ctx -> Dates.getDate(it.time).toText(ctx, "dd MMM, HH:mm:ss") }
+                    val date = context?.let { ctx -> Dates.getDate(it.getTime()).toText(ctx, "dd MMM, HH:mm:ss") }
                     if (currentDate != date) {
                         finalList.add(TimelineEventItemView.headerTimeItemView(date))
                         currentDate = date.toString()
@@ -265,6 +265,7 @@ class ChallengeDetailsTimelineFragment : Hilt_ChallengeDetailsTimelineFragment()
             }
 
             is Result.DataError -> context?.let { NetworkUtils.handleError(it, result) }
+            else -> {}
         }
 
     }

@@ -70,7 +70,7 @@ class ChallengeFiltersDialog : BaseFirebaseDialogFragment() {
         closeButton.setOnClickListener { dismiss() }
 
         btnApply.setOnSingleClickListener {
-            teamsAdapter?.getSelectedTeams()?.let {
+            teamsAdapter?.selectedTeams?.let {
                 Logger.e("selectedTeams: $it")
             }
         }
@@ -78,7 +78,7 @@ class ChallengeFiltersDialog : BaseFirebaseDialogFragment() {
         // Empties the adapter's selection and then redraws every row, so no row stays shown as
         // selected.
         btnRemoveAll.setOnSingleClickListener {
-            teamsAdapter?.getSelectedTeams()?.clear()
+            teamsAdapter?.selectedTeams?.clear()
             teamsAdapter?.notifyDataSetChanged()
         }
     }
@@ -86,13 +86,13 @@ class ChallengeFiltersDialog : BaseFirebaseDialogFragment() {
     private fun initAdapter() {
         // Detaches any earlier adapter and clears its selection before a new one is built.
         teamsRecycler.adapter = null
-        teamsAdapter?.getSelectedTeams()?.clear()
+        teamsAdapter?.selectedTeams?.clear()
         // In each group, ItemPosition marks the first child TOP, the last BOT and the rest MID.
         // Keep these markers in step when adding, removing or reordering entries.
         val originalList = listOf(
             ChallengeFilterParent(
-                title = "Entry fee",
-                list = mutableListOf(
+                name = "Entry fee",
+                child = mutableListOf(
                     ChallengeFilterChild("₹25 - ₹49", 199, ItemPosition.TOP),
                     ChallengeFilterChild("₹50 - ₹249", 99, ItemPosition.MID),
                     ChallengeFilterChild("₹250 - ₹499", 88, ItemPosition.MID),
@@ -104,8 +104,8 @@ class ChallengeFiltersDialog : BaseFirebaseDialogFragment() {
                 PlayerSelectionType.NONE
             ),
             ChallengeFilterParent(
-                title = "Current prize",
-                list = mutableListOf(
+                name = "Current prize",
+                child = mutableListOf(
                     ChallengeFilterChild("₹40 - ₹79", 199, ItemPosition.TOP),
                     ChallengeFilterChild("₹80 - ₹199", 99, ItemPosition.MID),
                     ChallengeFilterChild("₹200 - ₹499", 88, ItemPosition.MID),
@@ -121,8 +121,8 @@ class ChallengeFiltersDialog : BaseFirebaseDialogFragment() {
                 PlayerSelectionType.NONE
             ),
             ChallengeFilterParent(
-                title = "Max prize",
-                list = mutableListOf(
+                name = "Max prize",
+                child = mutableListOf(
                     ChallengeFilterChild("₹40 - ₹79", 199, ItemPosition.TOP),
                     ChallengeFilterChild("₹80 - ₹199", 99, ItemPosition.MID),
                     ChallengeFilterChild("₹200 - ₹499", 88, ItemPosition.MID),
@@ -138,8 +138,8 @@ class ChallengeFiltersDialog : BaseFirebaseDialogFragment() {
                 PlayerSelectionType.NONE
             ),
             ChallengeFilterParent(
-                title = "Seats",
-                list = mutableListOf(
+                name = "Seats",
+                child = mutableListOf(
                     ChallengeFilterChild("2", 199, ItemPosition.TOP),
                     ChallengeFilterChild("5", 77, ItemPosition.MID),
                     ChallengeFilterChild("10", 88, ItemPosition.MID),
@@ -152,8 +152,8 @@ class ChallengeFiltersDialog : BaseFirebaseDialogFragment() {
                 PlayerSelectionType.NONE
             ),
             ChallengeFilterParent(
-                title = "Payout structures",
-                list = mutableListOf(
+                name = "Payout structures",
+                child = mutableListOf(
                     ChallengeFilterChild("Winner takes it all (100%)", 199, ItemPosition.TOP),
                     ChallengeFilterChild("70% / 20% / 10%", 199, ItemPosition.MID),
                     ChallengeFilterChild("50% / 30% / 20%", 199, ItemPosition.BOT),
@@ -162,7 +162,7 @@ class ChallengeFiltersDialog : BaseFirebaseDialogFragment() {
             )
         )
         // filteredTeams is the starting selection passed in through newInstance.
-        teamsAdapter = ChallengeFiltersAdapter(childHeaders = originalList, filteredTeams)
+        teamsAdapter = ChallengeFiltersAdapter(parentList = originalList, filteredTeams)
         teamsRecycler.adapter = teamsAdapter
         // Forces a full bind of the freshly attached adapter.
         teamsAdapter?.notifyDataSetChanged()

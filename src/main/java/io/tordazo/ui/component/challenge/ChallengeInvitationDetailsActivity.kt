@@ -131,6 +131,7 @@ class ChallengeInvitationDetailsActivity : Hilt_ChallengeInvitationDetailsActivi
                                     }
                                 }
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -237,7 +238,7 @@ class ChallengeInvitationDetailsActivity : Hilt_ChallengeInvitationDetailsActivi
 
         binding.viewJerseyAndPrize.setupView(data)
         binding.viewChallengeStats.setupView(data)
-        binding.btnJoin.text = data.entryFee_2
+        binding.btnJoin.text = data.entryFee()
 
         //Check if challengeInfo followed -> update for followed button view
         if (data.followed) {
@@ -278,6 +279,7 @@ class ChallengeInvitationDetailsActivity : Hilt_ChallengeInvitationDetailsActivi
                     }
                 }
             }
+            else -> {}
         }
     }
 

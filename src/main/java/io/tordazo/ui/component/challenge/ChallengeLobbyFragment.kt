@@ -117,7 +117,7 @@ class ChallengeLobbyFragment : Hilt_ChallengeLobbyFragment(), ChallengeFiltersCa
                 binding.layoutSwitchCurrency.switchToCurrency(Currency.COINS, !isFirstTime)
             } else {
                 // The saved lobby currency is used, and INR when none is saved.
-                val cachedCurrency = localStorage.getCurrencyForLobby() ?: Currency.INR
+                val cachedCurrency = localStorage.currencyForLobby ?: Currency.INR
                 viewModel.currentCurrency = cachedCurrency
                 binding.layoutSwitchCurrency.switchToCurrency(cachedCurrency, !isFirstTime)
             }
@@ -175,7 +175,7 @@ class ChallengeLobbyFragment : Hilt_ChallengeLobbyFragment(), ChallengeFiltersCa
             context?.let { context ->
                 // Friendly mode only allows challenges in coins
                 if (Utils.isRealMoneyVersion() && DataManager.isFriendlyMode() && viewModel.currentCurrency != Currency.COINS) {
-                    val fragmentManager = Utils.getCurrentFragmentManager()
+                    val fragmentManager = Utils.currentFragmentManager
                     if (fragmentManager != null) {
                         val dialogMultipleAction = DialogMultipleAction.create(fragmentManager)
                         val title = getString(R.string.app_popup_friendly_mode_only_coins_title)
@@ -348,7 +348,7 @@ class ChallengeLobbyFragment : Hilt_ChallengeLobbyFragment(), ChallengeFiltersCa
                     val numberOfLiveAd = adapterInvites?.getCurrentPageSize(ChallengeLobbyItemType.Invites, resetData) ?: numberOfNativeAd
                     // The invites list is emptied before the fetch refills it. The other tabs'
                     // lists are not cleared here.
-                    viewModel.getInvitedChallenges(it, numberOfLiveAd, list = viewModel.challengesInvites.apply { clear() }) {
+                    viewModel.getInvitedChallenges(it, numberOfLiveAd, challengesDisplay = viewModel.challengesInvites.apply { clear() }) {
                         handleChallengeData(ViewType.Invites)
                     }
                 }
@@ -416,7 +416,7 @@ class ChallengeLobbyFragment : Hilt_ChallengeLobbyFragment(), ChallengeFiltersCa
                         openCreateChallengeScreen(lineUpInfo)
                     } else {
                         // Show to choose lineup
-                        val fragmentManager = Utils.getCurrentFragmentManager()
+                        val fragmentManager = Utils.currentFragmentManager
                         if (fragmentManager != null) {
                             LineupSelectionFragment().open(fragmentManager, this, lineupInfo.lineUpInfos)
                         }
@@ -431,10 +431,10 @@ class ChallengeLobbyFragment : Hilt_ChallengeLobbyFragment(), ChallengeFiltersCa
     private fun handleChallengeData(viewType: ViewType) {
         when (viewType) {
             ViewType.New -> {
-                adapterNew?.setItem(items = viewModel.challengesNew)
+                adapterNew?.setItem(challenges = viewModel.challengesNew)
             }
             ViewType.Invites -> {
-                adapterInvites?.setItem(items = viewModel.challengesInvites)
+                adapterInvites?.setItem(challenges = viewModel.challengesInvites)
             }
             ViewType.Joined -> {
                 viewModel.joinedChallenges.let { joinedChallenges ->
@@ -444,7 +444,7 @@ class ChallengeLobbyFragment : Hilt_ChallengeLobbyFragment(), ChallengeFiltersCa
                         joinedChallenges.sortBy { it.itemType.ordinal }
                     }
                 }
-                adapterJoined?.setItem(items = viewModel.joinedChallenges)
+                adapterJoined?.setItem(challenges = viewModel.joinedChallenges)
             }
             ViewType.All -> {
                 viewModel.allChallenges.let { allChallenges ->
@@ -452,7 +452,7 @@ class ChallengeLobbyFragment : Hilt_ChallengeLobbyFragment(), ChallengeFiltersCa
                         allChallenges.sortBy { it.itemType.ordinal }
                     }
                 }
-                adapterAll?.setItem(items = viewModel.allChallenges)
+                adapterAll?.setItem(challenges = viewModel.allChallenges)
             }
         }
     }
@@ -504,7 +504,7 @@ class ChallengeLobbyFragment : Hilt_ChallengeLobbyFragment(), ChallengeFiltersCa
      * in text.
      */
     private fun openLineUpDialog(isLive: Boolean) {
-        val fragmentManager = Utils.getCurrentFragmentManager()
+        val fragmentManager = Utils.currentFragmentManager
         if (fragmentManager != null) {
             if (isLive) {
                 val dialog = TordaZoDialogFragment.create(fragmentManager)
@@ -536,29 +536,29 @@ class ChallengeLobbyFragment : Hilt_ChallengeLobbyFragment(), ChallengeFiltersCa
 
     private fun openCreateChallengeScreen(lineUpInfo: LineUpResponse) {
         context?.let { context ->
-            AnalyticsManager.shared.sendChallengeCreationStartEvent(context, viewModel.currentCurrency, localStorage.getMobileAffiliateInfo())
+            AnalyticsManager.shared.sendChallengeCreationStartEvent(context, viewModel.currentCurrency, localStorage.mobileAffiliateInfo)
 
             val uniqueHash = lineUpInfo.uniqueHash
             val uniqueOrder = lineUpInfo.uniqueOrder
 
             // The cached setup for this currency is reused, but its currency and lineup hash and
             // order are overwritten, because it may have been saved with another lineup. When
-            // nothing is cached, the defaults are 5 trophies, a public contest, no freeroll, a
-            // 100/0/0 pot and contestDate 0.
+            // nothing is cached, the defaults are 5 seats, a public challenge with cards, no card
+            // fee, a 100/0/0 pot and challengeId 0.
             val cachedChallengeCreationInfo = localStorage.getChallengeCreationInfo(viewModel.currentCurrency)
             val challengeCreationInfo = if (cachedChallengeCreationInfo == null) {
                 ChallengeCreationInfo(
-                    entryFee = EntryFeeItem.defaultValue(viewModel.currentCurrency),
-                    isFriendly = false,
+                    entryFeeItem = EntryFeeItem.defaultValue(viewModel.currentCurrency),
+                    useWinningBalance = false,
                     currency = viewModel.currentCurrency,
-                    generalContestTrophies = 5,
-                    waitForContestToStart = false,
-                    isPublicContest = true,
-                    freeRoll = 0.0,
-                    payoutMethod = PayoutMethod.SEPARATED_POT_100_0_0,
+                    maxSeat = 5,
+                    privateChallenge = false,
+                    cardAllowed = true,
+                    cardDisallowedFee = 0.0,
+                    payMethod = PayoutMethod.SEPARATED_POT_100_0_0,
                     uniqueHash = uniqueHash,
                     uniqueOrder = uniqueOrder,
-                    contestDate = 0
+                    challengeId = 0
                 )
             } else {
                 cachedChallengeCreationInfo.currency = viewModel.currentCurrency
@@ -568,7 +568,7 @@ class ChallengeLobbyFragment : Hilt_ChallengeLobbyFragment(), ChallengeFiltersCa
             }
 
             // The setup is stored before any branch below opens the creation flow.
-            DataManager.setChallengeCreationInfo(challengeCreationInfo)
+            DataManager.challengeCreationInfo = challengeCreationInfo
 
             // Coins skip the KYC check. Other currencies open the flow only from the KYC callback.
             if (viewModel.currentCurrency == Currency.COINS) {
@@ -608,7 +608,7 @@ class ChallengeLobbyFragment : Hilt_ChallengeLobbyFragment(), ChallengeFiltersCa
      */
     override fun switchToCurrency(currency: Currency) {
         viewModel.currentCurrency = currency
-        localStorage.setCurrencyForLobby(currency)
+        localStorage.currencyForLobby = currency
         reloadNewData(false)
     }
 }

@@ -34,11 +34,11 @@ class ChallengeLobbyViewModel @Inject constructor(val localStorage: LocalStorage
     private val lineupStatus = MutableLiveData<Result<LineUpInfos>>()
     private val challengeUnseenStatus = MutableLiveData<Result<ChallengeUnseenCount>>()
 
-    fun getLineupInfoLiveData(): LiveData<Result<LineUpInfos>> {
+    val lineupInfoLiveData: LiveData<Result<LineUpInfos>> get() {
         return lineupStatus
     }
 
-    fun getChallengeUnseenLiveData(): LiveData<Result<ChallengeUnseenCount>> {
+    val challengeUnseenLiveData: LiveData<Result<ChallengeUnseenCount>> get() {
         return challengeUnseenStatus
     }
 

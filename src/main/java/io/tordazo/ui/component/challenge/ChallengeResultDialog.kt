@@ -61,7 +61,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ChallengeResultDialog : DialogFragment() {
+class ChallengeResultDialog : Hilt_ChallengeResultDialog() {
 
     /**
      * Only newInstance sets this. When it is null, setupUI takes the coin-only branch, finds no
@@ -127,7 +127,7 @@ class ChallengeResultDialog : DialogFragment() {
      * Only a Success result changes the label: true shows the quests title, and false or null
      * shows the all-challenges title. Loading and error states leave the current text.
      */
-    private fun handleQuestUnseenCompleted(status: Result<Boolean?>) {
+    private fun handleQuestUnseenCompleted(status: Result<Boolean>) {
         if (status is Result.Success) {
             if (status.data == true) {
                 requireView().findViewById<Button>(R.id.btnFullResult)
@@ -204,7 +204,7 @@ class ChallengeResultDialog : DialogFragment() {
         }
 
         // Basic information
-        val totalChallengeFinished = result.getTotalChallenge()
+        val totalChallengeFinished = result.totalChallenge
         requireView().findViewById<TextView>(R.id.tvTotalChallengeFinished).text = totalChallengeFinished.toString()
         requireView().findViewById<TextView>(R.id.tvTRCoin).text = result.topPrize.displayCurrency()
         // Any count of 1 or less uses the singular string, so 0 finished challenges reads as
@@ -219,11 +219,11 @@ class ChallengeResultDialog : DialogFragment() {
         requireView().findViewById<TextView>(R.id.tvTotalEntryFees).text = result.getTotalEntryFeeDisplay(currency)
         // The sign sits in its own view. A net of exactly 0.0 counts as a tie and shows no sign.
         when {
-            result.getTotalNet() > 0.0 -> {
+            result.totalNet > 0.0 -> {
                 requireView().findViewById<TextView>(R.id.tvResultPlus).text = "+"
                 setBackgroundForNetResult(ResultType.WIN)
             }
-            result.getTotalNet() < 0.0 -> {
+            result.totalNet < 0.0 -> {
                 requireView().findViewById<TextView>(R.id.tvResultPlus).text = "-"
                 setBackgroundForNetResult(ResultType.LOSS)
             }
@@ -252,7 +252,7 @@ class ChallengeResultDialog : DialogFragment() {
             // reveal stage skips the in-app review.
             if (requireView().findViewById<Button>(R.id.btnFullResult).isVisible) {
                 // toInt() truncates toward zero, so 12.9 becomes 12 and -0.5 becomes 0.
-                handleInAppReviewLogic(result.getTotalNet().toInt())
+                handleInAppReviewLogic(result.totalNet.toInt())
             }
             listener?.get()?.onChallengeResultCloseClick()
             dismiss()
@@ -279,7 +279,7 @@ class ChallengeResultDialog : DialogFragment() {
             // setupUI moves on to the coin result instead.
             if (needShowSecondResult) return@setOnSingleClickListener
 
-            handleInAppReviewLogic(result.getTotalNet().toInt())
+            handleInAppReviewLogic(result.totalNet.toInt())
             listener?.get()?.onChallengeResultFullResultClick()
             dismiss()
         }
@@ -387,7 +387,7 @@ class ChallengeResultDialog : DialogFragment() {
         val tvNumberWin = expandLayout.parentLayout.findViewById<TextView>(R.id.tvNumberWin)
         val ivHelp = expandLayout.parentLayout.findViewById<ImageView>(R.id.ivHelp)
         val tvNetValue = expandLayout.parentLayout.findViewById<TextView>(R.id.tvNetResultValue)
-        val tvNetResultPlus = expandLayout.parentLayout.findViewById<TextView>(R.id.tvNetResultPlus)
+        val tvNetResultPlus = expandLayout.parentLayout.findViewById<TextView>(R.id.tvPlus)
         val ivExpand = expandLayout.parentLayout.findViewById<ImageView>(R.id.ivExpand)
         val tvPrize = expandLayout.secondLayout.findViewById<TextView>(R.id.tvPrizeValue)
         val tvEntryFees = expandLayout.secondLayout.findViewById<TextView>(R.id.tvEntryFees)

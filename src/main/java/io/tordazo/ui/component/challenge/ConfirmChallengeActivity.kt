@@ -40,7 +40,7 @@ import io.tordazo.utils.model.HttpErrorType
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ConfirmChallengeActivity : io.tordazo.ui.base.BaseActivity() {
+class ConfirmChallengeActivity : Hilt_ConfirmChallengeActivity() {
 
     internal val viewModel: ConfirmChallengeViewModel by viewModels()
 
@@ -94,7 +94,7 @@ class ConfirmChallengeActivity : io.tordazo.ui.base.BaseActivity() {
                 viewModel.uniqueHash = bundle.getLong("uniqueHash")
                 viewModel.uniqueOrder = bundle.getLong("uniqueOrder")
                 viewModel.challengeInfo?.let { challengeInfo ->
-                    binding.tvUseBonus.visibility = if (challengeInfo.isFreeChallenge) View.GONE else View.VISIBLE
+                    binding.tvUseBonus.visibility = if (challengeInfo.isFreeChallenge()) View.GONE else View.VISIBLE
                     setupUI(ChallengeConfirmInfo(
                         currency = challengeInfo.currency,
                         maxPrize = challengeInfo.maxPrize,
@@ -118,9 +118,9 @@ class ConfirmChallengeActivity : io.tordazo.ui.base.BaseActivity() {
                     val payMethod = challengeCreationInfo.payMethod
                     val maxPrize = viewModel.getMaxPrize(
                         currency = currency,
-                        entryFee = entryFee,
-                        maxSeat = challengeCreationInfo.maxSeat,
-                        payMethod = payMethod
+                        selectedPrize = entryFee,
+                        selectedSeat = challengeCreationInfo.maxSeat,
+                        payOutMethod = payMethod
                     )
                     val platformFee = viewModel.getPlatformFee(currency = currency, entryFee = entryFee)
                     // Stake is derived from the entry fee and the platform fee computed for the
@@ -174,7 +174,7 @@ class ConfirmChallengeActivity : io.tordazo.ui.base.BaseActivity() {
         viewModel.isUsableBonus = false
         getUsableBonus(info.bet, info.currency.name)
         //Max Price
-        binding.tvMaxPrizeValue.setText(Utils.displayStringWithCurrency(info.currency, info.maxPrize, withPlus = false))
+        binding.tvMaxPrizeValue.setText(Utils.displayStringWithCurrency(info.currency, info.maxPrize, showDecimal = false))
         binding.tvMaxPrizeValue.setColorForCurrencySymbol(info.currency)
         //max winner
         val maxWinner = viewModel.getNumberWinnerFromPayout(info.payMethod)
@@ -186,17 +186,17 @@ class ConfirmChallengeActivity : io.tordazo.ui.base.BaseActivity() {
         // Card fee
         if (!info.cardAllowed) {
             binding.viewCard.makeVisible()
-            binding.tvCardFeeValue.setText(Utils.displayStringWithCurrency(info.currency, info.cardDisallowedFee, withPlus = true))
+            binding.tvCardFeeValue.setText(Utils.displayStringWithCurrency(info.currency, info.cardDisallowedFee, showDecimal = true))
             binding.tvCardFeeValue.setColorForCurrencySymbol(info.currency)
         }
         // stake
-        binding.tvStakeValue.setText(Utils.displayStringWithCurrency(info.currency, info.stake, withPlus = true))
+        binding.tvStakeValue.setText(Utils.displayStringWithCurrency(info.currency, info.stake, showDecimal = true))
         binding.tvStakeValue.setColorForCurrencySymbol(info.currency)
         // Total
-        binding.tvTotalChargedIncludeBonus.setText(Utils.displayStringWithCurrency(info.currency, info.entryFee, withPlus = true))
+        binding.tvTotalChargedIncludeBonus.setText(Utils.displayStringWithCurrency(info.currency, info.entryFee, showDecimal = true))
         binding.tvTotalChargedIncludeBonus.setColorForCurrencySymbol(info.currency)
         // Platform fee
-        binding.tvPlatformFeeValue.setText(Utils.displayStringWithCurrency(info.currency, info.platformFee, withPlus = true))
+        binding.tvPlatformFeeValue.setText(Utils.displayStringWithCurrency(info.currency, info.platformFee, showDecimal = true))
         binding.tvPlatformFeeValue.setColorForCurrencySymbol(info.currency)
 
         binding.tvUseBonus.setOnClickListener {
@@ -206,10 +206,10 @@ class ConfirmChallengeActivity : io.tordazo.ui.base.BaseActivity() {
                 binding.tvUseBonus.alpha = 1F
                 handleUsableUI(!viewModel.isUsableBonus, info)
             } else {
-                Utils.displayTooltip(viewId = ToolTipId.USABLE_BONUS.value,
-                                     activity = this,
-                                     text = this.getString(R.string.app_tooltip_no_bonus_available_title),
-                                     anchorView = binding.tvUseBonus
+                Utils.displayTooltip(id = ToolTipId.USABLE_BONUS.value,
+                                     context = this,
+                                     description = this.getString(R.string.app_tooltip_no_bonus_available_title),
+                                     view = binding.tvUseBonus
                 )
                 binding.tvUseBonus.alpha = 0.2F
             }
@@ -238,16 +238,16 @@ class ConfirmChallengeActivity : io.tordazo.ui.base.BaseActivity() {
                 // The charged total drops by the bonus, e.g. 12 - 3 shows 9, with the original 12
                 // struck through above it. paintFlags is replaced, not combined, but this view is
                 // hidden again when the bonus is turned off.
-                binding.tvTotalChargedIncludeBonus.setText(Utils.displayStringWithCurrency(info.currency,info.entryFee - viewModel.bonusUsed, withPlus = true))
+                binding.tvTotalChargedIncludeBonus.setText(Utils.displayStringWithCurrency(info.currency,info.entryFee - viewModel.bonusUsed, showDecimal = true))
                 binding.tvTotalChargedIncludeBonus.setColorForCurrencySymbol(info.currency)
                 binding.tvUseBonus.setBackgroundTint(Color.parseColor("#00CC99"))
                 binding.tvUseBonus.setTextColorRes(R.color.dark_base)
                 binding.tvUseBonus.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.drawable.ic_use_bonus_checked), null, null, null)
-                binding.tvUseBonus.text = Utils.displayStringWithCurrency(info.currency, viewModel.bonusUsed,withPlus = true)
+                binding.tvUseBonus.text = Utils.displayStringWithCurrency(info.currency, viewModel.bonusUsed,showDecimal = true)
             }
             false -> {
                 binding.tvTotalChargedValue.makeGone()
-                binding.tvTotalChargedIncludeBonus.setText(Utils.displayStringWithCurrency(info.currency, info.entryFee, withPlus = true))
+                binding.tvTotalChargedIncludeBonus.setText(Utils.displayStringWithCurrency(info.currency, info.entryFee, showDecimal = true))
                 binding.tvTotalChargedIncludeBonus.setColorForCurrencySymbol(info.currency)
                 binding.tvUseBonus.setBackgroundTint(Color.parseColor("#494F52"))
                 binding.tvUseBonus.setTextColorRes(R.color.white)
@@ -262,9 +262,9 @@ class ConfirmChallengeActivity : io.tordazo.ui.base.BaseActivity() {
         val path: RichPath = binding.layoutBorderEffect.pathView.findRichPathByName("path") ?: return
         val effectView = RectangleBorderEffectsView()
         effectView.setCustomPath(
-            path = path,
-            parentView = binding.viewSummary,
-            baseColors =  intArrayOf(
+            newPath = path,
+            view = binding.viewSummary,
+            gradientColor =  intArrayOf(
                                 Color.parseColor("#00000000"),
                                 Color.parseColor("#4C000000"),
                                 Color.parseColor("#CC000000"),
@@ -272,7 +272,7 @@ class ConfirmChallengeActivity : io.tordazo.ui.base.BaseActivity() {
                                 Color.parseColor("#4C000000"),
                                 Color.parseColor("#00000000"),
             ),
-            basePosition = floatArrayOf(
+            gradientPosition = floatArrayOf(
                             0.0F,
                             0.13F,
                             0.35F,
@@ -366,6 +366,7 @@ class ConfirmChallengeActivity : io.tordazo.ui.base.BaseActivity() {
                 }
 
             }
+            else -> {}
         }
     }
 

@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
  * @property balloon Balloon view for displaying seat options.
  */
 @AndroidEntryPoint
-class CreateChallengeActivity : BaseActivity(),
+class CreateChallengeActivity : Hilt_CreateChallengeActivity(),
     EntryFeeListener,
     ChallengeSeatAdapter.ChallengeSeatListener {
 
@@ -137,8 +137,8 @@ class CreateChallengeActivity : BaseActivity(),
     private fun initView() {
         with(binding.layoutPrizeAndSeats) {
             viewSeatChild.setUpBackgroundResource(
-                backgroundId = R.drawable.bg_right_radius,
-                nonBackgroundId = R.drawable.bg_right_radius_non_gradient
+                resId = R.drawable.bg_right_radius,
+                nonGradientResId = R.drawable.bg_right_radius_non_gradient
             )
         }
 
@@ -223,10 +223,10 @@ class CreateChallengeActivity : BaseActivity(),
             val private = getString(R.string.app_challenge_private_title)
             val free = getString(R.string.app_free_title)
             binding.viewChallengeTwoOption1.setUpView(
-                textOption1 = ChallengeOption(public, free),
-                textOption2 = ChallengeOption(private, free),
-                title = getString(R.string.app_challenge_public_or_private_title),
-                onInfoClickListener = {
+                challengeOption1 = ChallengeOption(public, free),
+                challengeOption2 = ChallengeOption(private, free),
+                challengeOptionExplanation = getString(R.string.app_challenge_public_or_private_title),
+                callback = {
                     GeneralMessageDialogs.showErrorMessage(
                         supportFragmentManager,
                         getString(R.string.app_challenge_public_or_private_prompt_title),
@@ -235,8 +235,8 @@ class CreateChallengeActivity : BaseActivity(),
                 }
             )
             binding.viewChallengeTwoOption1.setupDefaultStatus(
-                isPremium = DataManager.isPremiumUser(),
-                defaultSelected = if (DataManager.isPremiumUser() && info.privateChallenge) {
+                isEnable = DataManager.isPremiumUser(),
+                selectedItem = if (DataManager.isPremiumUser() && info.privateChallenge) {
                     OptionSelected.SECOND
                 } else {
                     OptionSelected.FIRST
@@ -260,10 +260,10 @@ class CreateChallengeActivity : BaseActivity(),
             val cardFee = viewModel.getCardDisallowedFeeDisplay(this)
 
             binding.viewChallengeTwoOption2.setUpView(
-                textOption1 = ChallengeOption(withCard, free),
-                textOption2 = ChallengeOption(withoutCard, cardFee),
-                title = getString(R.string.app_challenge_tactics_cards_title),
-                onInfoClickListener = {
+                challengeOption1 = ChallengeOption(withCard, free),
+                challengeOption2 = ChallengeOption(withoutCard, cardFee),
+                challengeOptionExplanation = getString(R.string.app_challenge_tactics_cards_title),
+                callback = {
                     GeneralMessageDialogs.showErrorMessage(
                         supportFragmentManager,
                         getString(R.string.app_challenge_tactics_cards_title),
@@ -273,8 +273,8 @@ class CreateChallengeActivity : BaseActivity(),
             )
 
             binding.viewChallengeTwoOption2.setupDefaultStatus(
-                isPremium = DataManager.isPremiumUser() && !DataManager.isFriendlyMode(),
-                defaultSelected = if (DataManager.isPremiumUser() && info.cardAllowed) {
+                isEnable = DataManager.isPremiumUser() && !DataManager.isFriendlyMode(),
+                selectedItem = if (DataManager.isPremiumUser() && info.cardAllowed) {
                     OptionSelected.FIRST
                 } else {
                     OptionSelected.SECOND
@@ -292,20 +292,20 @@ class CreateChallengeActivity : BaseActivity(),
     private fun initPayoutStructure() {
         with(binding.viewChallengeMultiOption) {
             setUpView(
-                option1 = ChallengeOption(
+                challengeOption1 = ChallengeOption(
                     getString(PayoutMethod.SEPARATED_POT_100_0_0.displayName),
                     viewModel.getPayoutFee(this@CreateChallengeActivity, PayoutMethod.SEPARATED_POT_100_0_0)
                 ),
-                option2 = ChallengeOption(
+                challengeOption2 = ChallengeOption(
                     getString(PayoutMethod.SEPARATED_POT_70_20_10.displayName),
                     viewModel.getPayoutFee(this@CreateChallengeActivity, PayoutMethod.SEPARATED_POT_70_20_10)
                 ),
-                option3 = ChallengeOption(
+                challengeOption3 = ChallengeOption(
                     getString(PayoutMethod.SEPARATED_POT_50_30_20.displayName),
                     viewModel.getPayoutFee(this@CreateChallengeActivity, PayoutMethod.SEPARATED_POT_50_30_20)
                 ),
-                title = getString(R.string.app_payout_structure_title),
-                onInfoClickListener = {
+                challengeOptionExplanation = getString(R.string.app_payout_structure_title),
+                callback = {
                     GeneralMessageDialogs.showErrorMessage(
                         supportFragmentManager,
                         getString(R.string.app_payout_structure_title),
@@ -454,8 +454,8 @@ class CreateChallengeActivity : BaseActivity(),
                 OptionSelected.FIRST
             }
             binding.viewChallengeMultiOption.setupDefaultStatus(
-                isPremium = DataManager.isPremiumUser() && viewModel.selectedSeat > 2,
-                defaultSelected = defaultSelected
+                isEnable = DataManager.isPremiumUser() && viewModel.selectedSeat > 2,
+                selectedItem = defaultSelected
             ) {
                 viewModel.payOutMethod = when (it) {
                     OptionSelected.FIRST -> {

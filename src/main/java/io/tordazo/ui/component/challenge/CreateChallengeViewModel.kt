@@ -52,7 +52,7 @@ class CreateChallengeViewModel @Inject constructor(
      */
     fun getEntryFeeList(currency: Currency): ArrayList<EntryFeeItem> = localStorage.challengeConfig?.getConfig(currency)?.getEntryFeeList(selectedCurrency) ?: ArrayList()
 
-    fun getSeatsList(currency: Currency): ArrayList<Int> = localStorage.challengeConfig?.getConfig(currency)?.seatsList ?: ArrayList()
+    fun getSeatsList(currency: Currency): ArrayList<Int> = localStorage.challengeConfig?.getConfig(currency)?.getSeatsList() ?: ArrayList()
 
     fun calculateMaxPrize(currency: Currency): String {
         // Coin challenges pay out the full pot, other currencies 80% of it
@@ -78,5 +78,5 @@ class CreateChallengeViewModel @Inject constructor(
     /**
      * Zero when no config is loaded, matching the free title shown by the display variant.
      */
-    fun getCardDisallowedFee(): Double = localStorage.challengeConfig?.getConfig(selectedCurrency)?.cardDisallowedFee ?: 0.0
+    val cardDisallowedFee: Double get() = localStorage.challengeConfig?.getConfig(selectedCurrency)?.cardDisallowedFee ?: 0.0
 }

@@ -56,15 +56,15 @@ class InviteChallengeActivity : Hilt_InviteChallengeActivity(), SendInvitesListe
     lateinit var localStorage: LocalStorage
     private lateinit var suggestedOpponents: SuggestedOpponents
 
-    private lateinit var binding: ActivitySendInvitesBinding
+    internal lateinit var binding: ActivitySendInvitesBinding
     private lateinit var scrollListener: ScrollListener
     private lateinit var adapterDiscover: InviteChallengeAdapter
-    private lateinit var adapterFriend: InviteChallengeAdapter
-    private lateinit var adapterFriendSearch: InviteChallengeAdapter
+    internal lateinit var adapterFriend: InviteChallengeAdapter
+    internal lateinit var adapterFriendSearch: InviteChallengeAdapter
 
 
     private lateinit var friendHeaderTitle: OpponentsItem
-    private lateinit var otherHeaderTitle: OpponentsItem
+    internal lateinit var otherHeaderTitle: OpponentsItem
     private lateinit var friendSearchHeaderTitle: OpponentsItem
 
     private var isSelectAll: Boolean = false
@@ -83,7 +83,7 @@ class InviteChallengeActivity : Hilt_InviteChallengeActivity(), SendInvitesListe
         "SAME_COUNTRY"
     )
 
-    private var inviteType = SendInviteType.FRIEND
+    internal var inviteType = SendInviteType.FRIEND
 
     private val searchStream = PublishSubject.create<String>()
 
@@ -124,11 +124,7 @@ class InviteChallengeActivity : Hilt_InviteChallengeActivity(), SendInvitesListe
 
 
         // Loads the next page of friends when the friend list is scrolled to the end
-        scrollListener = object : ScrollListener(linearLayoutManager) {
-            override fun onLoadMore(page: Int) {
-                viewModel.getFriends(page)
-            }
-        }
+        scrollListener = InviteChallengeScrollListener(linearLayoutManager, this)
         binding.rvFriend.addOnScrollListener(scrollListener)
 
     }
@@ -181,7 +177,7 @@ class InviteChallengeActivity : Hilt_InviteChallengeActivity(), SendInvitesListe
         val bundle = intent.extras
         if (bundle != null) {
             val challengeItem = bundle.getParcelable<Parcelable>("ChallengeInvitationInfo") as ChallengeInvitationInfo
-            viewModel.setChallengeInvitationInfo(challengeItem)
+            viewModel.challengeInvitationInfo = challengeItem
             viewModel.getSuggestedOpponent(reloadType)
         }
     }
@@ -340,7 +336,7 @@ class InviteChallengeActivity : Hilt_InviteChallengeActivity(), SendInvitesListe
 
     }
 
-    private fun handleFriendResult(result: Result<List<Opponents>>) {
+    internal fun handleFriendResult(result: Result<List<Opponents>>) {
         showProgress(false)
         when (result) {
             is Result.Success -> {
@@ -356,7 +352,7 @@ class InviteChallengeActivity : Hilt_InviteChallengeActivity(), SendInvitesListe
                     }
                     // An empty page is taken as the end of the friend list and stops further
                     // load-more calls.
-                    scrollListener.setNextPageAvailable(it.isNotEmpty())
+                    scrollListener.isNextPageAvailable = it.isNotEmpty()
                     val opponents = it.map {
                         OpponentMapper.mapOpponent(it, OpponentItemType.FRIEND)
                     }
@@ -386,7 +382,7 @@ class InviteChallengeActivity : Hilt_InviteChallengeActivity(), SendInvitesListe
     }
 
 
-    private fun handleSuggestionOpponents(result: Result<SuggestedOpponents>) {
+    internal fun handleSuggestionOpponents(result: Result<SuggestedOpponents>) {
         showProgress(false)
         when (result) {
             is Result.Success -> {
@@ -400,7 +396,7 @@ class InviteChallengeActivity : Hilt_InviteChallengeActivity(), SendInvitesListe
     }
 
 
-    private fun handleSentInvite(result: Result<InviteChallengeInfo>) {
+    internal fun handleSentInvite(result: Result<InviteChallengeInfo>) {
         when (result) {
             is Result.Success -> {
                 result.data?.let {
@@ -461,6 +457,7 @@ class InviteChallengeActivity : Hilt_InviteChallengeActivity(), SendInvitesListe
 
 
             }
+            else -> {}
         }
     }
 
@@ -546,7 +543,7 @@ class InviteChallengeActivity : Hilt_InviteChallengeActivity(), SendInvitesListe
         newList.addAll(currentDisplayList)
 
         // Group the items of each section together
-        newList.sortBy { it.type }
+        newList.sortBy { it.itemType }
 
         // Apply the updated list to the adapter
         adapterDiscover.setItems(newList, SendInviteType.DISCOVER)
@@ -571,7 +568,7 @@ class InviteChallengeActivity : Hilt_InviteChallengeActivity(), SendInvitesListe
         if (opponents.isEmpty()) return
 
         // Remove existing items with the same type from the current display list
-        currentDisplayList.removeIf { it.type == type }
+        currentDisplayList.removeIf { it.itemType == type }
 
         // Define the header title based on the type
         val headerTitle = when (type) {
@@ -592,7 +589,7 @@ class InviteChallengeActivity : Hilt_InviteChallengeActivity(), SendInvitesListe
     }
 
 
-    private fun handleFriendSearch(result: Result<List<UserFriend>>) {
+    internal fun handleFriendSearch(result: Result<List<UserFriend>>) {
         when (result) {
             is Result.Success -> {
                 result.data?.let {
@@ -609,7 +606,7 @@ class InviteChallengeActivity : Hilt_InviteChallengeActivity(), SendInvitesListe
         }
     }
 
-    private fun handleAllUserSearch(result: Result<List<UserFriend>>) {
+    internal fun handleAllUserSearch(result: Result<List<UserFriend>>) {
         when (result) {
             is Result.Success -> {
                 result.data?.let {
@@ -636,7 +633,7 @@ class InviteChallengeActivity : Hilt_InviteChallengeActivity(), SendInvitesListe
                 list.add(headerTitle)
             }
         }
-        scrollListener.setNextPageAvailable(friends.isNotEmpty())
+        scrollListener.isNextPageAvailable = friends.isNotEmpty()
         val opponents = friends.map {
             OpponentMapper.mapFriends(it, type)
         }
@@ -716,7 +713,7 @@ class InviteChallengeActivity : Hilt_InviteChallengeActivity(), SendInvitesListe
             // A select-all or deselect-all on friends resets the per-friend exclusions, since the
             // bulk choice now applies to every friend.
             viewModel.excludedFriendIds.clear()
-            viewModel.setSelectAllFriend(isSelectAll)
+            viewModel.isSelectAllFriend = isSelectAll
             // Selection has changed for many rows at once, so the whole list is redrawn.
             adapterFriend.notifyDataSetChanged()
 

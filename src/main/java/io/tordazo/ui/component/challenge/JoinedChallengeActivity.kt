@@ -121,7 +121,7 @@ class JoinedChallengeActivity : Hilt_JoinedChallengeActivity() {
                 binding.layoutShare.makeVisible()
 
                 // Tooltip logic.
-                DataManager.setHasTooltipsShowing(false)
+                DataManager.hasTooltipsShowing = false
                 // The tooltip waits for the first layout pass so the button has its final size and
                 // position to anchor to.
                 binding.btnShareOutsideTR.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener{

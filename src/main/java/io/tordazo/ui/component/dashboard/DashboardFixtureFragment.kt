@@ -207,7 +207,7 @@ class DashboardFixtureFragment : Hilt_DashboardFixtureFragment(), CompetitionLis
             }
         }
         requireView().findViewById<ConstraintLayout>(R.id.layoutCompetition).setOnSingleClickListener {
-            Utils.getCurrentFragmentManager()?.let {
+            Utils.currentFragmentManager?.let {
                 CompetitionDialogFragment
                     .newInstance(isFirstTimeShowCompetition, selectedLeagues.map { it.toInt() } as ArrayList<Int>, this)
                     .show(it, CompetitionDialogFragment::class.java.name)
@@ -221,7 +221,7 @@ class DashboardFixtureFragment : Hilt_DashboardFixtureFragment(), CompetitionLis
         balloon.dismiss()
         // CUSTOM is not stored yet. It is set in onDateSelected once the picker returns a range.
         if (date == CUSTOM) {
-            Utils.getCurrentFragmentManager()?.let {
+            Utils.currentFragmentManager?.let {
                 DayRangeSelectionFragment.newInstance(this).show(it, DayRangeSelectionFragment::class.java.name)
             }
         } else {
@@ -361,8 +361,8 @@ class DashboardFixtureFragment : Hilt_DashboardFixtureFragment(), CompetitionLis
                             // another page exists. With count = 45, 45 / 20 = 2, so pages 1 and 2
                             // allow more and page 3 does not.
                             val isFullPage = currentFixturePage <= response.count / 20
-                            scrollListener.setNextPageAvailable(isFullPage)
-                            adapter?.matchList?.let { matches ->
+                            scrollListener.isNextPageAvailable = isFullPage
+                            adapter?.getMatchList()?.let { matches ->
                                 setUpRefreshFixtureTimer(matches)
                             }
                         }
@@ -375,6 +375,7 @@ class DashboardFixtureFragment : Hilt_DashboardFixtureFragment(), CompetitionLis
                         NetworkUtils.handleError(ctx, it)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -447,7 +448,7 @@ class DashboardFixtureFragment : Hilt_DashboardFixtureFragment(), CompetitionLis
     }
 
     fun scheduleRefreshFixture() {
-        adapter?.matchList?.let { matchList ->
+        adapter?.getMatchList()?.let { matchList ->
             if (matchList.isEmpty()) return
             // One page more than the full pages. With 45 items this gives 3 pages (0–19, 20–39,
             // 40–44). With exactly 40 items, page 3 covers indices 40–59, and the bounds check

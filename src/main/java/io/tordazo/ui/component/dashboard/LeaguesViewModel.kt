@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class LeaguesViewModel @Inject constructor(private val service: LeaguesService) : BindingViewModel() {
 
     private val leaguesBasicStatus = MutableLiveData<Result<LeaguesBasicWrapper>>()
-    fun getLeaguesBasicLiveData(): LiveData<Result<LeaguesBasicWrapper>> = leaguesBasicStatus
+    val leaguesBasicLiveData: LiveData<Result<LeaguesBasicWrapper>> get() = leaguesBasicStatus
     fun getLeaguesBasic() {
         // viewModelScope runs on the main thread, so value is set directly instead of through
         // postValue.
@@ -31,7 +31,7 @@ class LeaguesViewModel @Inject constructor(private val service: LeaguesService) 
     }
 
     private val leaguesStatus = MutableLiveData<Result<LeaguesWrapper>>()
-    fun getLeaguesLiveData(): LiveData<Result<LeaguesWrapper>> = leaguesStatus
+    val leaguesLiveData: LiveData<Result<LeaguesWrapper>> get() = leaguesStatus
     /**
      * Each call starts its own request; if calls overlap, observers end up with whichever response
      * arrives last.

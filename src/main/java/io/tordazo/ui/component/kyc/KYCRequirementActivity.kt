@@ -6,6 +6,6 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt entry point, so fields can be injected; it declares no members of its own.
  */
 @AndroidEntryPoint
-class KYCRequirementActivity : BaseActivity() {
+class KYCRequirementActivity : Hilt_KYCRequirementActivity() {
 
 }

@@ -42,7 +42,7 @@ import javax.inject.Inject
  * copy saved in LocalStorage to derive a per-entry rank change.
  */
 @AndroidEntryPoint
-class LeaderboardFragment : Fragment() {
+class LeaderboardFragment : Hilt_LeaderboardFragment() {
 
     private lateinit var viewModel: LeaderboardViewModel
 
@@ -289,7 +289,7 @@ class LeaderboardFragment : Fragment() {
                 // Place 0 keeps its previous change within the same day. On a new day a value is
                 // drawn from -1, 0, 1, 1 (1 twice as likely) and the check time is reset.
                 if (currentRanking.rankPlace == 0) {
-                    if (Utils.getCurrentDay() == Utils.getDay(localStorage.lastTimeCheckLeaderBoard)) {
+                    if (Utils.currentDay == Utils.getDay(localStorage.lastTimeCheckLeaderBoard)) {
                         currentRanking.rankChanged = lastRankingItem.rankChanged
                     } else {
                         currentRanking.rankChanged = arrayListOf(-1, 0, 1, 1).random()

@@ -3,7 +3,6 @@ package io.tordazo.ui.component.main
 /**
  * Suspend wrapper so coroutine code can run the friendly/no-match check.
  */
-@Suppress("unused")
-private suspend fun TordaZoBaseActivity.checkAndShowFriendlyOrNoMatchDialogOnReceive() {
+internal suspend fun TordaZoBaseActivity.checkAndShowFriendlyOrNoMatchDialogOnReceive() {
     this@checkAndShowFriendlyOrNoMatchDialogOnReceive.checkAndShowFriendlyOrNoMatchDialog()
 }

@@ -2,8 +2,7 @@ package io.tordazo.ui.component.main
 
 import io.tordazo.utils.ApiUtils
 
-@Suppress("unused")
-private suspend fun TordaZoBaseActivity.checkAppUpdateOnReceive() {
+internal suspend fun TordaZoBaseActivity.checkAppUpdateOnReceive() {
     // The activity fills both arguments of checkAppUpdateVersion.
     ApiUtils.checkAppUpdateVersion(this@checkAppUpdateOnReceive, this@checkAppUpdateOnReceive)
 }

@@ -3,8 +3,7 @@ package io.tordazo.ui.component.main
 /**
  * Keeps the activity reachable for as long as this action lives.
  */
-@Suppress("unused")
-private class CheckChallengeResultAction(private val obj: TordaZoBaseActivity) : () -> Unit {
+internal class CheckChallengeResultAction(private val obj: TordaZoBaseActivity) : () -> Unit {
     override fun invoke() {
         obj.checkChallengeResult()
     }

@@ -16,7 +16,7 @@ internal class DeviceInfoSender(
 
     suspend fun send() {
         val userService = model.userService
-        val callback = DeviceInfoCallback(model, token, context)
+        val callback = SendDeviceInfoAction(model, token, context)
         MessageManager.connectFirebaseDB(context, userService, callback)
     }
 }

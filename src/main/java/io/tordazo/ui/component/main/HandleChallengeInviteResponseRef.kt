@@ -17,7 +17,7 @@ private class HandleChallengeInviteResponseRef(obj: Any) : FunctionReferenceImpl
     "handleChallengeInviteResponse",
     "handleChallengeInviteResponse(Lio/tordazo/data/Result;)V",
     0
-), Function1<Result<RequestInviteChallengeResponse>, Unit> {
+), Function1<Result<RequestInviteChallengeResponse>, Any?> {
 
     /**
      * The cast fails here if the bound object is not the activity.

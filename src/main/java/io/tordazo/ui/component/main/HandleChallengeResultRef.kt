@@ -16,7 +16,7 @@ private class HandleChallengeResultRef(obj: Any) : FunctionReferenceImpl(
     "handleChallengeResult",
     "handleChallengeResult(Lio/tordazo/data/Result;)V",
     0
-), Function1<Result<ChallengeResults>, Unit> {
+), Function1<Result<ChallengeResults>, Any?> {
 
     /**
      * The bound object is cast only here, at call time.

@@ -17,7 +17,7 @@ private class HandleQuestActiveAndCompletedListRef(obj: Any) : FunctionReference
     "handleQuestActiveAndCompletedList",
     "handleQuestActiveAndCompletedList(Lio/tordazo/data/Result;)V",
     0
-), Function1<Result<QuestActiveAndCompleted>, Unit> {
+), Function1<Result<QuestActiveAndCompleted>, Any?> {
 
     override fun invoke(p1: Result<QuestActiveAndCompleted>) {
         (this.receiver as TordaZoBaseActivity).handleQuestActiveAndCompletedList(p1)

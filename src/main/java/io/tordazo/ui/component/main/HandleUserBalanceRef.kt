@@ -12,7 +12,7 @@ private class HandleUserBalanceRef(obj: Any) : FunctionReferenceImpl(
     "handleUserBalance",
     "handleUserBalance(Lio/tordazo/data/Result;)V",
     0
-), Function1<Result<out Any>, Unit> {
+), Function1<Result<out Any>, Any?> {
 
     /**
      * The constructor accepts Any, so a receiver other than the activity throws ClassCastException

@@ -16,7 +16,7 @@ private class HandleUserInfoResultRef(obj: Any) : FunctionReferenceImpl(
     "handleUserInfoResult",
     "handleUserInfoResult(Lio/tordazo/data/Result;)V",
     0
-), Function1<Result<User>, Unit> {
+), Function1<Result<User>, Any?> {
 
     override fun invoke(p1: Result<User>) {
         (this.receiver as TordaZoBaseActivity).handleUserInfoResult(p1)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Writes the push token under fcmTokens/<user id>, then registers it with the backend and chat
  * support.
  */
-private class SendDeviceInfoAction(private val viewModel: TordaZoBaseViewModel, private val token: String, private val context: Context) : () -> Unit {
+internal class SendDeviceInfoAction(private val viewModel: TordaZoBaseViewModel, private val token: String, private val context: Context) : () -> Unit {
     override fun invoke() {
         // Once the token is stored in the database, the device info is sent regardless of the write outcome.
         Firebase.database.reference.child("fcmTokens").child(viewModel.localStorage.user.id)

@@ -127,9 +127,9 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
      */
     private var currentDate = Utils.currentDay
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
-    private val fragmentsList = mutableListOf<Fragment>()
-    private var dialogTopUp: DialogFragment? = null
-    private var dialogBuycardProcessing: DialogFragment? = null
+    internal val fragmentsList = mutableListOf<Fragment>()
+    internal var dialogTopUp: DialogFragment? = null
+    internal var dialogBuycardProcessing: DialogFragment? = null
 
     @Inject
     lateinit var localStorage: LocalStorage
@@ -145,7 +145,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
 
     private var isRequestedUMPConsent = false
     private var timerCheckUserBalance: CountDownTimer? = null
-    private var hasChallengeResultOrQuestResult = false // check popup challenge result or popup quest popup
+    internal var hasChallengeResultOrQuestResult = false // check popup challenge result or popup quest popup
     private val host = "tordazo.io"
     private val handler = Handler(Looper.getMainLooper())
     private val runnable = Runnable { handleChatList() }
@@ -180,9 +180,9 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
 
                     "CHECK_INAPP_REVIEW" -> handleInAppReview()
 
-                    "CHECK_APP_UPDATE_STATUS" -> lifecycleScope.launch { checkAppUpdateStatusAsync(this@TordaZoBaseActivity) }
+                    "CHECK_APP_UPDATE_STATUS" -> lifecycleScope.launch { checkAppUpdateOnReceive() }
 
-                    "CHECK_FRIENDLY_MODE" -> lifecycleScope.launch { checkFriendlyModeAsync(this@TordaZoBaseActivity) }
+                    "CHECK_FRIENDLY_MODE" -> lifecycleScope.launch { checkAndShowFriendlyOrNoMatchDialogOnReceive() }
 
                     ConnectivityManager.CONNECTIVITY_ACTION, "ACCESS_TOKEN_CHANGE" -> {
                         if (TordaZoApplication.Variables.isNetworkConnected) {
@@ -266,7 +266,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
                         // Recorded before the async update so that handleChatList measures the
                         // 1000 ms quiet period from the latest broadcast.
                         lastReceiveTime = SystemClock.elapsedRealtime()
-                        this@TordaZoBaseActivity.lifecycleScope.launch { updateChatListAsync(this@TordaZoBaseActivity) }
+                        this@TordaZoBaseActivity.lifecycleScope.launch { handleChatListOnReceive() }
                     }
 
                     "CREATE_NEW_LINEUP" -> selectTabAt(1, ScreenAction.NEW_LINE_UP)
@@ -289,7 +289,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
         binding = ActivityTordaZoBinding.inflate(layoutInflater)
         AppLanguageManager.loadLanguageConfiguration(this)
         setContentView(binding.root)
-        // Exposes this instance through getCurrentContext until resetAppContext clears it.
+        // Exposes this instance through currentContext until resetAppContext clears it.
         ctx = this
 
         DataManager.appStatus = AppStatus.OPEN_NEW
@@ -298,7 +298,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
         getConsentAndInitUI()
         // The premium offer shows once after team creation, and only for non-premium users. The
         // flag is cleared so later launches skip it.
-        if (!DataManager.isPremiumUser && DataManager.isOpenFromCreatedTeam) {
+        if (!DataManager.isPremiumUser() && DataManager.isOpenFromCreatedTeam) {
             PremiumSubscriptionFragment.newInstance(null).showNow(supportFragmentManager,
                 PremiumSubscriptionFragment::class.java.name)
             DataManager.isOpenFromCreatedTeam = false
@@ -379,7 +379,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
     }
 
     private fun getConsentAndInitUI() {
-        if (Utils.isFreeVersion && !isRequestedUMPConsent) {
+        if (Utils.isFreeVersion() && !isRequestedUMPConsent) {
             AdMobManager.shared.initAdmob(this) {
                 isRequestedUMPConsent = true
             }
@@ -597,6 +597,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
                         NetworkUtils.handleError(this, result)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -630,6 +631,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
                 is Result.DataError -> {
                     NetworkUtils.handleError(this, it)
                 }
+                else -> {}
             }
         }
     }
@@ -650,6 +652,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
                 is Result.DataError -> {
                     NetworkUtils.handleError(this, result)
                 }
+                else -> {}
             }
         }
     }
@@ -660,7 +663,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
 
     private fun seenChallengeResult() {
         lifecycleScope.launch {
-            viewModel.seenChallengeResult(this@TordaZoBaseActivity, seenChallengeResultCallback(this@TordaZoBaseActivity))
+            viewModel.seenChallengeResult(this@TordaZoBaseActivity, CheckChallengeResultAction(this@TordaZoBaseActivity))
             viewModel.handleSeenChallengeResultProcessing()
         }
     }
@@ -670,7 +673,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
     }
 
     fun getQuestResult() {
-        lifecycleScope.launch { viewModel.getQuestResult(questResultCallback(this@TordaZoBaseActivity)) }
+        lifecycleScope.launch { viewModel.getQuestResult(QuestResultHandler(this@TordaZoBaseActivity)) }
     }
 
     private fun refreshUserInfo() {
@@ -732,7 +735,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
     private fun handleChallengeInviteFromMobile() {
         // Runs only on the first install of the real-money build. The lookup is by the stored
         // user's mobile number.
-        if (Utils.isFirstInstall(this) && Utils.isRealMoneyVersion) {
+        if (Utils.isFirstInstall(this) && Utils.isRealMoneyVersion()) {
             DataManager.shouldSkipQuestPopup = true
             viewModel.requestChallengeInviteByMobile(RequestInviteChallengeRequest(mobileNumber = localStorage.user.mobileNumber)) { currency ->
                 openChallengeLobbyWithTab(currency, ViewType.Invites)
@@ -757,7 +760,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
         }
     }
 
-    internal fun handleQuestActiveAndCompletedList(response: Result<QuestActiveAndCompleted?>) {
+    internal fun handleQuestActiveAndCompletedList(response: Result<QuestActiveAndCompleted>) {
         if (response is Result.Success) {
             response.data?.let {
                 // The quest popup shows at most once per calendar day, compared by Utils.getDay
@@ -784,7 +787,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
         }
     }
 
-    internal fun handleChallengeResult(result: Result<ChallengeResults?>?) {
+    internal fun handleChallengeResult(result: Result<ChallengeResults>?) {
         if(result is Result.Success) {
             result.data?.let { data ->
                 if (data.inr == null && data.coin == null) {
@@ -802,7 +805,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
                             fragmentManager.findFragmentByTag(ChallengeResultDialog::class.java.name)
                         // Shown only in the foreground and only if no ChallengeResultDialog is
                         // already attached.
-                        if (challengeResultDialog == null && !Utils.isAppInBackground) {
+                        if (challengeResultDialog == null && !Utils.isAppInBackground()) {
                             challengeResultDialog = ChallengeResultDialog.newInstance(data, this)
                             challengeResultDialog.showNow(
                                 fragmentManager,
@@ -815,7 +818,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
         }
     }
 
-    internal fun handleUserInfoResult(response: Result<User?>?) {
+    internal fun handleUserInfoResult(response: Result<User>?) {
         if (response is Result.Success) {
             response.data?.let {
                 localStorage.user = it
@@ -832,7 +835,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
                     // onDestroy cancels the last one.
                     timerCheckUserBalance?.cancel()
                     if (duration > 0) {
-                        timerCheckUserBalance = UserBalanceCountDownTimer(duration, this)
+                        timerCheckUserBalance = UserInfoRefreshTimer(duration, this)
                         timerCheckUserBalance?.start()
                     }
                 }
@@ -842,12 +845,13 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
         }
     }
 
-    internal fun handleChallengeInviteResponse(response: Result<RequestInviteChallengeResponse?>?) {
+    internal fun handleChallengeInviteResponse(response: Result<RequestInviteChallengeResponse>?) {
         when (response) {
             is Result.Success -> {
                 response.data?.let { data -> openChallengeLobbyWithTab(data.currency, ViewType.Invites) }
             }
             is Result.DataError -> NetworkUtils.handleError(this, response)
+            else -> {}
         }
     }
 
@@ -911,7 +915,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
             viewModel.checkTaskStatusAfterLogin()
             refreshUserInfo()
             Firebase.dynamicLinks.getDynamicLink(intent)
-                .addOnSuccessListener(this@TordaZoBaseActivity, dynamicLinkCallback(this@TordaZoBaseActivity))
+                .addOnSuccessListener(this@TordaZoBaseActivity, TordaZoBaseActivityDeeplinkListener(this@TordaZoBaseActivity))
                 .addOnFailureListener(this@TordaZoBaseActivity) { e -> Logger.e("getDynamicLink:onFailure: $e") }
             handlePushData(intent)
             // currentDate is captured when the activity is constructed. If midnight passed before
@@ -920,7 +924,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
             // Fires reloadDataAfterNewDate after Utils.timeToMidnight. It is restarted here and
             // released in onDestroy.
             timerCheckFriendlyModeStatus.restart()
-            ProcessLifecycleOwner.get().apply { lifecycleScope.launch { observeLifecycleAsync(this@apply, this@TordaZoBaseActivity) } }
+            ProcessLifecycleOwner.get().apply { lifecycleScope.launch { observeTokenService(this@apply) } }
         }
     }
 
@@ -952,9 +956,9 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
             val chatList = MessageManager.chatInfos.values.toMutableList()
             // Chats are sorted with chatInfoComparator, and chats without a last message are
             // dropped from the history list.
-            chatList.sortWith(Comparator { m1: Chat, m2: Chat -> chatInfoComparator(m1, m2) })
+            chatList.sortWith(Comparator { m1: Chat, m2: Chat -> ChatTimestampComparison(m1, m2) })
             MessageManager.chatHistoryList = chatList.map { ChatHistory(it) }.filter { it.lastMessage != null }
-            MessageManager.messageListFetched = true
+            MessageManager.isMessageListFetched = true
             if (currentTabPosition == 3) messagesFragment?.refreshData()
             lifecycleScope.launch { setMessagesUnread(isMsgUnread()) }
             BroadcastManager.sendNotifyHaveUnreadMessage(applicationContext)
@@ -1075,15 +1079,15 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
     }
 
     private fun handleTopupProcessing(taskId: String) {
-        lifecycleScope.launch { handleTopupProcessingAsync(taskId, this@TordaZoBaseActivity) }
+        lifecycleScope.launch { processTopUpTask(taskId) }
     }
 
     private fun handleSubscriptionProcessing(taskId: String) {
-        lifecycleScope.launch { handleSubscriptionProcessingAsync(taskId) }
+        lifecycleScope.launch { processSubscriptionTask(taskId) }
     }
 
     fun handleRewardProcessing(taskId: String) {
-        lifecycleScope.launch { handleRewardProcessingAsync(taskId) }
+        lifecycleScope.launch { processRewardTask(taskId) }
     }
 
     fun handleBuyCardProcessing() {
@@ -1099,7 +1103,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
                         R.string.app_buy_card_is_processing_prompt_content,
                         R.string.app_awesome_button_title,
                         fm,
-                        buyCardProcessingCallback(this@TordaZoBaseActivity)
+                        BuyCardProcessingClickHandler(this@TordaZoBaseActivity)
                     )
                 }
             }
@@ -1108,7 +1112,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
 
     internal fun showBuyCardReceipt(receiptData: TransactionDetail) {
         Utils.currentFragmentManager?.let { fm ->
-            if (fm.findFragmentByTag(ReceiptDialog::class.java.name) == null && fm.findFragmentByTag(QuestResultDialog::class.java.name) == null && fm.findFragmentByTag(ChallengeResultDialog::class.java.name) == null && !Utils.isAppInBackground) {
+            if (fm.findFragmentByTag(ReceiptDialog::class.java.name) == null && fm.findFragmentByTag(QuestResultDialog::class.java.name) == null && fm.findFragmentByTag(ChallengeResultDialog::class.java.name) == null && !Utils.isAppInBackground()) {
                 ReceiptDialog.newInstance(receiptData).showNow(fm, ReceiptDialog::class.java.name)
             }
         }
@@ -1204,6 +1208,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
                                     }
                                 }
                                 is Result.DataError -> NetworkUtils.handleError(this, result)
+                                else -> {}
                             }
                         }
                     }
@@ -1251,7 +1256,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
     protected fun handleReceiptResponse(result: Result<TransactionDetail?>) {
         if (result is Result.Success) {
             Utils.currentFragmentManager?.let { fragmentManager ->
-                if (fragmentManager.findFragmentByTag(ReceiptDialog::class.java.name) == null && fragmentManager.findFragmentByTag(QuestResultDialog::class.java.name) == null && fragmentManager.findFragmentByTag(ChallengeResultDialog::class.java.name) == null && !Utils.isAppInBackground) {
+                if (fragmentManager.findFragmentByTag(ReceiptDialog::class.java.name) == null && fragmentManager.findFragmentByTag(QuestResultDialog::class.java.name) == null && fragmentManager.findFragmentByTag(ChallengeResultDialog::class.java.name) == null && !Utils.isAppInBackground()) {
                     // A Success with null data returns from the whole function without logging.
                     ReceiptDialog.newInstance(result.data ?: return)
                         .showNow(fragmentManager, ReceiptDialog::class.java.name)
@@ -1355,7 +1360,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
         // The lobby's flags are set before switching tabs, and activeTab is called after the
         // switch.
         challengesFragment?.apply {
-            firstTime = false
+            isFirstTime = false
             needToSetupDefaultTab = false
             currentActivatedTab = tab
         }
@@ -1370,7 +1375,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
 
     private fun openChallengeLobbyWithTab(currency: Currency, viewType: ViewType) {
         challengesFragment?.apply {
-            firstTime = false
+            isFirstTime = false
             needToSetupDefaultTab = false
             currentActivatedTab = viewType
         }
@@ -1480,7 +1485,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
          */
         var currentTabPosition = 1
 
-        fun getCurrentContext() = ctx
+        val currentContext: TordaZoBaseActivity? get() = ctx
 
         fun resetAppContext() {
             ctx = null

@@ -11,9 +11,9 @@ internal suspend fun processRewardTask(transferId: String) {
     // Waiting 5000 ms means a transfer that completes quickly shows no dialog.
     delay(5000)
 
-    if(DataManager.isRewardProcessing(transferId = transferId)) {
+    if(DataManager.isRewardProcessing(transferId)) {
         Utils.currentFragmentManager?.let {
-            DepositProcessingDialog.newInstance(transactionType = TransactionType.REWARD)
+            DepositProcessingDialog.newInstance(type = TransactionType.REWARD)
                 .showNow(
                     it,
                     DepositProcessingDialog::class.java.name

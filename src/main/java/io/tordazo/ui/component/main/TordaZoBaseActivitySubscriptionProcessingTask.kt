@@ -11,7 +11,7 @@ internal suspend fun processSubscriptionTask(transferId: String) {
     // Waiting 5000 ms means a subscription that completes quickly triggers no prompt.
     delay(5000)
 
-    if(DataManager.isSubscriptionProcessing(transferId = transferId)) {
+    if(DataManager.isSubscriptionProcessing(transferId)) {
         Utils.currentFragmentManager?.let {
             GeneralMessageDialogs.showMsg(
                 R.string.app_subscription_is_processing_prompt_title,
@@ -23,6 +23,6 @@ internal suspend fun processSubscriptionTask(transferId: String) {
 
         // Processing data is cleared even when no fragment manager was available to show the
         // prompt.
-        DataManager.clearProcessingData(transferId = transferId)
+        DataManager.clearProcessingData(transferId)
     }
 }

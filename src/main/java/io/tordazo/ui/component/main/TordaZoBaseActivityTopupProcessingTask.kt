@@ -11,7 +11,7 @@ internal suspend fun TordaZoBaseActivity.processTopUpTask(transferId: String) {
     // Waiting 5000 ms means a top-up that completes quickly triggers no prompt.
     delay(5000)
 
-    if(DataManager.isTopUpProcessing(transferId = transferId)) {
+    if(DataManager.isTopUpProcessing(transferId)) {
         // dialogTopUp is set to null when there is no current fragment manager.
         dialogTopUp = Utils.currentFragmentManager?.let {
             GeneralMessageDialogs.showMsg(

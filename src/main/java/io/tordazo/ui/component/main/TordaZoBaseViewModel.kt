@@ -47,8 +47,8 @@ import javax.inject.Inject
  * NetworkUtils.handleError with the caller's context.
  */
 open class TordaZoBaseViewModel @Inject constructor(
-        private val localStorage: LocalStorage,
-        private val userService: UserService,
+        internal val localStorage: LocalStorage,
+        internal val userService: UserService,
         private val questService: QuestService,
         private val challengeService: ChallengeService,
         private val taskService: TaskService,
@@ -58,7 +58,7 @@ open class TordaZoBaseViewModel @Inject constructor(
         private val taskDAO: TaskDAO
 ) : BindingViewModel() {
 
-    private val userBalanceStatus = MutableLiveData<Result<out Any>>()
+    internal val userBalanceStatus = MutableLiveData<Result<out Any>>()
     val userBalanceStatusLiveData: LiveData<Result<out Any>>
         get() = userBalanceStatus
 
@@ -82,7 +82,7 @@ open class TordaZoBaseViewModel @Inject constructor(
     val cardPurchaseReceiptLiveData: LiveData<Result<TransactionDetail>>
         get() = cardPurchaseReceiptStatus
 
-    private val currentUserInfoStatus = MutableLiveData<Result<User>>()
+    internal val currentUserInfoStatus = MutableLiveData<Result<User>>()
     val currentUserInfoLiveData: LiveData<Result<User>>
         get() = currentUserInfoStatus
 
@@ -102,8 +102,8 @@ open class TordaZoBaseViewModel @Inject constructor(
             }
             else {
                 viewModelScope.launch {
-                    val result = userService.getUserBalance()
-                    userBalanceStatus.value = result
+                    loadUserBalance(context)
+                    val result = userBalanceStatus.value
                     if (result is Result.DataError) {
                         NetworkUtils.handleError(context, result)
                     }
@@ -115,13 +115,13 @@ open class TordaZoBaseViewModel @Inject constructor(
     fun getCurrentUserInfo() {
         viewModelScope.launch {
             val userInfo = async {
-                currentUserInfoStatus.value = userService.getCurrentUserInfo()
+                loadCurrentUserInfo()
             }
             userInfo.await()
         }
     }
 
-    suspend fun getQuestResult(callback: (QuestResults) -> Unit = {}) {
+    suspend fun getQuestResult(callback: (QuestResults?) -> Unit = {}) {
         val result = questService.getQuestResult()
         if (result is Result.Success) {
             callback(result.data)
@@ -149,7 +149,7 @@ open class TordaZoBaseViewModel @Inject constructor(
                 if (it.isSuccessful) {
                     val token = it.result
                     viewModelScope.launch {
-                        userService.sendDeviceInfo(context, token)
+                        DeviceInfoSender(context, this@TordaZoBaseViewModel, token).send()
                     }
                 }
             }
@@ -164,8 +164,8 @@ open class TordaZoBaseViewModel @Inject constructor(
                 // records that a status was received.
                 result.data?.let {
                     DataManager.let { dataManager ->
-                        dataManager.getFriendlyModeDataSuccess = true
-                        dataManager.friendlyModeActive = it.friendly
+                        dataManager.isGetFriendlyModeDataSuccess = true
+                        dataManager.isFriendlyModeActive = it.friendly
                         dataManager.maxFriendlyChallenges = it.maxFriendlyChallenges
                         dataManager.totalFriendlyChallenges = it.totalFriendlyChallenges
                     }
@@ -220,6 +220,7 @@ open class TordaZoBaseViewModel @Inject constructor(
 
     fun getFirebaseToken(context: Context) {
         viewModelScope.launch {
+            loadFirebaseToken(context)
             FirebaseMessaging.getInstance().token.addOnCompleteListener {
                 if (it.isSuccessful) {
                     // If the fetch fails, the previously stored token is kept.
@@ -277,6 +278,7 @@ open class TordaZoBaseViewModel @Inject constructor(
                     profileStatus.value = Result.DataError("")
                     NetworkUtils.handleError(context, res)
                 }
+                else -> {}
             }
         }
     }
@@ -320,7 +322,7 @@ open class TordaZoBaseViewModel @Inject constructor(
                 Utils.currentDay == Utils.getDay(
                         localStorage.challengeConfig?.latestConfigTime ?: 0
                 ) &&
-                DataManager.isFriendlyMode == localStorage.challengeConfig?.isFriendlyMode) {
+                DataManager.isFriendlyMode() == localStorage.challengeConfig?.isFriendlyMode) {
             callback()
         }
         else {
@@ -331,7 +333,7 @@ open class TordaZoBaseViewModel @Inject constructor(
                         // Stamps the fetch time and mode so the cache check above can match on
                         // later calls.
                         it.latestConfigTime = Dates.currentTime
-                        it.isFriendlyMode = DataManager.isFriendlyMode
+                        it.isFriendlyMode = DataManager.isFriendlyMode()
                         localStorage.challengeConfig = it
                     }
                     callback()

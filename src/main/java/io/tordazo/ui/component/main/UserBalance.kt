@@ -18,7 +18,7 @@ suspend fun TordaZoBaseViewModel.loadUserBalance(context: Context) {
         // Cleared on any success, even when the balance data is null.
         DataManager.isReservingBalance = false
         result.data?.let { balanceData: BalanceCards ->
-            DataManager.setBalanceCards(balanceData)
+            DataManager.balanceCards = balanceData
             DataManager.saveBalanceCard(localStorage)
 
             BroadcastManager.sendNotifyRefreshBalanceView(context)

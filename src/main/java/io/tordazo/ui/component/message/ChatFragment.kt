@@ -48,7 +48,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ChatFragment : BaseFragment<MessagesPresenter>(), MessagesView, OnProfileClick,
+class ChatFragment : Hilt_ChatFragment(), MessagesView, OnProfileClick,
         ChildEventListener {
     /**
      * INJECTED SERVICES
@@ -117,7 +117,7 @@ class ChatFragment : BaseFragment<MessagesPresenter>(), MessagesView, OnProfileC
         super.onResume()
         // The active chat is set on every resume and cleared only in onDestroy. An absent bundle
         // stores an empty id.
-        localStorage.setActiveChat(chatBundle?.chatId.orEmpty())
+        localStorage.activeChat = chatBundle?.chatId.orEmpty()
         // A listener is added on each resume, and onStop removes all of them, so repeated resumes
         // do not stack listeners.
         setupKeyboardListener()
@@ -130,7 +130,7 @@ class ChatFragment : BaseFragment<MessagesPresenter>(), MessagesView, OnProfileC
 
     override fun onDestroy() {
         super.onDestroy()
-        localStorage.setActiveChat("")
+        localStorage.activeChat = ""
         // This removes the same listener instance that listenMessages registered, so this fragment
         // stops getting chatMessages events.
         removeChatListener()
@@ -271,7 +271,7 @@ class ChatFragment : BaseFragment<MessagesPresenter>(), MessagesView, OnProfileC
     // send message
     private fun onSendClick() {
         when {
-            TordaZoApplication.Variables.isNetworkConnected() -> {
+            TordaZoApplication.Variables.isNetworkConnected -> {
                 requireView().findViewById<EditText>(R.id.sendMessageEdit).string().let { messageText ->
                     if (messageText.isNotEmpty()) {
                         chatBundle?.apply {

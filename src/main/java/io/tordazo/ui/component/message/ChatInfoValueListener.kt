@@ -66,7 +66,7 @@ class ChatInfoValueListener(private val bundle: ChatUserBundle, private val acti
         } else {
             // No stored entry: any non-null group name in the bundle wins, otherwise the first
             // other user's team name.
-            val title: String = if (bundle.groupName != null) {
+            val title: String? = if (bundle.groupName != null) {
                 MessageManager.getDisplayGroupName(activity, bundle.groupName.toString(), bundle.official)
             } else {
                 bundle.users.filter { it.userId != activity.localStorage.user.id }.map { it.teamName }.firstOrDefault("")

@@ -22,7 +22,7 @@ import io.tordazo.utils.Utils
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MessagesActivity : AppCompatActivity() {
+class MessagesActivity : Hilt_MessagesActivity() {
     private var chatBundle: ChatUserBundle? = null
 
     @Inject

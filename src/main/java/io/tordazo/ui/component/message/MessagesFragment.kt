@@ -46,7 +46,7 @@ class MessagesFragment : Hilt_MessagesFragment(), OnItemClickListener {
 
     fun initView() {
         // Without a current fragment manager the header is left without its parameters.
-        Utils.getCurrentFragmentManager()?.let { fragManager ->
+        Utils.currentFragmentManager?.let { fragManager ->
             binding.viewProfileHeader.setParams(localStorage, fragManager,getString(R.string.app_tabbar_messages_title),FromScreen.MESSAGES)
         }
     }

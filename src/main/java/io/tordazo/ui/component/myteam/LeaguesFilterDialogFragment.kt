@@ -114,7 +114,7 @@ class LeaguesFilterDialogFragment : Hilt_LeaguesFilterDialogFragment() {
         }
 
         requireView().findViewById<Button>(R.id.filterButton).setOnClickListener {
-            val teams = teamsAdapter?.getSelectedTeams()
+            val teams = teamsAdapter?.selectedTeams
             // The selection is delivered only if the list has loaded and the caller still exists;
             // the dialog closes either way.
             if (teams != null && parentCallbacks?.get() != null) {
@@ -138,7 +138,7 @@ class LeaguesFilterDialogFragment : Hilt_LeaguesFilterDialogFragment() {
             is Result.Success -> {
                 status.data?.let { list ->
                     requireView().findViewById<RecyclerView>(R.id.teamsRecycler).adapter = null
-                    teamsAdapter?.getSelectedTeams()?.clear()
+                    teamsAdapter?.selectedTeams?.clear()
 
                     val leagues = ArrayList<LeagueViewModel>()
                     list.leagues.forEach { leagueResponse ->
@@ -189,6 +189,7 @@ class LeaguesFilterDialogFragment : Hilt_LeaguesFilterDialogFragment() {
             is Result.DataError -> context?.let {
                 NetworkUtils.handleError(it, status)
             }
+            else -> {}
         }
     }
 

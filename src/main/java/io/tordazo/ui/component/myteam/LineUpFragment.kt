@@ -540,7 +540,7 @@ class LineUpFragment : Hilt_LineUpFragment(), BoosterCardContract, PlayerStatist
                             || players.size < LINE_UP_LIMIT
                     view.player?.let { player ->
                         if (isUpdateLineUp) {
-                            player.setPlayerSelected(true)
+                            player.isPlayerSelected = true
                         }
                         // This prevents a second profile dialog from stacking if the view is
                         // tapped again while one is open.
@@ -564,10 +564,10 @@ class LineUpFragment : Hilt_LineUpFragment(), BoosterCardContract, PlayerStatist
                 val currentlySelectedPlayerIds = players.map { it.id }
 
                 val formationBundle = FormationBundle(
-                    currentLinePosition = currentlyOnPositionPlayerIdentifiers,
-                    currentSelectedPlayers = currentlySelectedPlayerIds,
-                    playerPosition = type,
-                    pickFromBench = bench
+                    viewIds = currentlyOnPositionPlayerIdentifiers,
+                    fieldPlayers = currentlySelectedPlayerIds,
+                    type = type,
+                    bench = bench
                 )
 
                 PlayerPickerFragment.newInstance(
@@ -872,7 +872,7 @@ class LineUpFragment : Hilt_LineUpFragment(), BoosterCardContract, PlayerStatist
         filterList.forEach {
             it.player?.cards?.let { cards ->
                 cards.forEach { card ->
-                    if (card.id == currentDisplayCard.id && card.type == effectType && it.left != 0) {
+                    if (card.id.toLong() == currentDisplayCard.id && card.type == effectType && it.left != 0) {
                         positionList.add(
                             DrawData(
                                 activeCardPoint.x, activeCardPoint.y,
@@ -1058,8 +1058,8 @@ class LineUpFragment : Hilt_LineUpFragment(), BoosterCardContract, PlayerStatist
         if (players.size == LINE_UP_LIMIT) {
             formationType?.name?.let { formationTitle ->
                 myTeamCallbacks?.get()?.confirmLineUp(
-                    selectedFormationTitle = formationTitle,
-                    selectedPlayers = players,
+                    formation = formationTitle,
+                    players = players,
                 )
             }
         } else {
@@ -1239,8 +1239,8 @@ class LineUpFragment : Hilt_LineUpFragment(), BoosterCardContract, PlayerStatist
         if (players.size == LINE_UP_LIMIT) {
             formationType?.name?.let { formationTitle ->
                 myTeamCallbacks?.get()?.confirmLineUp(
-                    selectedFormationTitle = formationTitle,
-                    selectedPlayers = players,
+                    formation = formationTitle,
+                    players = players,
                 )
             }
         }

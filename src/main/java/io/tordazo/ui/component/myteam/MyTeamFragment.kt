@@ -135,7 +135,7 @@ class MyTeamFragment: Hilt_MyTeamFragment(), MyTeamCallbacks, DialogCallbacks, F
         registerBroadcastReceiver()
         initView()
         initListener()
-        TordaZoApplication.setUIReadyToShow(true)
+        TordaZoApplication.isUIReadyToShow = true
     }
 
     /**
@@ -233,12 +233,12 @@ class MyTeamFragment: Hilt_MyTeamFragment(), MyTeamCallbacks, DialogCallbacks, F
             binding.viewFriendlyMode.visibility = View.GONE
         }
 
-        if (DataManager.isFriendlyMode) {
+        if (DataManager.isFriendlyMode()) {
             binding.viewFriendlyMode.visibility = View.VISIBLE
             // Check for friendly mode dialog viewed date
             if (DataManager.canShowFriendlyOverlay &&  DataManager.isGetFriendlyModeDataSuccess
                 && Utils.currentDay != Utils.getDay(localStorage.friendlyModeDate)
-                && Utils.isAppInBackground.not()
+                && Utils.isAppInBackground().not()
                     && Utils.isMainScreen
                 ) {
                 FriendlyModeDialog().showNow(childFragmentManager, FriendlyModeDialog::class.java.name)
@@ -432,7 +432,7 @@ class MyTeamFragment: Hilt_MyTeamFragment(), MyTeamCallbacks, DialogCallbacks, F
                 positiveButton.setOnClickListener { dismiss() }
             }
         } else {
-            if (DataManager.isPremiumUser) {
+            if (DataManager.isPremiumUser()) {
                 val newLineup = LineUpFragment.newInstances(this)
                 fragmentsList.add(newLineup)
                 adapter?.notifyDataSetChanged()
@@ -558,7 +558,7 @@ class MyTeamFragment: Hilt_MyTeamFragment(), MyTeamCallbacks, DialogCallbacks, F
         observe(viewModel.fixtureLiveData, ::handleFixture)
     }
 
-    private fun handleLatestLineupsData(status: Result<LatestLineupResponse>) {
+    internal fun handleLatestLineupsData(status: Result<LatestLineupResponse>) {
         when (status) {
             is Result.Success -> {
                 status.data?.let { history ->
@@ -574,6 +574,7 @@ class MyTeamFragment: Hilt_MyTeamFragment(), MyTeamCallbacks, DialogCallbacks, F
             is Result.DataError -> {
                 context?.let { NetworkUtils.handleError(it, status) }
             }
+            else -> {}
         }
     }
 
@@ -621,7 +622,7 @@ class MyTeamFragment: Hilt_MyTeamFragment(), MyTeamCallbacks, DialogCallbacks, F
      * displayed page's ids, so a late response for a page the user swiped away from is dropped.
      * Timers and fixture reloads below still run for it.
      */
-    private fun updateLineupDetail(status: Result<LineUpResponse>) {
+    internal fun updateLineupDetail(status: Result<LineUpResponse>) {
         when (status) {
             is Result.Success -> {
                 binding.progressBar.makeGone()
@@ -675,6 +676,7 @@ class MyTeamFragment: Hilt_MyTeamFragment(), MyTeamCallbacks, DialogCallbacks, F
                 binding.progressBar.makeGone()
                 context?.let { NetworkUtils.handleError(it, status) }
             }
+            else -> {}
         }
     }
 
@@ -708,13 +710,14 @@ class MyTeamFragment: Hilt_MyTeamFragment(), MyTeamCallbacks, DialogCallbacks, F
             is Result.DataError -> {
                 context?.let { NetworkUtils.handleError(it, status) }
             }
+            else -> {}
         }
     }
 
     /**
      * On success the page stays, but its ids are zeroed so it reads as unsaved again.
      */
-    private fun handleLineupRemove(status: Result<Any>) {
+    internal fun handleLineupRemove(status: Result<*>) {
         when (status) {
             is Result.Success -> {
                 val lineUpInfo = getLineupInfoDisplayed()
@@ -726,6 +729,7 @@ class MyTeamFragment: Hilt_MyTeamFragment(), MyTeamCallbacks, DialogCallbacks, F
             is Result.DataError -> {
                 context?.let { NetworkUtils.handleError(it, status) }
             }
+            else -> {}
         }
     }
 
@@ -771,12 +775,12 @@ class MyTeamFragment: Hilt_MyTeamFragment(), MyTeamCallbacks, DialogCallbacks, F
      * Fixtures are refetched only when none are cached or the cache is older than 30 s. For
      * example, with the last fetch 10 s ago, the call does nothing.
      */
-    private fun getFixtureToday() {
+    internal fun getFixtureToday() {
         if (DataManager.fixtures == null || (System.currentTimeMillis() - DataManager.lastTimeGetFixture) > 30000L) {
             viewModel.getTodayFixtures()
         }
     }
-    private fun handleFixture(status: Result<FixtureResponse>) {
+    internal fun handleFixture(status: Result<FixtureResponse>) {
         when (status) {
             is Result.Success -> {
                 status.data?.let {
@@ -788,6 +792,7 @@ class MyTeamFragment: Hilt_MyTeamFragment(), MyTeamCallbacks, DialogCallbacks, F
             is Result.DataError -> {
                 context?.let { NetworkUtils.handleError(it, status) }
             }
+            else -> {}
         }
     }
 
@@ -820,7 +825,7 @@ class MyTeamFragment: Hilt_MyTeamFragment(), MyTeamCallbacks, DialogCallbacks, F
         matchStartCountDownTimer?.start()
     }
 
-    private fun handleUpcomingMatchData(status: Result<UpcomingMatchResponse>) {
+    internal fun handleUpcomingMatchData(status: Result<UpcomingMatchResponse>) {
         when (status) {
             is Result.Success -> {
                 status.data?.let {
@@ -832,6 +837,7 @@ class MyTeamFragment: Hilt_MyTeamFragment(), MyTeamCallbacks, DialogCallbacks, F
             is Result.DataError -> {
                 context?.let { NetworkUtils.handleError(it, status) }
             }
+            else -> {}
         }
     }
     /**
@@ -1039,7 +1045,7 @@ class MyTeamFragment: Hilt_MyTeamFragment(), MyTeamCallbacks, DialogCallbacks, F
                 }
             } else {
                 if (Utils.canShowTooltip(ToolTipId.CREATE_CHALLENGE.value)) {
-                    val tabItem = view?.findViewById<ImageView>(R.id.btnNewChallenge)
+                    val tabItem = activity?.findViewById<ImageView>(R.id.btnNewChallenge)
                     if (tabItem?.visibility == View.VISIBLE) {
                         Utils.displayTooltip(
                             ToolTipId.CREATE_CHALLENGE.value,

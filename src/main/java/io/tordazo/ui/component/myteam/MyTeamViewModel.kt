@@ -31,30 +31,30 @@ class MyTeamViewModel @Inject constructor(
     private val taskDAO: TaskDAO
 ) : BindingViewModel() {
     private val latestLineupsStatus = MutableLiveData<Result<LatestLineupResponse>>()
-    fun getLatestLineupsLiveData(): LiveData<Result<LatestLineupResponse>> = latestLineupsStatus
+    val latestLineupsLiveData: LiveData<Result<LatestLineupResponse>> get() = latestLineupsStatus
 
     private val upcomingMatchResponse = MutableLiveData<Result<UpcomingMatchResponse>>()
-    fun getUpcomingMatchResponseLiveData(): LiveData<Result<UpcomingMatchResponse>> =
+    val upcomingMatchResponseLiveData: LiveData<Result<UpcomingMatchResponse>> get() =
         upcomingMatchResponse
 
     private val lineupDetail = MutableLiveData<Result<LineUpResponse>>()
-    fun getLineupDetailLiveData(): LiveData<Result<LineUpResponse>> = lineupDetail
+    val lineupDetailLiveData: LiveData<Result<LineUpResponse>> get() = lineupDetail
 
     /**
      * Random and confirmed lineups share a response type but use separate LiveData, so observers
      * can tell which action produced a result.
      */
     private val lineupRandom = MutableLiveData<Result<SavedLineupResponse>>()
-    fun getLineupRandomLiveData(): LiveData<Result<SavedLineupResponse>> = lineupRandom
+    val lineupRandomLiveData: LiveData<Result<SavedLineupResponse>> get() = lineupRandom
 
     private val lineupConfirmed = MutableLiveData<Result<SavedLineupResponse>>()
-    fun getLineupConfirmLiveData(): LiveData<Result<SavedLineupResponse>> = lineupConfirmed
+    val lineupConfirmLiveData: LiveData<Result<SavedLineupResponse>> get() = lineupConfirmed
 
     private val deleteLineupStatus = MutableLiveData<Result<*>>()
-    fun getDeleteLineupLiveData(): LiveData<Result<*>> = deleteLineupStatus
+    val deleteLineupLiveData: LiveData<Result<*>> get() = deleteLineupStatus
 
     private val fixtureStatus = MutableLiveData<Result<FixtureResponse>>()
-    fun getFixtureLiveData(): LiveData<Result<FixtureResponse>> = fixtureStatus
+    val fixtureLiveData: LiveData<Result<FixtureResponse>> get() = fixtureStatus
 
     fun getLatestLineups(context: Context) {
         viewModelScope.launch {

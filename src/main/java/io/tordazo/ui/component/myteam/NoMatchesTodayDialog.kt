@@ -27,7 +27,7 @@ import java.util.TimeZone
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NoMatchesTodayDialog : DialogFragment() {
+class NoMatchesTodayDialog : Hilt_NoMatchesTodayDialog() {
     private var countDownTimer: CountDownTimer? = null
     var upcomingMatchTime: Long = 0L
 

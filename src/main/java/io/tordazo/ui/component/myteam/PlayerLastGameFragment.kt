@@ -16,7 +16,7 @@ import io.tordazo.network.model.line.up.PlayerResponse
 import io.tordazo.ui.adapter.PlayerLastGameAdapter
 
 @AndroidEntryPoint
-class PlayerLastGameFragment: Fragment() {
+class PlayerLastGameFragment: Hilt_PlayerLastGameFragment() {
     private var adapter: PlayerLastGameAdapter? = null
 
     private var player: PlayerResponse? = null

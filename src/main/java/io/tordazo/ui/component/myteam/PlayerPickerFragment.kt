@@ -55,20 +55,20 @@ import kotlinx.coroutines.launch
  * through the bench positions one at a time until none is left.
  */
 @AndroidEntryPoint
-class PlayerPickerFragment : DialogFragment(), PlayerAdapterListener, TeamFilterCallback, PlayerStatisticsCallbacks, DialogCallbacks {
+class PlayerPickerFragment : Hilt_PlayerPickerFragment(), PlayerAdapterListener, TeamFilterCallback, PlayerStatisticsCallbacks, DialogCallbacks {
 
-  private val viewModel: PlayerPickerViewModel by viewModels()
+  internal val viewModel: PlayerPickerViewModel by viewModels()
 
   /**
    * These lateinit fields are set in initView and initAdapter. Listeners that read them only run
    * after onViewCreated has finished.
    */
   private lateinit var scrollListener: EndlessOnScrollListener
-  private lateinit var playerFilter: PlayerFilter
+  internal lateinit var playerFilter: PlayerFilter
   private lateinit var adapter: PlayersAdapter
 
   private var formationBundle: FormationBundle? = null
-  private lateinit var binding: FragmentPlayerPickerBinding
+  internal lateinit var binding: FragmentPlayerPickerBinding
   private var parentCallbacks: WeakReference<PlayerPickerListener>? = null
   /**
    * When built with newInstance, this is the caller's own list, so the slot indexes added on
@@ -188,7 +188,7 @@ class PlayerPickerFragment : DialogFragment(), PlayerAdapterListener, TeamFilter
       }
 
       layoutSelectLeagues.setOnClickListener {
-        Utils.getCurrentFragmentManager()?.let { fm ->
+        Utils.currentFragmentManager?.let { fm ->
           LeaguesFilterDialogFragment.newInstance(checkboxPlayable.isChecked, this@PlayerPickerFragment).show(fm, LeaguesFilterDialogFragment::class.java.name)
         }
       }
@@ -331,17 +331,17 @@ class PlayerPickerFragment : DialogFragment(), PlayerAdapterListener, TeamFilter
   private fun setupSearch() {
     binding.apply {
       searchView.apply {
-        setFavorite(checkboxFavorite)
-        setPlayable(checkboxPlayable)
-        setIvSearch(ivSearch)
-        setDefaultSearchFunc {
+        favorite = checkboxFavorite
+        playable = checkboxPlayable
+        this.ivSearch = binding.ivSearch
+        defaultSearchFunc = {
           this@PlayerPickerFragment.context?.let { ctx ->
             viewModel.needClearData = true
             scrollListener.resetPage()
             viewModel.getPlayers(ctx, playerFilter, 1)
           }
         }
-        setOnScrollSearchFunc {
+        onScrollSearchFunc = {
           this@PlayerPickerFragment.context?.let { ctx ->
             viewModel.needClearData = true
             scrollListener.resetPage()
@@ -424,7 +424,7 @@ class PlayerPickerFragment : DialogFragment(), PlayerAdapterListener, TeamFilter
         val minValue = minOf(viewIds.size, players.size)
         for (i in 0 until minValue) {
           players[i].jerseyViewId = viewIds[i]
-          players[i].onBench = formationBundle?.bench ?: false
+          players[i].isOnBench = formationBundle?.bench ?: false
           players[i].playerPosition = playerFilter.playerType
           playerList.add(players[i])
         }
@@ -537,8 +537,8 @@ class PlayerPickerFragment : DialogFragment(), PlayerAdapterListener, TeamFilter
   }
 
   private fun observeViewModel() {
-    observe(viewModel.getLeagueViewModelLiveData(), this::handleLeaguesResponse)
-    observe(viewModel.getPlayersLiveData(), this::handlePlayersResponse)
+    observe(viewModel.leagueViewModelLiveData, this::handleLeaguesResponse)
+    observe(viewModel.playersLiveData, this::handlePlayersResponse)
   }
 
   /**
@@ -570,7 +570,7 @@ class PlayerPickerFragment : DialogFragment(), PlayerAdapterListener, TeamFilter
     }
   }
 
-  internal fun handlePlayersResponse(players: List<Player>) {
+  internal fun handlePlayersResponse(players: MutableList<Player>) {
     showProgressBar(false)
 
      formationBundle?.fieldPlayers?.let { fieldPlayers ->
@@ -581,7 +581,7 @@ class PlayerPickerFragment : DialogFragment(), PlayerAdapterListener, TeamFilter
     players.forEach { player -> player.playerPosition = playerFilter.playerType }
 
     // An empty page stops further paging.
-    scrollListener.setNextPageAvailable(players.isNotEmpty())
+    scrollListener.isNextPageAvailable = players.isNotEmpty()
     if (players.isNotEmpty()) {
       // Replaces the list on a fresh query and appends on later pages. The trailing empty Player
       // is taken off before appending and put back so it stays last. An empty response leaves the
@@ -678,7 +678,7 @@ class PlayerPickerFragment : DialogFragment(), PlayerAdapterListener, TeamFilter
    * The tag check stops a second profile dialog opening on top of one already shown.
    */
   override fun onItemClick(position: Int) {
-    val fragmentM = Utils.getCurrentFragmentManager()
+    val fragmentM = Utils.currentFragmentManager
     if (fragmentM != null
       && fragmentM.findFragmentByTag(PlayerProfileFragment::class.java.name) == null) {
       if (position >= 0) {

@@ -40,8 +40,8 @@ class PlayerPickerViewModel @Inject constructor(val localStorage: LocalStorage,
     val leagueViewModelLiveData: LiveData<ArrayList<LeagueViewModel>>
         get() = leagueViewModelStatus
 
-    private val playersStatus = MutableLiveData<List<Player>>()
-    val playersLiveData: LiveData<List<Player>>
+    private val playersStatus = MutableLiveData<MutableList<Player>>()
+    val playersLiveData: LiveData<MutableList<Player>>
         get() = playersStatus
 
     fun getLeagues(context: Context, playable: Boolean) {
@@ -65,6 +65,7 @@ class PlayerPickerViewModel @Inject constructor(val localStorage: LocalStorage,
                 is Result.DataError -> {
                     NetworkUtils.handleError(context, result)
                 }
+                else -> {}
             }
         }
     }
@@ -80,6 +81,7 @@ class PlayerPickerViewModel @Inject constructor(val localStorage: LocalStorage,
                 is Result.DataError -> {
                     NetworkUtils.handleError(context, result)
                 }
+                else -> {}
             }
         }
     }
@@ -93,6 +95,7 @@ class PlayerPickerViewModel @Inject constructor(val localStorage: LocalStorage,
                 is Result.DataError -> {
                     NetworkUtils.handleError(context, result)
                 }
+                else -> {}
             }
         }
     }
@@ -104,6 +107,7 @@ class PlayerPickerViewModel @Inject constructor(val localStorage: LocalStorage,
                 is Result.DataError -> {
                     NetworkUtils.handleError(context, result)
                 }
+                else -> {}
             }
         }
     }
@@ -114,6 +118,7 @@ class PlayerPickerViewModel @Inject constructor(val localStorage: LocalStorage,
                 is Result.DataError -> {
                     NetworkUtils.handleError(context, result)
                 }
+                else -> {}
             }
         }
     }

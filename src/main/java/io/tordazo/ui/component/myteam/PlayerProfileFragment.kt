@@ -212,6 +212,7 @@ class PlayerProfileFragment: Hilt_PlayerProfileFragment(), AppBarLayout.OnOffset
                     NetworkUtils.handleError(it, response)
                 }
             }
+            else -> {}
         }
     }
 
@@ -230,6 +231,7 @@ class PlayerProfileFragment: Hilt_PlayerProfileFragment(), AppBarLayout.OnOffset
                     NetworkUtils.handleError(it, response)
                 }
             }
+            else -> {}
         }
     }
 
@@ -446,13 +448,13 @@ class PlayerProfileFragment: Hilt_PlayerProfileFragment(), AppBarLayout.OnOffset
             val player: Player = LineUpMapper.map(response)
             when(viewType) {
                 PlayerViewType.SELECT -> {
-                    player.setPlayerSelected(true)
-                    player.available = true
+                    player.isPlayerSelected = true
+                    player.isAvailable = true
                     callbacks?.get()?.triggerSelectPlayer(player)
                 }
                 PlayerViewType.REMOVE -> {
-                    player.setPlayerSelected(false)
-                    player.available = true
+                    player.isPlayerSelected = false
+                    player.isAvailable = true
                     callbacks?.get()?.triggerRemovePlayer(player)
                 }
                 else -> {}

@@ -24,9 +24,9 @@ class PlayerProfileViewModel @Inject constructor(
     private val savePlayerStatus = MutableLiveData<Result<Any>>()
     private val removePlayerStatus = MutableLiveData<Result<Any>>()
 
-    fun getPlayerDetailLiveData(): LiveData<Result<PlayerResponse>> = playerDetailStatus
-    fun getSavePlayerLiveData(): LiveData<Result<Any>> = savePlayerStatus
-    fun getRemovePlayerLiveData(): LiveData<Result<Any>> = removePlayerStatus
+    val playerDetailLiveData: LiveData<Result<PlayerResponse>> get() = playerDetailStatus
+    val savePlayerLiveData: LiveData<Result<Any>> get() = savePlayerStatus
+    val removePlayerLiveData: LiveData<Result<Any>> get() = removePlayerStatus
 
     /**
      * Each call starts a new request in viewModelScope, which cancels it when the ViewModel is

@@ -76,7 +76,7 @@ class ShareLineupFragment : Hilt_ShareLineupFragment(), ShareLineupBGSelectionFr
         // Runs after the adapter is set up and the view model is observed, so the shared-info
         // result can reach the header adapter.
         lineUp?.let { updateLineupData(it) }
-        viewModel.getShareLineupInfo(localStorage.getCurrentLanguageCode())
+        viewModel.getShareLineupInfo(localStorage.currentLanguageCode)
         ScreenRecordUtils.changeToWireFrameMode()
     }
 
@@ -115,7 +115,7 @@ class ShareLineupFragment : Hilt_ShareLineupFragment(), ShareLineupBGSelectionFr
                         currentBG?.let {
                             AnalyticsManager.shared.sendLineupSharedEvent(
                                 activity,
-                                EventLineupSharedInfo(it.name, isShowJersey, localStorage.getUser().id),
+                                EventLineupSharedInfo(it.name, isShowJersey, localStorage.user.id),
                                 localStorage
                             )
                         }
@@ -126,7 +126,7 @@ class ShareLineupFragment : Hilt_ShareLineupFragment(), ShareLineupBGSelectionFr
     }
 
     private fun initTeamInfo() {
-        localStorage.getUser().userTeam?.let { team ->
+        localStorage.user.userTeam?.let { team ->
             binding.tvTeamName.text = String.format(getString(R.string.app_lineup_team_name_title), team.name)
             binding.ivUserJersey.showBigJersey(team.jersey)
         }
@@ -181,7 +181,7 @@ class ShareLineupFragment : Hilt_ShareLineupFragment(), ShareLineupBGSelectionFr
                         binding.ivBackground.loadUrl(data.bgImages.first().url)
                         binding.ivEdit.setOnSingleClickListener {
                             currentBG?.let { bg ->
-                                Utils.getCurrentFragmentManager()?.let { fm ->
+                                Utils.currentFragmentManager?.let { fm ->
                                     ShareLineupBGSelectionFragment.newInstance(isShowJersey, bg, data.bgImages, this)
                                         .showNow(fm, ShareLineupFragment::class.java.name)
                                 }
@@ -194,7 +194,7 @@ class ShareLineupFragment : Hilt_ShareLineupFragment(), ShareLineupBGSelectionFr
                     if (data.headers.isNotEmpty()) {
                         // Start in the middle of the looped header list
                         binding.rvHeader.scrollToPosition(
-                            (headerAdapter?.getActualListSize() ?: 0) * ((headerAdapter?.getScrollPage() ?: 0) / 2)
+                            (headerAdapter?.getActualListSize() ?: 0) * ((headerAdapter?.scrollPage ?: 0) / 2)
                         )
                     }
                 }
@@ -202,6 +202,7 @@ class ShareLineupFragment : Hilt_ShareLineupFragment(), ShareLineupBGSelectionFr
             is Result.DataError -> {
                 context?.let { NetworkUtils.handleError(it, status) }
             }
+            else -> {}
         }
     }
 
@@ -224,7 +225,7 @@ class ShareLineupFragment : Hilt_ShareLineupFragment(), ShareLineupBGSelectionFr
                     // Scrolls two pages past the start used in handleLineupInfoData, e.g. 5 * (50
                     // + 2) = 260, so the headers visibly spin by 10 items.
                     binding.rvHeader.smoothScrollToPosition(
-                        (headerAdapter?.getActualListSize() ?: 0) * ((headerAdapter?.getScrollPage() ?: 0) / 2 + 2)
+                        (headerAdapter?.getActualListSize() ?: 0) * ((headerAdapter?.scrollPage ?: 0) / 2 + 2)
                     )
                     // The spin plays only the first time headers are shown.
                     needShowHeaderAnimation = false

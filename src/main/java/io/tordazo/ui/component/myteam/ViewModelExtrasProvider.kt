@@ -14,6 +14,6 @@ internal class ViewModelExtrasProvider(
     // Order: the explicit extrasProducer, then the owner's default extras, else Empty when the
     // owner has no default factory.
     return extrasProducer?.invoke() ?: (ownerDelegate.value as? HasDefaultViewModelProviderFactory)
-      ?.getDefaultViewModelCreationExtras() ?: CreationExtras.Empty
+      ?.defaultViewModelCreationExtras ?: CreationExtras.Empty
   }
 }

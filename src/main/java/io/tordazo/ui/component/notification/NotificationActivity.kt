@@ -24,7 +24,7 @@ import javax.inject.Inject
  * row opens that row's challenge.
  */
 @AndroidEntryPoint
-class NotificationActivity : AppCompatActivity(),
+class NotificationActivity : Hilt_NotificationActivity(),
     OnItemClickListener {
     @Inject
     lateinit var localStorage: LocalStorage
@@ -60,7 +60,7 @@ class NotificationActivity : AppCompatActivity(),
         // onResume always follows onCreate, so scrollListener is initialised by this point.
         super.onResume()
         // flag available for next page on resume activity
-        scrollListener.setNextPageAvailable(true)
+        scrollListener.isNextPageAvailable = true
     }
 
     // --------------------------------------------------------------------
@@ -96,7 +96,7 @@ class NotificationActivity : AppCompatActivity(),
                 // marks nothing as seen.
                 if (!data.isNullOrEmpty()) {
                     // a full page of 20 items means another page may follow
-                    scrollListener.setNextPageAvailable(data.size == 20)
+                    scrollListener.isNextPageAvailable = data.size == 20
                     if (currentPage == 1) {
                         adapter.addItems(data)
                     } else {

@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.tordazo.R
 
 @AndroidEntryPoint
-class PushNotificationActivity : AppCompatActivity() {
+class PushNotificationActivity : Hilt_PushNotificationActivity() {
     companion object {
         private const val EXTRA_PUSH_TITLE = "EXTRA_PUSH_TITLE"
         private const val EXTRA_PUSH_BODY = "EXTRA_PUSH_BODY"

@@ -2,6 +2,7 @@ package io.tordazo.ui.component.onboarding
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 class OnboardingModel(
         val titleRes: Int,

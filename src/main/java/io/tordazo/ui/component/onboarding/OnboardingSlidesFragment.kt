@@ -99,7 +99,7 @@ class OnboardingSlidesFragment : Hilt_OnboardingSlidesFragment() {
                         AuthorizeDialogType.ACCEPT_TERM_CONDITION
                 ).show(it, AuthorizeDialogBase::class.java.name)
                 AnalyticsManager.shared.logScreenViewEventWithParams(
-                    getBaseActivity() as Activity,"OnboardingConsentPopupScreen", "", ""
+                    baseActivity as Activity,"OnboardingConsentPopupScreen", "", ""
                 )
             }
             // The shake runs even when no fragment manager is available for the dialog.
@@ -129,9 +129,9 @@ class OnboardingSlidesFragment : Hilt_OnboardingSlidesFragment() {
         context?.let { AnalyticsManager.shared.sendOnboardingSlidesCompletedEvent(it) }
         // The flags are saved before the next screen opens. The timestamp is in milliseconds since
         // the epoch.
-        localStorage.setFirstTimeLaunchApp(false)
-        localStorage.setAcceptTermAndConditionTimeStamp(Date().time)
-        localStorage.setSubscribe(subscribeCheck.isChecked)
+        localStorage.firstTimeLaunchApp = false
+        localStorage.acceptTermAndConditionTimeStamp = Date().time
+        localStorage.isSubscribe = subscribeCheck.isChecked
         open(WelcomeActivity::class.java)
         // Finishing the activity keeps Back from returning to onboarding.
         baseActivity.finish()

@@ -72,7 +72,7 @@ class PremiumPackageAdapter (
         init {
             // Each card is the screen width minus margin_56dp. For example, a 1080 px screen and a
             // 154 px margin give 926 px cards.
-            val fullScreenWidth = Utils.getScreenWidth() - itemView.context.resources.getDimensionPixelSize(R.dimen.margin_56dp)
+            val fullScreenWidth = Utils.screenWidth - itemView.context.resources.getDimensionPixelSize(R.dimen.margin_56dp)
             val params =  itemView.findViewById<ConstraintLayout>(R.id.viewContainer).layoutParams
             params.width = fullScreenWidth
             itemView.findViewById<ConstraintLayout>(R.id.viewContainer).layoutParams = params

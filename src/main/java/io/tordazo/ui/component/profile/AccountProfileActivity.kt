@@ -30,7 +30,7 @@ import io.tordazo.utils.model.Currency
 import kotlin.math.roundToInt
 
 @AndroidEntryPoint
-class AccountProfileActivity : BaseActivity(), CurrencySwitchView.SwitchCurrencyListener {
+class AccountProfileActivity : Hilt_AccountProfileActivity(), CurrencySwitchView.SwitchCurrencyListener {
     private lateinit var binding: ActivityMyProfileBinding
     private val viewModel: ProfileViewModel by viewModels()
         
@@ -169,14 +169,14 @@ class AccountProfileActivity : BaseActivity(), CurrencySwitchView.SwitchCurrency
         binding.tvFriends.text = userProfile.friendsCount.toString()
         binding.tvCardAmount.text = userProfile.totalCards.toString()
         binding.tvCountryFlag.text =
-            "${userProfile.countryCode?.let { getDisplayCountryName(it) }} ${
-                userProfile.countryCode?.let { countryCodeToEmojiFlag(it) }
+            "${userProfile.countryCode?.getDisplayCountryName()} ${
+                userProfile.countryCode?.countryCodeToEmojiFlag()
             }"
     }
 
     private fun setupCurrencyData(currency: CurrencyInfo) {
         binding.tvTotalWon.text =
-            displayCurrency(currency.fundsWon, currency.currency != Currency.COINS)
+            currency.fundsWon.displayCurrency(currency.currency != Currency.COINS)
         binding.tvWinCount.text = currency.wonChallenges.toString()
         binding.tvLossesCount.text = currency.lossChallenges.toString()
 

@@ -41,9 +41,9 @@ class ProfileViewModel @Inject constructor(
                     // A success with no data ends quietly: the callback is not called.
                     response ?: return@launch
                     // Only the signed-in user's own profile is cached and reported
-                    if (userId == localStorage.getUser().id) {
+                    if (userId == localStorage.user.id) {
                         val currentUserInfo = AccountMapper.map(response)
-                        localStorage.setUserProfile(currentUserInfo)
+                        localStorage.userProfile = currentUserInfo
                         DataManager.currentUser?.updateSubscriptionInfo(response)
                         AnalyticsManager.shared.sendUserProfilePropertiesEvent(context, response.currencyRelatedInfos)
                     }
@@ -53,6 +53,7 @@ class ProfileViewModel @Inject constructor(
                 is Result.DataError -> {
                     NetworkUtils.handleError(context, result)
                 }
+                else -> {}
             }
         }
     }
@@ -67,6 +68,7 @@ class ProfileViewModel @Inject constructor(
                 is Result.DataError -> {
                     NetworkUtils.handleError(context, result)
                 }
+                else -> {}
             }
         }
     }
@@ -80,6 +82,7 @@ class ProfileViewModel @Inject constructor(
                 is Result.DataError -> {
                     NetworkUtils.handleError(context, result)
                 }
+                else -> {}
             }
         }
     }

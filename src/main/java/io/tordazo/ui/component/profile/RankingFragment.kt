@@ -53,7 +53,7 @@ class RankingFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        localStorage = Utils.localStorage
+        localStorage = Utils.getLocalStorage()
         initAdapter(displayRankingList)
         initMyRank(displayRankingList)
     }

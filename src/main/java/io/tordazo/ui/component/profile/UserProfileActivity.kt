@@ -89,7 +89,7 @@ class UserProfileActivity : Hilt_UserProfileActivity() {
                     "ARG_CHAT_BUNDLE",
                     MessageManager.createH2HChatBundle(
                         localStorage.user, Opponent(
-                            id = userProfile.userId,
+                            userId = userProfile.userId,
                             name = userProfile.name ?: "",
                             teamName = userProfile.userTeam?.teamName ?: "",
                             jersey = userProfile.userTeam?.jersey

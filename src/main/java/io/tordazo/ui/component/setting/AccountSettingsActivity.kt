@@ -9,7 +9,7 @@ import io.tordazo.utils.DataManager
 import io.tordazo.utils.ScreenUtils
 
 @AndroidEntryPoint
-class AccountSettingsActivity : BaseSettingActivity() {
+class AccountSettingsActivity : Hilt_AccountSettingsActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -202,11 +202,11 @@ open class BaseAccountSettingsActivity : Hilt_BaseAccountSettingsActivity() {
                 }
                 // The button is looked up by id; text, listener and visibility are all set on that
                 // same view.
-                view.findViewById<TextView>(R.id.btnDontShowAgain).setText(R.string.app_popup_remove_account_downloading_cancel_action)
-                view.findViewById<TextView>(R.id.btnDontShowAgain).setOnClickListener {
+                requireView().findViewById<TextView>(R.id.btnDontShowAgain).setText(R.string.app_popup_remove_account_downloading_cancel_action)
+                requireView().findViewById<TextView>(R.id.btnDontShowAgain).setOnClickListener {
                     dismiss()
                 }
-                view.findViewById<TextView>(R.id.btnDontShowAgain).visibility = View.VISIBLE
+                requireView().findViewById<TextView>(R.id.btnDontShowAgain).visibility = View.VISIBLE
                 exitButton.visibility = View.VISIBLE
             }
     }
@@ -234,6 +234,7 @@ open class BaseAccountSettingsActivity : Hilt_BaseAccountSettingsActivity() {
             is Result.DataError -> {
                 NetworkUtils.handleError(this, response)
             }
+            else -> {}
         }
     }
 }

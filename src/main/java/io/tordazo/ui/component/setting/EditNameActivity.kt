@@ -28,7 +28,7 @@ import io.tordazo.utils.observe
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class EditNameActivity : AppCompatActivity() {
+class EditNameActivity : Hilt_EditNameActivity() {
 
     // region Class Variable
 

@@ -27,7 +27,7 @@ import io.tordazo.utils.observe
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class EditTeamNameActivity : BaseActivity() {
+class EditTeamNameActivity : Hilt_EditTeamNameActivity() {
     @Inject
     lateinit var localStorage: LocalStorage
 
@@ -45,7 +45,7 @@ class EditTeamNameActivity : BaseActivity() {
     private fun initView() {
         // This runs before the text listener is attached, so pre-filling the field does not
         // recolor the save button; its first look comes from the layout.
-        findViewById<AppCompatEditText>(R.id.etTeamName).setText(localStorage.getUser().userTeam?.name)
+        findViewById<AppCompatEditText>(R.id.etTeamName).setText(localStorage.user.userTeam?.name)
         findViewById<AppCompatEditText>(R.id.etTeamName).afterTextChanged {
             updateButtonSaveBackground()
         }
@@ -102,7 +102,7 @@ class EditTeamNameActivity : BaseActivity() {
     private fun canEdit(): Boolean {
         // Every check uses the trimmed text, so "  abc  " counts as "abc" (length 3) and is
         // rejected. If the stored team is null, any 4 to 16 character name counts as different.
-        return findViewById<AppCompatEditText>(R.id.etTeamName).text.toString().trim() != localStorage.getUser().userTeam?.name
+        return findViewById<AppCompatEditText>(R.id.etTeamName).text.toString().trim() != localStorage.user.userTeam?.name
                 && findViewById<AppCompatEditText>(R.id.etTeamName).text.toString().trim().length >= 4
                 && findViewById<AppCompatEditText>(R.id.etTeamName).text.toString().trim().length <= 16
     }
@@ -124,7 +124,7 @@ class EditTeamNameActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        observe(viewModel.getUpdateUserInfoLiveData(), ::handleUpdateUserInfoResponse)
+        observe(viewModel.updateUserInfoLiveData, ::handleUpdateUserInfoResponse)
     }
 
     private fun handleUpdateUserInfoResponse(response: Result<out Any>) {
@@ -133,9 +133,9 @@ class EditTeamNameActivity : BaseActivity() {
                 // The local copy and DataManager are updated before the callable runs and the
                 // screen closes, so the app shows the new name straight away. If userTeam is null,
                 // nothing is stored but the callable is still invoked.
-                val user = localStorage.getUser()
+                val user = localStorage.user
                 user.userTeam?.name = findViewById<AppCompatEditText>(R.id.etTeamName).text.toString().trim()
-                localStorage.setUser(user)
+                localStorage.user = user
                 DataManager.currentUser = user
                 changeTeamNameInFirebase(findViewById<AppCompatEditText>(R.id.etTeamName).text.toString().trim())
                 // The caller receives the success text under the "msg" extra.

@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.tordazo.R
 
 @AndroidEntryPoint
-class FriendsActivity : BaseActivity() {
+class FriendsActivity : Hilt_FriendsActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

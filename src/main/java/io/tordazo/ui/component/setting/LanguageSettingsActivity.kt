@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlin.system.exitProcess
 
 @AndroidEntryPoint
-class LanguageSettingsActivity : BaseActivity(), LanguageSettingAdapter.LanguageSettingListener {
+class LanguageSettingsActivity : Hilt_LanguageSettingsActivity(), LanguageSettingAdapter.LanguageSettingListener {
 
     private var adapter: LanguageSettingAdapter? = null
 
@@ -37,7 +37,7 @@ class LanguageSettingsActivity : BaseActivity(), LanguageSettingAdapter.Language
         updateToolbarTitle()
         findViewById<ImageView>(R.id.backButton).setOnClickListener {
             // In lock task mode, every activity in the task is closed instead of only this one.
-            if (isAppInLockTaskMode()) {
+            if (isAppInLockTaskMode) {
                 finishAffinity()
             } else {
                 finish()

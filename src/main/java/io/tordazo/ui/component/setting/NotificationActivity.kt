@@ -22,7 +22,7 @@ import io.tordazo.utils.observe
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NotificationActivity : AppCompatActivity(), NotificationSettingAdapter.NotificationSettingListener {
+class NotificationActivity : Hilt_NotificationActivity(), NotificationSettingAdapter.NotificationSettingListener {
 
     companion object {
         /**
@@ -138,7 +138,7 @@ class NotificationActivity : AppCompatActivity(), NotificationSettingAdapter.Not
         adapter?.setItems(notificationSettingList)
     }
 
-    fun handleUserNotificationsSettingResponse(result: Result<Any>) {
+    fun handleUserNotificationsSettingResponse(result: Result<out Any>) {
         when (result) {
             is Result.DataError -> {
                 NetworkUtils.handleError(this, result)
@@ -174,15 +174,15 @@ class NotificationActivity : AppCompatActivity(), NotificationSettingAdapter.Not
                 SETTING_FRIENDS_ID -> friendsNotified = it.isChecked
             }
         }
-        // The request carries every category, not only the toggled one. fcmNotified and
-        // systemNotified are always sent as true because this screen has no switch for them.
+        // The request carries every category, not only the toggled one. Chats and promotions are
+        // always sent as true because this screen has no switch for them.
         val request = NotificationSettingRequest(
-            cardsNotified = cardsNotified,
-            challengesNotified = challengesNotified,
-            fcmNotified = true,
-            friendsNotified = friendsNotified,
-            matchEventsNotified = matchEventsNotified,
-            systemNotified = true
+            isCardsNotified = cardsNotified,
+            isChallengesNotified = challengesNotified,
+            isChatsNotified = true,
+            isFriendsNotified = friendsNotified,
+            isMatchEventsNotified = matchEventsNotified,
+            isPromotionsNotified = true
         )
         viewModel.updateUserNotificationsSetting(request)
     }

@@ -18,7 +18,7 @@ import io.tordazo.utils.observe
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PrivacySettingsActivity : AppCompatActivity() {
+class PrivacySettingsActivity : Hilt_PrivacySettingsActivity() {
 
     private lateinit var viewModel: SettingViewModel
 

@@ -35,7 +35,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SettingsActivity : BaseActivity(), SettingAdapter.SettingListener {
+class SettingsActivity : Hilt_SettingsActivity(), SettingAdapter.SettingListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -184,7 +184,7 @@ class SettingsActivity : BaseActivity(), SettingAdapter.SettingListener {
         // through its else branch.
         settingsList.add(
             Setting(
-                id = SettingID.HEADER, title = "", icon = 0, type = ItemType.HEADER
+                id = SettingID.HEADER, title = "", iconResource = 0, type = ItemType.HEADER
             )
         )
 
@@ -228,7 +228,7 @@ class SettingsActivity : BaseActivity(), SettingAdapter.SettingListener {
 
         settingsList.add(
             Setting(
-                id = SettingID.HEADER, title = "", icon = 0, type = ItemType.HEADER
+                id = SettingID.HEADER, title = "", iconResource = 0, type = ItemType.HEADER
             )
         )
 
@@ -279,7 +279,7 @@ class SettingsActivity : BaseActivity(), SettingAdapter.SettingListener {
 
         settingsList.add(
             Setting(
-                id = SettingID.HEADER, title = "", icon = 0, type = ItemType.HEADER
+                id = SettingID.HEADER, title = "", iconResource = 0, type = ItemType.HEADER
             )
         )
 

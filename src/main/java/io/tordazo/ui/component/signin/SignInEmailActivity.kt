@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SignInEmailActivity : HiltBaseActivity<SignInViewModel>() {
+class SignInEmailActivity : Hilt_SignInEmailActivity() {
 
     private lateinit var binding: ActivitySignInEmailBinding
 
@@ -104,7 +104,7 @@ class SignInEmailActivity : HiltBaseActivity<SignInViewModel>() {
         observe(this, viewModel.userInfoLiveData, ::handleUserInfo)
     }
 
-    internal fun handleLogin(status: Result<Boolean?>) {
+    internal fun handleLogin(status: Result<Boolean>) {
         when (status) {
             is Result.Success -> {
                 // Only an explicit true fetches the user info. False or null success does nothing,
@@ -125,12 +125,12 @@ class SignInEmailActivity : HiltBaseActivity<SignInViewModel>() {
         }
     }
 
-    internal fun handleUserInfo(status: Result<User?>) {
+    internal fun handleUserInfo(status: Result<User>) {
         when (status) {
             is Result.Success -> {
                 status.data?.let {
                     localStorage.user = it
-                    DataManager.setCurrentUser(it)
+                    DataManager.currentUser = it
                     // A user with no team goes to user creation, and the login analytics event is
                     // only sent for users who have a team.
                     if (Utils.teamEmpty(it.userTeam)) {

@@ -18,7 +18,7 @@ import io.tordazo.ui.component.challenge.ChallengeDetailsActivity
 import io.tordazo.utils.observe
 
 @AndroidEntryPoint
-class TransactionDetailActivity : BaseActivity() {
+class TransactionDetailActivity : Hilt_TransactionDetailActivity() {
     internal val viewModel: TransactionDetailViewModel by viewModels()
     private lateinit var binding: ActivityTransactionDetailBinding
     private var adapter: TransactionDetailAdapter? = null
@@ -61,7 +61,7 @@ class TransactionDetailActivity : BaseActivity() {
         val transactionInfo = intent.extras?.getParcelable<TransactionInfo>("transactionInfo")
         transactionInfo?.let {
             var id: String = it.id.toString()
-            var type: TransactionType = it.type
+            var type: TransactionType? = it.type
 
             // Bonus transactions are shown through the deposit they refer to
             if (it.type == TransactionType.BONUS) {
@@ -91,7 +91,7 @@ class TransactionDetailActivity : BaseActivity() {
             result.data?.let {
                 adapter?.setItem(viewModel.prepareUIResource(this, it))
 
-                if (it.isChallengeType()) {
+                if (it.isChallengeType) {
                     binding.btnViewChallenge.makeVisible()
                     // The listener is replaced on every successful result, so a click opens the
                     // challenge from the latest detail.

@@ -110,7 +110,7 @@ class TransactionDetailViewModel @Inject constructor(
                 currency = Currency.INR,
                 resultTitle = Utils.displayStringWithCurrency(
                     Currency.INR,
-                    withdrawConfirmationResponse.withdrawAmount
+                    withdrawConfirmationResponse.getWithdrawAmount()
                 ),
                 viewType = TransactionItemType.RESULT,
                 transactionDetail = transactionDetail
@@ -402,7 +402,7 @@ class TransactionDetailViewModel @Inject constructor(
                     currency = Currency.INR,
                     resultTitle = Utils.displayStringWithCurrency(
                         Currency.INR,
-                        response.amount
+                        response.amount.toDouble()
                     ),
                     viewType = TransactionItemType.TOP
                 )

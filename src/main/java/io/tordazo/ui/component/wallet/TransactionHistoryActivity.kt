@@ -12,7 +12,7 @@ import io.tordazo.ui.adapter.TransactionHistoryPagerAdapter
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TransactionHistoryActivity : BaseActivity() {
+class TransactionHistoryActivity : Hilt_TransactionHistoryActivity() {
 
     @Inject
     lateinit var localStorage: LocalStorage

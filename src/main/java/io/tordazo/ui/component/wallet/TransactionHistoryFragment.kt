@@ -18,7 +18,7 @@ import io.tordazo.ui.listener.ScrollListener
 import io.tordazo.utils.observe
 
 @AndroidEntryPoint
-class TransactionHistoryFragment : BaseFragment(), TransactionHistoryAdapter.OnTransactionItemClickListener {
+class TransactionHistoryFragment : Hilt_TransactionHistoryFragment(), TransactionHistoryAdapter.OnTransactionItemClickListener {
     internal val viewModel: TransactionHistoryViewModel by viewModels()
     private lateinit var binding: FragmentTransactionHistoryBinding
     private var adapter: TransactionHistoryAdapter? = null
@@ -117,7 +117,7 @@ class TransactionHistoryFragment : BaseFragment(), TransactionHistoryAdapter.OnT
     fun handleTransactionHistoryResponse(list: List<TransactionInfo>) {
         binding.layoutProgress.progressContainer.makeGone()
         // An empty page means no further page is requested on scroll.
-        scrollListener.setNextPageAvailable((list as ArrayList<TransactionInfo>).isNotEmpty())
+        scrollListener.isNextPageAvailable = (list as ArrayList<TransactionInfo>).isNotEmpty()
         handleData()
     }
 

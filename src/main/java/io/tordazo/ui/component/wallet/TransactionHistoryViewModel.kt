@@ -49,7 +49,7 @@ class TransactionHistoryViewModel @Inject constructor(
             val response = transactionsService.getTransactionHistory(
                 type = type.name,
                 page = currentPage,
-                size = 20
+                pageSize = 20
             )
             when (response) {
                 is Result.Success -> {
@@ -59,6 +59,7 @@ class TransactionHistoryViewModel @Inject constructor(
                     response.data?.let { transactionList.value = it.transactionInfo }
                 }
                 is Result.DataError -> NetworkUtils.handleError(context = context, error = response)
+                else -> {}
             }
 
         }
@@ -68,8 +69,8 @@ class TransactionHistoryViewModel @Inject constructor(
         viewModelScope.launch {
             // Requests only deposits in PROCESSING status created within the last three days.
             val response = transactionsService.getDepositProcessing(
-                status = "PROCESSING",
-                createdAt = Dates.threeDaysAgo().time
+                orderStatus = "PROCESSING",
+                fromDate = Dates.threeDaysAgo().time
             )
             when (response) {
                 is Result.Success -> {
@@ -77,6 +78,7 @@ class TransactionHistoryViewModel @Inject constructor(
                     response.data?.let { depositProcessingStatus.value = it }
                 }
                 is Result.DataError -> NetworkUtils.handleError(context = context, error = response)
+                else -> {}
             }
 
         }

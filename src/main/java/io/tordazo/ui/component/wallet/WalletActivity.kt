@@ -51,7 +51,7 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WalletActivity: TordaZoBaseActivity(), WalletListener {
+class WalletActivity: Hilt_WalletActivity(), WalletListener {
     internal val viewModel: WalletViewModel by viewModels()
     private lateinit var binding: ActivityWalletBinding
     private var broadcastManager: LocalBroadcastManager? = null
@@ -244,7 +244,7 @@ class WalletActivity: TordaZoBaseActivity(), WalletListener {
                                 value = 50,
                                 productId = "",
                                 productDetails = null,
-                                description = getString(R.string.app_watch_ad_title)
+                                price = getString(R.string.app_watch_ad_title)
                             )
                         )
 
@@ -257,7 +257,7 @@ class WalletActivity: TordaZoBaseActivity(), WalletListener {
                                     value = BillingManager.shared.getValueFromProductId(productDetails.productId),
                                     productId = productDetails.productId,
                                     productDetails = productDetails,
-                                    description = productDetails.oneTimePurchaseOfferDetails?.formattedPrice.toString()
+                                    price = productDetails.oneTimePurchaseOfferDetails?.formattedPrice.toString()
                                 )
                             )
                         }
@@ -353,7 +353,7 @@ class WalletActivity: TordaZoBaseActivity(), WalletListener {
         } else {
             // When an ad is still loading, the flag alone is enough: the load callback in
             // loadRewardAd shows it once ready.
-            if (RewardAdManager.shared.isLoadingAd()) {
+            if (RewardAdManager.shared.isLoadingAd) {
                 // waiting for ad pre-loaded
                 isWatchAdClick = true
             } else {
@@ -366,7 +366,7 @@ class WalletActivity: TordaZoBaseActivity(), WalletListener {
             }
         }
     }
-    private fun loadRewardAd(admobId: String?, adTransactionId: String) {
+    private fun loadRewardAd(admobId: String, adTransactionId: String) {
         RewardAdManager.shared.resetRewardAd()
 
         RewardAdManager.shared.loadRewardAd(localStorage, getActivity(), admobId, adTransactionId) {
@@ -435,7 +435,7 @@ class WalletActivity: TordaZoBaseActivity(), WalletListener {
 
                     // While balance is reserved the label shows an updating text, and wallet
                     // analytics are sent only when a real total is displayed.
-                    if (DataManager.isReservingBalance()) {
+                    if (DataManager.isReservingBalance) {
                         binding.tvBalance.text = "${Currency.COINS.symbol} ${getString(R.string.app_updating_status_title)}"
                     } else {
                         AnalyticsManager.shared.sendUserWalletProperties(this, wallet.coin.totalBalance.toLong(), 0)
@@ -446,6 +446,7 @@ class WalletActivity: TordaZoBaseActivity(), WalletListener {
                 }
             }
             is Result.DataError -> NetworkUtils.handleError(this, result)
+            else -> {}
         }
     }
 
@@ -470,6 +471,7 @@ class WalletActivity: TordaZoBaseActivity(), WalletListener {
                 }
             }
             is Result.DataError -> NetworkUtils.handleError(this, result)
+            else -> {}
         }
     }
 
@@ -499,6 +501,7 @@ class WalletActivity: TordaZoBaseActivity(), WalletListener {
                 NetworkUtils.handleError(this, result)
                 getPurchaseItemsDetail()
             }
+            else -> {}
         }
     }
 

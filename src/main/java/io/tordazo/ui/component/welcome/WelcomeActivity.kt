@@ -47,7 +47,7 @@ class WelcomeActivity : Hilt_WelcomeActivity() {
             open(CreateUserActivity::class.java)
             finish()
         } else {
-            if (user.isUserSubscribed) {
+            if (user.isUserSubscribed()) {
                 openMainScreen()
             } else {
                 // Non-subscribers wait for an app-open ad, but the timer started below limits that

@@ -105,7 +105,7 @@ open class WelcomeBaseActivity : Hilt_WelcomeBaseActivity(), LanguageSelectionAd
             }
         }
         // Any saved line-up draft is reset each time this screen is created.
-        localStorage.lineUpDraft = LineUpDraft.getEmpty()
+        localStorage.lineUpDraft = LineUpDraft.empty
         // Only a first launch shows the language picker and waits for Continue. Later launches
         // skip it and go straight to the update check.
         if (localStorage.firstTimeLaunchApp) {
@@ -134,7 +134,7 @@ open class WelcomeBaseActivity : Hilt_WelcomeBaseActivity(), LanguageSelectionAd
                 balloon?.showAlignBottom(findViewById<LinearLayout>(R.id.viewSelectLanguage))
 
                 val adapter = LanguageSelectionAdapter(this)
-                val recyclerView = balloon?.getContentView()?.findViewById<RecyclerView>(R.id.rvLanguage)
+                val recyclerView = balloon?.getContentView()?.findViewById<RecyclerView>(R.id.rvLanguageSetting)
                 recyclerView?.layoutManager = LinearLayoutManager(this)
                 recyclerView?.adapter = adapter
                 // Items are set after the adapter is attached, so the list fills in immediately.

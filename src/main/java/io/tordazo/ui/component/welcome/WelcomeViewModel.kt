@@ -72,12 +72,13 @@ class WelcomeViewModel @Inject constructor(
         when(result) {
             is Result.Success -> {
                 result.data?.let {
-                    localStorage.setUser(it)
-                    DataManager.setCurrentUser(it)
+                    localStorage.user = it
+                    DataManager.currentUser = it
                     userInfo.value = Result.Success(it)
                 }
             }
             is Result.DataError -> NetworkUtils.handleError(context, result)
+            else -> {}
         }
     }
 

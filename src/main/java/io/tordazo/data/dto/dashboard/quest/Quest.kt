@@ -11,6 +11,7 @@ import io.tordazo.extensions.toText
 import io.tordazo.utils.model.Currency
 
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class Quest(
@@ -38,7 +39,7 @@ data class Quest(
         return Date(createdDate).toText(context, "MMM d, yyyy")
     }
 
-    fun isChallengeType(): Boolean {
+    val isChallengeType: Boolean get() {
         return ((event == Event.CREATE_CHALLENGE)
                 || (event == Event.ACCEPT_CHALLENGE)
                 || (event == Event.JOIN_CHALLENGE))
@@ -47,16 +48,16 @@ data class Quest(
     /**
      * WELCOME_BONUS counts as a deposit unless the currency is COINS. A null currency also counts.
      */
-    fun isDepositType(): Boolean {
+    val isDepositType: Boolean get() {
         return ((event == Event.DEPOSIT)
                 || ((event == Event.WELCOME_BONUS) && (currency != Currency.COINS)))
     }
 
-    fun isTopupType(): Boolean {
+    val isTopupType: Boolean get() {
         return (event == Event.TOP_UP)
     }
 
-    fun isNewTeamType(): Boolean {
+    val isNewTeamType: Boolean get() {
         //return if quest type is new team, it will return true
         return (event == Event.CREATE_TEAM)
     }
@@ -84,7 +85,7 @@ data class Quest(
                 parcel.readParcelable(Quest::class.java.classLoader),
                 parcel.readString()!!,
                 parcel.readString()!!,
-                ArrayList<QuestReward>().apply { parcel.readInt().let { count -> repeat(count) { add(QuestReward.CREATOR.createFromParcel(parcel)) } } },
+                ArrayList<QuestReward>().apply { parcel.readInt().let { count -> repeat(count) { add(parcelableCreator<QuestReward>().createFromParcel(parcel)) } } },
                 if (parcel.readInt() == 0) null else WelcomeBonusType.valueOf(parcel.readString()!!),
                 if (parcel.readInt() == 0) null else Event.valueOf(parcel.readString()!!),
                 QuestItemType.valueOf(parcel.readString()!!),

@@ -254,7 +254,7 @@ class LineUpResponseJsonAdapter(
       writer.name("uniqueHash")
       longAdapter.toJson(writer, value_.uniqueHash)
       writer.name("playingCards")
-      listOfBoosterCardResponseAdapter.toJson(writer, value_.playingCards)
+      listOfBoosterCardResponseAdapter.toJson(writer, value_.playingCards.toMutableList())
       writer.endObject()
   }
 }

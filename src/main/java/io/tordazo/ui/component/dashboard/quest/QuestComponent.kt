@@ -119,7 +119,7 @@ class QuestComponent : QuestListListener {
 
                 else -> {
                     // Set page status
-                    scrollListener.nextPageAvailable = it.size == 20
+                    scrollListener.isNextPageAvailable = it.size == 20
                     // For page 1, reset list & set new data
                     if (currentCompletedPage == 1) {
                         // Set list
@@ -139,7 +139,7 @@ class QuestComponent : QuestListListener {
      */
     fun resetPage() {
         currentCompletedPage = 1
-        scrollListener.nextPageAvailable = true
+        scrollListener.isNextPageAvailable = true
         scrollListener.resetPage()
     }
 

@@ -150,7 +150,7 @@ class QuestResultDialog : Hilt_QuestResultDialog() {
             if (questDetail.isPremiumUnlockQuest()) {
                 requireView().findViewById<AppCompatImageView>(R.id.ivTRLogo).setImageResource(R.drawable.ic_quest_premium)
                 val ivPremium = requireView().findViewById<AppCompatImageView>(R.id.ivPremium)
-                makeVisible(ivPremium)
+                ivPremium.makeVisible()
                 requireView().findViewById<Button>(R.id.btnMyQuest).setText(R.string.app_awesome_button_title)
                 val tvTitleWhatYouCanWin = requireView().findViewById<TextView>(R.id.tvTitleWhatYouCanWin)
                 tvTitleWhatYouCanWin.text = context?.resources?.getString(R.string.app_subscription_premium_rewards_title)
@@ -179,7 +179,7 @@ class QuestResultDialog : Hilt_QuestResultDialog() {
             // here.
             if (isWelcomeQuests) {
                 requireView().findViewById<TextView>(R.id.tvDrawingCard).text = context?.resources?.getString(R.string.app_quest_results_generating_cards_coins_title)
-                makeGone(requireView().findViewById(R.id.closeButton))
+                requireView().findViewById<View>(R.id.closeButton).makeGone()
                 requireView().findViewById<Button>(R.id.btnRevealResult).text = context?.resources?.getString(R.string.app_awesome_button_title)
                 requireView().findViewById<Button>(R.id.btnRevealResult).setOnClickListener {
                     questResultListener?.get()?.onCloseQuestResult(false)
@@ -197,10 +197,10 @@ class QuestResultDialog : Hilt_QuestResultDialog() {
                 requireView().findViewById<Button>(R.id.btnRevealResult).setOnClickListener {
 
                     requireView().findViewById<ConstraintLayout>(R.id.layoutWhatYouCanWin)?.let {
-                        makeGone(it)
+                        it.makeGone()
                     }
                     requireView().findViewById<LinearLayout>(R.id.layoutResult)?.let {
-                        makeVisible(it)
+                        it.makeVisible()
                     }
 
                     TordaZoApplication.instance?.let { app ->
@@ -218,10 +218,10 @@ class QuestResultDialog : Hilt_QuestResultDialog() {
 
             requireView().findViewById<Button>(R.id.btnContinue).setOnClickListener {
                 requireView().findViewById<LinearLayout>(R.id.layoutCalculateResult)?.let {
-                    makeGone(it)
+                    it.makeGone()
                 }
                 requireView().findViewById<ConstraintLayout>(R.id.layoutWhatYouCanWin)?.let {
-                    makeVisible(it)
+                    it.makeVisible()
                 }
                 // The Continue button ends the quest-name loop. The fade that is already running
                 // still finishes first.
@@ -267,7 +267,7 @@ class QuestResultDialog : Hilt_QuestResultDialog() {
             showNextQuestName(index, questDetail.quests)
         } else {
             requireView().findViewById<ImageView>(R.id.ivCheck)?.let {
-                makeVisible(it)
+                it.makeVisible()
             }
             requireView().findViewById<TextView>(R.id.tvQuestName).text = questDetail.quests[0]
         }
@@ -354,10 +354,10 @@ class QuestResultDialog : Hilt_QuestResultDialog() {
         }.attach()
         // My Quest and the indicator are shown even when there are no cards.
         requireView().findViewById<Button>(R.id.btnMyQuest).apply {
-            makeVisible(this)
+            this.makeVisible()
         }
         requireView().findViewById<TabLayout>(R.id.pagerIndicator).apply {
-            makeVisible(this)
+            this.makeVisible()
         }
     }
 
@@ -391,9 +391,9 @@ class QuestResultDialog : Hilt_QuestResultDialog() {
                         // fade. The coroutine is cancelled with the lifecycle.
                         delay(2_000)
                         if (!isWelcomeQuests)
-                            makeVisible(requireView().findViewById<ImageView>(R.id.closeButton))
+                            requireView().findViewById<ImageView>(R.id.closeButton).makeVisible()
                         requireView().findViewById<Button>(R.id.btnContinue)?.let {
-                            makeVisible(it)
+                            it.makeVisible()
                         }
                     }
                 }

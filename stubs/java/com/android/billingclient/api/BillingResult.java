@@ -1,0 +1,36 @@
+// Stand-in for Google Play Billing: the outcome of a billing call.
+package com.android.billingclient.api;
+
+public final class BillingResult {
+    private final int responseCode;
+
+    private BillingResult(int responseCode) {
+        this.responseCode = responseCode;
+    }
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private int responseCode;
+
+        public Builder setResponseCode(int responseCode) {
+            this.responseCode = responseCode;
+            return this;
+        }
+
+        public BillingResult build() {
+            return new BillingResult(responseCode);
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "Response Code: " + responseCode;
+    }
+}

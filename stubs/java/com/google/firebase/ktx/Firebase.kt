@@ -1,0 +1,5 @@
+// Stand-in for Firebase KTX (com.google.firebase.ktx.Firebase): the receiver of the
+// Firebase.database / storage / functions / remoteConfig / dynamicLinks entry points.
+package com.google.firebase.ktx
+
+object Firebase
