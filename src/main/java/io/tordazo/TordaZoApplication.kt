@@ -13,9 +13,15 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.ads.AdActivity
 import dagger.hilt.android.HiltAndroidApp
+import io.github.inflationx.calligraphy3.CalligraphyConfig
+import io.github.inflationx.calligraphy3.CalligraphyInterceptor
+import io.github.inflationx.viewpump.ViewPump
+import io.tordazo.data.database.realm.RealmConfig
 import io.tordazo.manager.AppOpenAdManager
 import io.tordazo.utils.DataManager
+import io.tordazo.utils.ChatSupportUtils
 import io.tordazo.utils.HyperLogUtil
+import io.tordazo.utils.ScreenRecordUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -58,6 +64,12 @@ class TordaZoApplication : Hilt_TordaZoApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        RealmConfig.initRealm(this)
+        HyperLogUtil.initLibrary(this)
+        ChatSupportUtils.initFreshChat(this)
+        ScreenRecordUtils.initSdk()
+        ViewPump.init(ViewPump.builder().addInterceptor(CalligraphyInterceptor(CalligraphyConfig.Builder()
+            .setDefaultFontPath("fonts/" + getString(R.string.fontNormal)).setFontAttrId(R.attr.fontPath).build())).build())
         registerNetworkChangeListener(this)
         ProcessLifecycleOwner.get()
             .lifecycle

@@ -3,9 +3,6 @@ package io.tordazo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidkeystore.AndroidKeyStoreProvider
-import androidx.startup.InitializationProvider
-import io.tordazo.backend.BackendStandIn
 import io.tordazo.ui.component.welcome.WelcomeActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,16 +21,12 @@ import org.robolectric.shadows.ShadowLooper
 class LaunchExample {
     @Test
     fun launch() {
-        val backend = BackendStandIn()
-        System.setProperty("tordazo.server", backend.start())
-        AndroidKeyStoreProvider.install()
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "io.tordazo.androidx-startup")
+        TestHost.start()
         val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         println("== ${activity.javaClass.simpleName} shows:")
         printTexts(activity.window.decorView)
         println("== next screen: " + shadowOf(activity).nextStartedActivity?.component?.className)
-        backend.shutdown()
     }
 
     private fun printTexts(view: View) {

@@ -18,7 +18,8 @@ public class LogFormat {
 
     public LogFormat(Context context) {
         senderName = context.getPackageName();
-        deviceUUID = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        deviceUUID = id != null ? id : "";
     }
 
     String formatLogMessage(int logLevel, String tag, String message) {

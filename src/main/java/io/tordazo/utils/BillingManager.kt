@@ -41,9 +41,7 @@ class BillingManager {
      */
     fun initBillingClient(context: Context, progressView: View): BillingClient {
         return createClient(context) { purchased ->
-            progressView.post {
-                if (purchased.isEmpty()) progressView.makeGone() else progressView.makeVisible()
-            }
+            if (purchased.isEmpty()) progressView.makeGone() else progressView.makeVisible()
         }
     }
 
@@ -71,8 +69,12 @@ class BillingManager {
             .build()
     }
 
+    /**
+     * A coin package is kept in purchaseProcessingItems first, so the main screen sends it again
+     * on its next resume if it cannot be confirmed now.
+     */
     private fun handlePurchase(context: Context, purchase: Purchase) {
-        val activity = context.findMainActivity() ?: TordaZoBaseActivity.currentContext ?: return
+        val activity = context.findMainActivity() ?: TordaZoBaseActivity.currentContext
         val orderId = purchase.orderId.orEmpty()
         purchase.products.forEach { productId ->
             if (getValueFromProductId(productId) > 0) {
@@ -81,9 +83,9 @@ class BillingManager {
                     items.add(PurchaseProcessingItem(purchase.purchaseToken, productId, orderId, localStorage.user.id))
                     localStorage.purchaseProcessingItems = items
                 }
-                activity.sendPurchase(purchase.purchaseToken, productId, orderId)
+                activity?.sendPurchase(purchase.purchaseToken, productId, orderId)
             } else {
-                activity.sendSubscription(purchase.purchaseToken, productId, orderId)
+                activity?.sendSubscription(purchase.purchaseToken, productId, orderId)
             }
         }
     }

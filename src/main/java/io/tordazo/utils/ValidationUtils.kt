@@ -25,11 +25,11 @@ object ValidationUtils {
     fun nameValid(name: String): Boolean = name.trim().length in 2..30
 
     /**
-     * A real past date written dd/MM/yyyy.
+     * A real past date written "dd / MM / yyyy", as the date-of-birth field gives it.
      */
     fun isValidDOBString(dob: String): Boolean {
         return try {
-            val format = SimpleDateFormat("dd/MM/yyyy", Locale.US).apply { isLenient = false }
+            val format = SimpleDateFormat("dd / MM / yyyy", Locale.US).apply { isLenient = false }
             val date = format.parse(dob)
             date != null && date.before(Date())
         } catch (e: ParseException) {

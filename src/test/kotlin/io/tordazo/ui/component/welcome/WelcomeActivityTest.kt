@@ -1,0 +1,61 @@
+package io.tordazo.ui.component.welcome
+
+import androidx.viewpager2.widget.ViewPager2
+import io.tordazo.R
+import io.tordazo.TestHost
+import io.tordazo.backend.BackendStandIn
+import io.tordazo.ui.component.authorization.SignInActivity
+import io.tordazo.ui.component.main.TordaZoActivity
+import io.tordazo.ui.component.onboarding.OnboardingSlidesActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** J001: the launcher routes to the right first screen. */
+@RunWith(RobolectricTestRunner::class)
+class WelcomeActivityTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = TestHost.start()
+    }
+
+    /** The app's background work outlives a test here: it must find no token in the old preferences. */
+    @After
+    fun tearDown() {
+        TestHost.forgetToken()
+    }
+
+    @Test
+    fun firstLaunch_continueOpensOnboarding() {
+        val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        activity.binding.btnContinue.performClick()
+        assertEquals(OnboardingSlidesActivity::class.java.name, TestHost.nextStarted(activity)?.component?.className)
+    }
+
+    @Test
+    fun notSignedIn_opensSignIn() {
+        TestHost.localStorage().firstTimeLaunchApp = false
+        val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        assertEquals(SignInActivity::class.java.name, TestHost.nextStarted(activity)?.component?.className)
+    }
+
+    @Test
+    fun signedInWithTeam_opensMainScreenWithFiveTabs() {
+        backend.seedUser("ana@example.com", "secret123", "Ana FC")
+        TestHost.signIn(backend, "ana@example.com")
+        TestHost.localStorage().firstTimeLaunchApp = false
+        val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        val next = TestHost.nextStarted(activity)
+        assertEquals(TordaZoActivity::class.java.name, next?.component?.className)
+        val main = Robolectric.buildActivity(TordaZoActivity::class.java, next).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals(5, main.findViewById<ViewPager2>(R.id.viewPagerMain).adapter?.itemCount)
+    }
+}
