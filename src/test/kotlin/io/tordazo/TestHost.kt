@@ -8,11 +8,19 @@ import androidx.startup.InitializationProvider
 import io.tordazo.backend.BackendStandIn
 import io.tordazo.data.database.localStorage.PrefsManager
 import io.tordazo.network.model.auth.AccessTokenResponse
+import io.tordazo.ui.component.main.TordaZoActivity
+import io.tordazo.ui.component.welcome.WelcomeActivity
 import io.tordazo.utils.KeyStoreManager
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** What the host does before the app starts: backend stand-in, the setting, key store, startup provider. */
 object TestHost {
@@ -21,6 +29,7 @@ object TestHost {
 
     fun start(): BackendStandIn {
         KeyStoreManager.clearData() // a new process holds no token yet
+        ShadowChoreographer.setPostFrameCallbackDelay(16) // endless animations: frames follow the clock
         AndroidKeyStoreProvider.install()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "io.tordazo.androidx-startup")
         return backend
@@ -40,9 +49,52 @@ object TestHost {
     fun nextStarted(activity: Activity, seconds: Int = 30): Intent? {
         val end = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) // the clock moves: the app also waits on timers
             shadowOf(activity).nextStartedActivity?.let { return it }
             Thread.sleep(20)
+        }
+        return null
+    }
+
+    /** Signs [email] in and starts the app at its launcher, as a user with a team reaches the main screen. */
+    fun openMainScreen(backend: BackendStandIn, email: String): TordaZoActivity {
+        signIn(backend, email)
+        localStorage().firstTimeLaunchApp = false
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(TordaZoActivity::class.java, nextStarted(welcome)).setup().get()
+        ShadowLooper.idleMainLooper()
+        return main
+    }
+
+    /** Runs the main looper, its clock moving on, until [done] holds (the app's delays and network calls). */
+    fun waitFor(seconds: Int = 30, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** Whether the app called [call] ("METHOD path") on the backend stand-in. */
+    fun served(backend: BackendStandIn, call: String) = synchronized(backend) { backend.requests.contains(call) }
+
+    /** What another player (or [email] on another device) does: one call to the backend stand-in with [email]'s token. */
+    fun call(backend: BackendStandIn, email: String, method: String, path: String, json: String? = null): String {
+        val body = RequestBody.create(MediaType.parse("application/json"), json ?: "")
+        val request = Request.Builder().url(System.getProperty("tordazo.server") + path)
+            .header("Authorization", "Bearer " + backend.issueToken(email).accessToken)
+            .method(method, if (method == "GET") null else body).build()
+        return OkHttpClient().newCall(request).execute().use { it.body()!!.string() }
+    }
+
+    /** Like [nextStarted], but passes over what [activity] starts before a screen of class [screen] (e.g. a permission request). */
+    fun nextStarted(activity: Activity, screen: Class<*>, seconds: Int = 30): Intent? {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            val next = nextStarted(activity, 1) ?: continue
+            if (next.component?.className == screen.name) return next
         }
         return null
     }

@@ -39,6 +39,7 @@ class BackendStandIn {
         var subscribedProductId: String? = null; var subscribedExpireTime = 0L; var lifetimeProductId: String? = null
         var points = 0; var won = 0; var lost = 0; var fundsWon = 0.0; var fundsLost = 0.0
         var iapCoins = 0L; var iapCount = 0; val orders = mutableSetOf<String>()
+        val supports = mutableListOf<Account>() // accounts (chat bots) this user answers chats for
     }
 
     /** A saved line-up: the app's LineUpRequest body, keyed by (uniqueHash, uniqueOrder). */
@@ -208,7 +209,8 @@ class BackendStandIn {
         "userTeam" to a.team?.let { obj("name" to it, "jersey" to jersey(a)) }, "countryCode" to a.countryCode,
         "mobileNumber" to a.mobile, "subscribe" to a.subscribe, "numberLogins" to a.logins,
         "subscribedProductId" to a.subscribedProductId, "subscribedExpireTime" to a.subscribedExpireTime,
-        "lifetimeProductId" to a.lifetimeProductId)
+        "lifetimeProductId" to a.lifetimeProductId,
+        "supporters" to a.supports.map { obj("id" to it.id, "teamName" to it.team, "country" to it.countryCode, "jersey" to jersey(it)) })
 
     private fun friendJson(a: Account, me: Account) = obj("id" to a.id, "name" to fullName(a), "teamName" to a.team,
         "jersey" to jersey(a), "isFriend" to (a.id in me.friends), "countryCode" to a.countryCode)
@@ -748,7 +750,8 @@ class BackendStandIn {
             a.cards[c["id"] as Long] = (a.cards[c["id"] as Long] ?: 0) + amount
             val t = tx(a, "PURCHASED_CARD", -total, extra = obj("cardInfo" to obj("name" to c["name"], "amount" to amount)))
             obj("coinsSpentInShop" to a.transactions.filter { it["type"] == "PURCHASED_CARD" }.sumOf { -(it["balanceChanged"] as Double) }.toInt(),
-                "numberPurchasesInShop" to a.transactions.count { it["type"] == "PURCHASED_CARD" }, "purchaseId" to t["id"].toString(), "taskId" to task(t))
+                "numberPurchasesInShop" to a.transactions.count { it["type"] == "PURCHASED_CARD" }, "purchaseId" to t["id"].toString(),
+                "taskId" to (t["id"] as Long).also { tasks[it] = t }) // the app reads the receipt by the task id
         }
 
         // ---- quests ----

@@ -12,6 +12,7 @@ import io.tordazo.data.dto.authorization.SignUpInfo
 import io.tordazo.databinding.ActivityCreateAccountBinding
 import io.tordazo.extensions.onTextChanged
 import io.tordazo.extensions.setOnSingleClickListener
+import io.tordazo.utils.DataManager
 import io.tordazo.utils.GeneralMessageDialogs
 import io.tordazo.utils.ScreenRecordUtils
 import io.tordazo.utils.UIUtils
@@ -65,6 +66,7 @@ class CreateAccountActivity : Hilt_CreateAccountActivity() {
             // ignored.
             if (status.data == true) {
                 localStorage.userEmail = signUpInfo?.email.toString()
+                DataManager.currentUsedEmail = localStorage.userEmail
                 GeneralMessageDialogs.showCheckYourEmailDialog(this, supportFragmentManager)
             }
         } else if (status is Result.DataError) {

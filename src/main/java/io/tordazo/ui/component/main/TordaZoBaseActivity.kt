@@ -146,7 +146,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
     private var isRequestedUMPConsent = false
     private var timerCheckUserBalance: CountDownTimer? = null
     internal var hasChallengeResultOrQuestResult = false // check popup challenge result or popup quest popup
-    private val host = "tordazo.io"
+    private val host = "app.example"
     private val handler = Handler(Looper.getMainLooper())
     private val runnable = Runnable { handleChatList() }
     private var lastReceiveTime: Long = 0
@@ -1052,16 +1052,12 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
     }
 
     internal fun handleDeeplink(deeplink: Uri) {
-        // Host must equal "tordazo.io" exactly and the path must match exactly. Any other
-        // deeplink is ignored.
+        // Host must equal "app.example" (the host the shared invitation links carry) and the path
+        // must match exactly. Any other deeplink is ignored.
         if (deeplink.host == host && deeplink.path == "/challenges/invitation/accept") {
             DataManager.eventSource = String.format(AnalyticsManager.EVENT_SOURCE_DEEPLINK, "/challenges/invitation/accept")
             selectTabAt(0)
-            // The query is split on '=' only, so it must hold a single key. "challengeId=42"
-            // yields 42, while a second '&' pair would leave non-digits in params[1] and throw on
-            // toLong.
-            val params = deeplink.query?.split("=")
-            if (!params.isNullOrEmpty() && params.size > 1) checkChallengeDetail(params[1].toLong())
+            deeplink.getQueryParameter("challengeId")?.let { checkChallengeDetail(it.toLong()) }
         } else if (deeplink.host == host && deeplink.path == "/challenges/invitation/accept-all") {
             DataManager.eventSource = String.format(AnalyticsManager.EVENT_SOURCE_DEEPLINK, "/challenges/invitation/accept-all")
             if (currentTabPosition != 2) actionNewChallenge() else challengesFragment?.reloadData()

@@ -3,7 +3,6 @@ package io.tordazo.ui.component.message;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -11,11 +10,13 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
+import io.tordazo.ui.base.BaseActivity;
+
 /**
  * Base for MessagesActivity: holds the activity component and injects the fields once the activity
  * has a context.
  */
-public abstract class Hilt_MessagesActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_MessagesActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

@@ -70,9 +70,9 @@ class MessagesActivity : Hilt_MessagesActivity() {
                 .addListenerForSingleValueEvent(ChatInfoValueListener(chatBundle!!, this))
 
         } else {
-            Utils.currentFragmentManager?.beginTransaction()
-                ?.add(R.id.fragmentContainer, FriendsFragment.newInstance(true))
-                ?.commit()
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragmentContainer, FriendsFragment.newInstance(true))
+                .commit()
         }
     }
 }

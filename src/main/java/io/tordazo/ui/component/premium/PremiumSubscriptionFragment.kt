@@ -140,9 +140,9 @@ class PremiumSubscriptionFragment : Hilt_PremiumSubscriptionFragment(),
             broadcastManager = context?.let { LocalBroadcastManager.getInstance(it) }
         }
         val intentFilter = IntentFilter()
-        // Only these two actions are registered, so the receiver sees only them from this manager.
         intentFilter.addAction("BACK")
         intentFilter.addAction("CLOSE_RECEIPT_DIALOG")
+        intentFilter.addAction("TASK_SUBSCRIPTION_POLL_COMPLETE")
         broadcastManager?.registerReceiver(receiver, intentFilter)
     }
 

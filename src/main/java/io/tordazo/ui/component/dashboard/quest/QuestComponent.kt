@@ -55,6 +55,7 @@ class QuestComponent : QuestListListener {
 
     private fun initUI() {
         val manager = LinearLayoutManager(context.get())
+        this.recyclerView.layoutManager = manager
         // Add pagination for complete page only
         if (type == QuestType.COMPLETED) {
             // scrollListener is only initialised for COMPLETED, so resetPage and the completed
