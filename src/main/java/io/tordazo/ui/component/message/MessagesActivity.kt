@@ -17,7 +17,6 @@ import io.tordazo.data.database.localStorage.LocalStorage
 import io.tordazo.data.dto.message.ChatUserBundle
 import io.tordazo.ui.component.setting.FriendsFragment
 import io.tordazo.utils.ScreenRecordUtils
-import io.tordazo.utils.Utils
 
 import javax.inject.Inject
 

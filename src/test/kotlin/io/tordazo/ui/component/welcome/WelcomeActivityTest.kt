@@ -15,6 +15,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import io.tordazo.ui.custom.TordaZoDialogFragment
+import io.tordazo.utils.DataManager
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import java.util.Locale
 
 /** J001: the launcher routes to the right first screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,5 +66,20 @@ class WelcomeActivityTest {
         val main = Robolectric.buildActivity(TordaZoActivity::class.java, next).setup().get()
         ShadowLooper.idleMainLooper()
         assertEquals(5, main.findViewById<ViewPager2>(R.id.viewPagerMain).adapter?.itemCount)
+    }
+
+    /** J003: a newer supported version blocks the start with the update dialog. */
+    @Test
+    fun newerVersionSupported_showsUpdateDialogAndStays() {
+        backend.supportedVersion = "9.9.9"
+        try {
+            TestHost.localStorage().firstTimeLaunchApp = false
+            val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+            assertTrue(TestHost.waitFor { activity.supportFragmentManager.fragments.any { it is TordaZoDialogFragment } })
+            assertNull(shadowOf(activity).nextStartedActivity)
+        } finally {
+            backend.supportedVersion = "2.4.5"
+            DataManager.needForceUpdate = false
+        }
     }
 }

@@ -1,0 +1,56 @@
+package io.tordazo.service.notification
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
+import io.tordazo.TestHost
+import io.tordazo.backend.BackendStandIn
+import io.tordazo.ui.component.profile.UserProfileActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J006 and J007: a push is shown as a notification, and tapping it routes the open main screen. */
+@RunWith(RobolectricTestRunner::class)
+class FirebasePushNotificationServiceTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = TestHost.start()
+    }
+
+    @After
+    fun tearDown() {
+        TestHost.forgetToken()
+    }
+
+    @Test
+    fun friendPush_showsNotificationWhoseTapOpensTheFriendsProfile() {
+        backend.seedUser("pushed@example.com", "secret123", "Team FC")
+        val main = TestHost.openMainScreen(backend, "pushed@example.com")
+        val friend = backend.seedUser("friend-push@example.com", "secret123", "Friend FC").id
+        val message = RemoteMessage(Bundle().apply {
+            putString("event", "FRIEND")
+            putString("userId", friend)
+            putString("gcm.notification.title", "New friend")
+            putString("gcm.notification.body", "Friend FC added you")
+        })
+        Robolectric.setupService(FirebasePushNotificationService::class.java).onMessageReceived(message)
+
+        val app = RuntimeEnvironment.getApplication()
+        val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        assertEquals("New friend", shadowOf(shown).contentTitle.toString())
+        NotificationClickReceiver().onReceive(app, shadowOf(shown.contentIntent).savedIntent)
+        val opened = TestHost.nextStarted(main)
+        assertEquals(UserProfileActivity::class.java.name, opened?.component?.className)
+        assertEquals(friend, opened?.getStringExtra("userId"))
+    }
+}

@@ -1,0 +1,50 @@
+package io.tordazo.ui.component.notification
+
+import androidx.recyclerview.widget.RecyclerView
+import io.tordazo.R
+import io.tordazo.TestHost
+import io.tordazo.backend.BackendStandIn
+import io.tordazo.ui.component.challenge.ChallengeInvitationDetailsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** J041: the notification centre lists the user's notifications, marks them seen and opens a row's challenge. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationActivityTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = TestHost.start()
+    }
+
+    @After
+    fun tearDown() {
+        TestHost.forgetToken()
+    }
+
+    @Test
+    fun invitation_isListedMarkedSeenAndOpensTheChallenge() {
+        backend.seedUser("nc1@example.com", "secret123", "Nc One FC")
+        backend.seedUser("nc1-friend@example.com", "secret123", "Nc Friend FC")
+        val challengeId = backend.seedChallenge("nc1-friend@example.com")
+        TestHost.call(backend, "nc1-friend@example.com", "POST", "api/challenges/send-invites",
+            """{"challengeId":$challengeId,"invitedIds":["${backend.account("nc1@example.com")!!.id}"],"allFriends":false,"excludedFriendIds":[]}""")
+        val main = TestHost.openMainScreen(backend, "nc1@example.com")
+        val centre = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
+        val rows = centre.findViewById<RecyclerView>(R.id.notificationRecycler)
+        assertTrue(TestHost.waitFor { rows.findViewHolderForAdapterPosition(0) != null })
+        assertEquals(1, rows.adapter!!.itemCount)
+        assertTrue(TestHost.waitFor { synchronized(backend) { backend.account("nc1@example.com")!!.notifications.all { it["displayState"] == "SEEN" } } })
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val next = TestHost.nextStarted(main, ChallengeInvitationDetailsActivity::class.java)
+        assertEquals(ChallengeInvitationDetailsActivity::class.java.name, next?.component?.className)
+        assertEquals(challengeId, next?.getLongExtra("challengeId", 0))
+    }
+}

@@ -1,0 +1,61 @@
+package io.tordazo.ui.component.wallet
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import io.tordazo.R
+import io.tordazo.TestHost
+import io.tordazo.backend.BackendStandIn
+import io.tordazo.backend.obj
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** J092, J096, J097: wallet balance, transaction history and a transaction's detail. */
+@RunWith(RobolectricTestRunner::class)
+class WalletActivityTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = TestHost.start()
+    }
+
+    @After
+    fun tearDown() {
+        TestHost.forgetToken()
+    }
+
+    @Test
+    fun wallet_showsBalance() {
+        backend.seedUser("wallet1@example.com", "secret123", "Wallet FC").coins = 12_345
+        TestHost.signIn(backend, "wallet1@example.com")
+        val balance = Robolectric.buildActivity(WalletActivity::class.java).setup().get().findViewById<TextView>(R.id.tvBalance)
+        assertTrue(TestHost.waitFor { balance.text.contains("12,345") })
+    }
+
+    @Test
+    fun history_listsTransactions_andOpensDetail() {
+        val account = backend.seedUser("wallet5@example.com", "secret123", "History FC")
+        account.transactions += obj("id" to 7001L, "refTransactionId" to 0L, "type" to "PURCHASED_CARD", "status" to "COMPLETED",
+            "balanceChanged" to -200.0, "currency" to "COINS", "date" to System.currentTimeMillis(),
+            "cardInfo" to obj("name" to "Captain Boost", "amount" to 2))
+        TestHost.signIn(backend, "wallet5@example.com")
+        val history = Robolectric.buildActivity(TransactionHistoryActivity::class.java).setup().get()
+        lateinit var rows: RecyclerView
+        assertTrue(TestHost.waitFor {
+            history.supportFragmentManager.fragments.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rvTransactionHistory)
+                ?.also { rows = it }?.adapter?.itemCount == 1
+        })
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val next: Intent = TestHost.nextStarted(history)!!
+        val detail = Robolectric.buildActivity(TransactionDetailActivity::class.java, next).setup().get()
+        val detailRows = detail.findViewById<RecyclerView>(R.id.rvTransactionDetail)
+        assertTrue(TestHost.waitFor { (detailRows.adapter?.itemCount ?: 0) > 0 })
+    }
+}
