@@ -1,16 +1,27 @@
 package io.tordazo
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
+import android.os.Bundle
 import androidkeystore.AndroidKeyStoreProvider
 import androidx.preference.PreferenceManager
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import io.tordazo.backend.BackendStandIn
 import io.tordazo.data.database.localStorage.PrefsManager
 import io.tordazo.network.model.auth.AccessTokenResponse
 import io.tordazo.ui.component.main.TordaZoActivity
 import io.tordazo.ui.component.welcome.WelcomeActivity
+import io.tordazo.utils.DataManager
 import io.tordazo.utils.KeyStoreManager
+import io.tordazo.utils.Utils
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -29,11 +40,49 @@ object TestHost {
 
     fun start(): BackendStandIn {
         KeyStoreManager.clearData() // a new process holds no token yet
+        newProcess()
         ShadowChoreographer.setPostFrameCallbackDelay(16) // endless animations: frames follow the clock
         AndroidKeyStoreProvider.install()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "io.tordazo.androidx-startup")
         return backend
     }
+
+    /**
+     * Robolectric keeps static state from one test to the next in a JVM; a new process would not. The process
+     * lifecycle gets a fresh registry holding only this test's application observer, and follows this test's
+     * application (the startup provider runs again); the screens of earlier tests are destroyed; the app's
+     * tooltip list starts empty.
+     */
+    private val screens = mutableListOf<Activity>()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun newProcess() {
+        val owner = ProcessLifecycleOwner.get() as ProcessLifecycleOwner
+        val observers = field(LifecycleRegistry::class.java, "observerMap").get(owner.lifecycle) as SafeIterableMap<LifecycleObserver, *>
+        val registry = LifecycleRegistry(owner).apply { currentState = Lifecycle.State.CREATED }
+        observers.newest()?.let { registry.addObserver(it.key) } // added by this test's TordaZoApplication.onCreate
+        field(ProcessLifecycleOwner::class.java, "registry").set(owner, registry)
+        listOf("startedCounter", "resumedCounter").forEach { field(ProcessLifecycleOwner::class.java, it).setInt(owner, 0) }
+        listOf("pauseSent", "stopSent").forEach { field(ProcessLifecycleOwner::class.java, it).setBoolean(owner, true) }
+        field(AppInitializer::class.java, "sInstance").set(null, null)
+        TordaZoApplication.currentAppState = Lifecycle.Event.ON_ANY
+        // The screens of earlier tests end with their process: their scopes, view models and receivers stop.
+        screens.filterNot { it.isDestroyed }.forEach { runCatching { it.finish(); InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) } }
+        screens.clear()
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { screens += activity }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+        Utils.tooltips.clear()
+        DataManager.hasTooltipsShowing = false
+    }
+
+    private fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
 
     fun localStorage() = PrefsManager(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()))
 
