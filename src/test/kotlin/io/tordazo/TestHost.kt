@@ -67,6 +67,8 @@ object TestHost {
         field(AppInitializer::class.java, "sInstance").set(null, null)
         TordaZoApplication.currentAppState = Lifecycle.Event.ON_ANY
         // The screens of earlier tests end with their process: their scopes, view models and receivers stop.
+        screens.map { it.windowManager }.map { field(it.javaClass, "mGlobal").get(it) }.distinct() // their windows' frame barriers
+            .flatMap { field(it.javaClass, "mRoots").get(it) as List<*> }.forEach { field(it!!.javaClass, "mTraversalScheduled").setBoolean(it, false) } // went with the old queue
         screens.filterNot { it.isDestroyed }.forEach { runCatching { it.finish(); InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) } }
         screens.clear()
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {

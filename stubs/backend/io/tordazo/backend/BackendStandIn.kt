@@ -368,6 +368,11 @@ class BackendStandIn {
 
     // ---- challenges ----
 
+    /** The entry fees (and raise amounts) the configuration serves, by the key the app sends back (its default is TWO_HUNDRED_FIFTY). */
+    private val fees = linkedMapOf("FIFTY" to 50, "ONE_HUNDRED" to 100, "TWO_HUNDRED_FIFTY" to 250, "FIVE_HUNDRED" to 500,
+        "ONE_THOUSAND" to 1000, "TWO_THOUSAND" to 2000)
+    private fun fee(key: String?) = fees[key]?.toDouble() ?: fail("challenge.coin.amount.must.be.not.empty")
+
     private fun share(c: Challenge) = when { c.payMethod.endsWith("70_20_10") -> 0.7; c.payMethod.endsWith("50_30_20") -> 0.5; else -> 1.0 }
     private fun pot(c: Challenge, seats: Int) = c.entryFee * seats * (1 - FEE)
     private fun challenge(id: String) = challenges.firstOrNull { it.id.toString() == id } ?: fail("challenge.expired")
@@ -576,7 +581,7 @@ class BackendStandIn {
         // ---- line-ups ----
         on("GET users/me/lineups/infos") { r -> obj("lineUpInfos" to r.u.lineups.map { lineupJson(r.u, it) }, "hasLineUp" to r.u.lineups.isNotEmpty()) }
         on("GET users/me/lineups/latest") { r ->
-            obj("latestLineUpInfos" to r.u.lineups.map { obj("uniqueHash" to it.hash, "uniqueOrder" to it.order) },
+            obj("latestLineUpInfos" to r.u.lineups.reversed().map { obj("uniqueHash" to it.hash, "uniqueOrder" to it.order) }, // latest first
                 "lineUpContent" to r.u.lineups.lastOrNull()?.let { lineupJson(r.u, it) }, "maxLineups" to 7)
         }
         on("GET users/me/lineups/detail") { r -> lineupJson(r.u, findLineup(r.u, r.q("uniqueHash"), r.q("uniqueOrder")) ?: fail("lineup.not.found")) }
@@ -612,7 +617,6 @@ class BackendStandIn {
 
         // ---- challenges ----
         on("GET challenges/configuration") {
-            val fees = listOf(50, 100, 200, 500, 1000, 2000).withIndex().associate { "fee${it.index + 1}" to it.value }
             fun config(currency: String) = obj("currency" to currency, "entryFees" to fees, "maxSeats" to listOf(2, 3, 5, 10),
                 "platformFeePercent" to FEE * 100, "cardDisallowedFee" to 0.0, "featuredFee" to 0.0,
                 "payMethod100Fee" to 0.0, "payMethod70Fee" to 0.0, "payMethod50Fee" to 0.0)
@@ -649,7 +653,7 @@ class BackendStandIn {
         on("POST challenges/create") { r ->
             val a = r.u
             val l = findLineup(a, r.s("uniqueHash"), r.s("uniqueOrder")) ?: fail("challenge.lineup.not.found")
-            val c = openChallenge(a, l, r.s("currency") ?: "COINS", r.s("entryFee")?.toDoubleOrNull() ?: 0.0, r.json["maxSeat"]?.asInt ?: 0,
+            val c = openChallenge(a, l, r.s("currency") ?: "COINS", fee(r.s("entryFee")), r.json["maxSeat"]?.asInt ?: 0,
                 r.s("payMethod") ?: "SEPARATED_POT_100_0_0", r.json["cardAllowed"]?.asBoolean != false, r.json["privateChallenge"]?.asBoolean == true)
             completeQuest(a, "CREATE_CHALLENGE")
             listOf(task(c))
@@ -693,7 +697,7 @@ class BackendStandIn {
         }
         on("POST challenges/request-invite-by-mobile") { null }
         on("POST challenges/{}/raise") { r ->
-            val a = r.u; val c = challenge(r.seg[1]); val amount = r.q("raise")?.toDoubleOrNull() ?: 0.0
+            val a = r.u; val c = challenge(r.seg[1]); val amount = fee(r.q("raise"))
             if (a.id !in c.seats) fail("challenge.user.not.related")
             if (c.raise != null) fail("challenge.pending.raise.exist")
             if (friendly) fail("challenge.raise.must.be.not.friendly")

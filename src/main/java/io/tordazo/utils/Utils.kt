@@ -697,8 +697,8 @@ object Utils {
     }
 
     fun dismissTooltips() {
-        tooltips.forEach { it.dismiss() }
-        tooltips.clear()
+        // A dismissed balloon may show the next tooltip, which joins the list: each is closed in turn.
+        while (tooltips.isNotEmpty()) tooltips.removeAt(0).dismiss()
     }
 
     fun canShowTooltip(id: Int): Boolean {

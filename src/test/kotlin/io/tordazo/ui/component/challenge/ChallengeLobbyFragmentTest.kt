@@ -1,0 +1,149 @@
+package io.tordazo.ui.component.challenge
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
+import io.tordazo.R
+import io.tordazo.TestHost
+import io.tordazo.backend.BackendStandIn
+import io.tordazo.ui.adapter.ChallengeLobbyAdapter
+import io.tordazo.ui.component.main.TordaZoActivity
+import io.tordazo.ui.custom.SnapRecyclerView
+import io.tordazo.utils.model.Currency
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** J065, J069-J071, J074, J082: the challenge lobby; creating, joining and raising a challenge. */
+@RunWith(RobolectricTestRunner::class)
+class ChallengeLobbyFragmentTest {
+    private lateinit var backend: BackendStandIn
+    private lateinit var main: TordaZoActivity
+
+    @Before
+    fun setUp() {
+        backend = TestHost.start()
+    }
+
+    @After
+    fun tearDown() {
+        TestHost.forgetToken()
+    }
+
+    /** A user with a team and one saved line-up; gives the line-up's uniqueHash and uniqueOrder. */
+    private fun player(email: String): Pair<Long, Long> {
+        backend.seedUser(email, "secret123", email.substringBefore("@") + " FC")
+        val lineup = JsonParser.parseString(TestHost.call(backend, email, "GET", "api/users/me/lineups/randomize?formation=FOUR_FOUR_TWO"))
+            .asJsonObject["lineUpContent"].asJsonObject
+        return lineup["uniqueHash"].asLong to lineup["uniqueOrder"].asLong
+    }
+
+    /** Opens the app with [email] and taps the Challenges tab. */
+    private fun openLobby(email: String): ChallengeLobbyFragment {
+        main = TestHost.openMainScreen(backend, email)
+        assertTrue(TestHost.waitFor { main.findViewById<ViewPager2>(R.id.viewPagerMain).adapter != null })
+        main.findViewById<TabLayout>(R.id.bottomTabLayout).getTabAt(2)!!.select()
+        ShadowLooper.idleMainLooper()
+        return main.supportFragmentManager.fragments.filterIsInstance<ChallengeLobbyFragment>().single()
+    }
+
+    /** The first row of challenges (below the section header) in list [list] of the lobby, once it shows. */
+    private fun firstRow(lobby: ChallengeLobbyFragment, list: Int): ChallengeLobbyAdapter.ItemHolder {
+        val rv = lobby.requireView().findViewById<RecyclerView>(list)
+        assertTrue(TestHost.waitFor { rv.findViewHolderForAdapterPosition(1) is ChallengeLobbyAdapter.ItemHolder })
+        return rv.findViewHolderForAdapterPosition(1) as ChallengeLobbyAdapter.ItemHolder
+    }
+
+    /** Builds the screen [from] started, once it starts a screen of class [screen]. */
+    private fun <T : Activity> next(from: Activity, screen: Class<T>): T {
+        val intent: Intent = TestHost.nextStarted(from, screen) ?: throw AssertionError("${screen.simpleName} not started")
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    private fun click(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick()
+
+    @Test
+    fun lobby_listsNewChallengesOfOthers() {
+        player("cl1@example.com")
+        backend.seedUser("cl1-other@example.com", "secret123", "Lobby Rivals")
+        val ids = setOf(backend.seedChallenge("cl1-other@example.com"), backend.seedChallenge("cl1-other@example.com", entryFee = 200.0))
+        val row = firstRow(openLobby("cl1@example.com"), R.id.rvChallengesNew)
+        assertEquals(ids, setOf(row.challengeViewItemLeft?.challengeInfo?.id, row.challengeViewItemRight?.challengeInfo?.id))
+        assertEquals("Challenge: Lobby Rivals", row.itemView.findViewById<View>(R.id.viewLobbyItem).findViewById<TextView>(R.id.tvChallengeName).text)
+    }
+
+    @Test
+    fun create_withTheOnlyLineUp_stepsThroughFeeStyleAndPayout_thenConfirms() {
+        player("cc1@example.com")
+        openLobby("cc1@example.com").requireView().findViewById<View>(R.id.btnAdd).performClick()
+        var step: Activity = next(main, CreateChallengeActivity::class.java)
+        val fees = (step as CreateChallengeActivity).binding.rvEntryFee
+        assertTrue(TestHost.waitFor { fees.findViewHolderForAdapterPosition(1) != null })
+        fees.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.viewContainer).performClick() // 100 coins
+        repeat(2) { click(step, R.id.btnNext); step = next(step, CreateChallengeActivity::class.java) } // style, payout
+        click(step, R.id.btnNext)
+        val confirm = next(step, ConfirmChallengeActivity::class.java)
+        click(confirm, R.id.btnConfirmChallenge)
+        val joined = next(confirm, JoinedChallengeActivity::class.java)
+        assertTrue(TestHost.served(backend, "POST challenges/create"))
+        assertEquals("${Currency.COINS.symbol} 100", joined.findViewById<TextView>(R.id.tvEntryFeeValue).text.toString())
+    }
+
+    @Test
+    fun join_fromTheLobbyThroughInvitationAndConfirm() {
+        player("cj1@example.com")
+        backend.seedUser("cj1-other@example.com", "secret123", "Join Rivals")
+        val id = backend.seedChallenge("cj1-other@example.com", entryFee = 100.0)
+        val coins = backend.account("cj1@example.com")!!.coins
+        val row = firstRow(openLobby("cj1@example.com"), R.id.rvChallengesNew)
+        assertEquals(id, row.challengeViewItemLeft?.challengeInfo?.id)
+        row.itemView.findViewById<View>(R.id.viewLobbyItem).findViewById<View>(R.id.btnJoin).performClick()
+        val invitation = next(main, ChallengeInvitationDetailsActivity::class.java)
+        click(invitation, R.id.btnJoin)
+        val confirm = next(invitation, ConfirmChallengeActivity::class.java)
+        click(confirm, R.id.btnConfirmChallenge)
+        assertNotNull(TestHost.nextStarted(confirm, JoinedChallengeActivity::class.java))
+        assertTrue(TestHost.served(backend, "POST challenges/$id/accept"))
+        assertEquals(coins - 100 + 200, backend.account("cj1@example.com")!!.coins) // the entry fee, then the quest's reward
+    }
+
+    @Test
+    fun raise_fromTheJoinedChallengesRaiseTab() {
+        backend.seedUser("cr1@example.com", "secret123", "Raise FC")
+        val (hash, order) = player("cr1-other@example.com")
+        val id = backend.seedChallenge("cr1@example.com", entryFee = 100.0)
+        TestHost.call(backend, "cr1-other@example.com", "POST", "api/challenges/$id/accept?uniqueHash=$hash&uniqueOrder=$order&useWinningBalance=true&bonusUsed=0.0")
+        val lobby = openLobby("cr1@example.com")
+        assertTrue(TestHost.waitFor { !lobby.needToSetupDefaultTab })
+        lobby.requireView().findViewById<View>(R.id.layoutJoined).performClick()
+        val row = firstRow(lobby, R.id.rvChallengesJoined)
+        assertEquals(id, row.challengeViewItemLeft?.challengeInfo?.id)
+        row.itemView.findViewById<View>(R.id.viewLobbyItem).findViewById<View>(R.id.btnJoin).performClick()
+        val details = next(main, ChallengeDetailsActivity::class.java)
+        click(details, R.id.btnRaise)
+        val tab = { details.supportFragmentManager.fragments.firstOrNull { it is ChallengeDetailsRaiseFragment && it.isResumed }?.view }
+        assertTrue(TestHost.waitFor { tab() != null })
+        val raise = tab()!!
+        val picker = raise.findViewById<SnapRecyclerView>(R.id.amountPicker)
+        assertTrue(TestHost.waitFor { picker.findViewHolderForAdapterPosition(1) != null })
+        picker.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(TestHost.waitFor { picker.getSelectedAmount() == 100 })
+        val coins = backend.account("cr1@example.com")!!.coins
+        raise.findViewById<View>(R.id.btnRequestRaise).performClick()
+        val button = raise.findViewById<TextView>(R.id.btnRequestRaise)
+        assertTrue(TestHost.waitFor { button.text == "Request sent" })
+        assertEquals(coins - 100, backend.account("cr1@example.com")!!.coins)
+    }
+}
