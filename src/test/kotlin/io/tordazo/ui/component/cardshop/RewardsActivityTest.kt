@@ -1,10 +1,15 @@
 package io.tordazo.ui.component.cardshop
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import io.tordazo.R
 import io.tordazo.TestHost
 import io.tordazo.backend.BackendStandIn
+import io.tordazo.ui.custom.TopHeaderView
+import io.tordazo.ui.custom.TordaZoDialogFragment
+import io.tordazo.utils.ReceiptDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,5 +55,27 @@ class RewardsActivityTest {
         val shop = openShop("INVENTORY")
         assertEquals(0, shop.binding.vpCardShop.currentItem)
         assertTrue(TestHost.waitFor { list(shop.inventoryFragment!!).adapter?.itemCount == 1 })
+    }
+
+    @Test
+    fun buyCard_fromShop_showsReceipt() {
+        val account = backend.seedUser("shop3@example.com", "secret123", "Buyer FC")
+        val main = TestHost.openMainScreen(backend, "shop3@example.com")
+        main.findViewById<TopHeaderView>(R.id.layoutTopHeader).findViewById<View>(R.id.layoutShoppingCard).performClick()
+        val shop = Robolectric.buildActivity(RewardsActivity::class.java, TestHost.nextStarted(main, RewardsActivity::class.java)).setup().get()
+        assertTrue(TestHost.waitFor { shop.shopFragment!!.view?.let { list(shop.shopFragment!!).adapter?.itemCount } == 4 })
+        val rows = list(shop.shopFragment!!)
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnBuy).performClick() // Captain Boost, 100 coins
+        val dialog = shop.supportFragmentManager.findFragmentByTag(BuyCardDialog::class.java.name)!!.requireView()
+        assertTrue(TestHost.waitFor { dialog.findViewById<TextView>(R.id.nOfCards).text.toString() == "2" }) // the detail: 2 owned
+        dialog.findViewById<View>(R.id.tvPlus).performClick() // two cards
+        assertTrue(TestHost.waitFor { dialog.findViewById<TextView>(R.id.tvPrice).text.contains("200") })
+        dialog.findViewById<View>(R.id.btnBuy).performClick()
+        assertTrue(TestHost.waitFor { // a slow purchase first prompts "processing" (after 5 s); its button shows the receipt
+            (shop.supportFragmentManager.findFragmentByTag(TordaZoDialogFragment::class.java.name) as TordaZoDialogFragment?)?.positiveButton?.performClick()
+            shop.supportFragmentManager.findFragmentByTag(ReceiptDialog::class.java.name) != null
+        })
+        assertEquals(4, synchronized(backend) { account.cards[1L] }) // POST booster-cards/buy-card: 2 + 2
     }
 }

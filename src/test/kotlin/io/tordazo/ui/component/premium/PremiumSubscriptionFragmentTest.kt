@@ -1,9 +1,11 @@
 package io.tordazo.ui.component.premium
 
 import android.widget.TextView
+import com.android.billingclient.api.BillingClient
 import io.tordazo.R
 import io.tordazo.TestHost
 import io.tordazo.backend.BackendStandIn
+import io.tordazo.ui.component.dashboard.quest.QuestResultDialog
 import androidx.fragment.app.FragmentActivity
 import io.tordazo.ui.component.wallet.WalletActivity
 import org.robolectric.Robolectric
@@ -30,6 +32,7 @@ class PremiumSubscriptionFragmentTest {
 
     @After
     fun tearDown() {
+        BillingClient.approveTestPurchases(false)
         TestHost.forgetToken()
     }
 
@@ -51,9 +54,24 @@ class PremiumSubscriptionFragmentTest {
         TestHost.signIn(backend, "premium1@example.com")
         openPaywall(Robolectric.buildActivity(WalletActivity::class.java).setup().get()).performClick()
         TestHost.waitFor(2) { false }
-        assertFalse(TestHost.served(backend, "POST purchase"))
         assertFalse(DataManager.hasSubscriptionProcessing)
         val account = backend.account("premium1@example.com")!!
+        assertTrue(account.orders.isEmpty()) // no POST purchase
         assertNull(account.lifetimeProductId ?: account.subscribedProductId)
+    }
+
+    @Test
+    fun upgrade_withApprovedPurchase_makesPremium() {
+        backend.seedUser("premium2@example.com", "secret123", "Paid FC")
+        val main = TestHost.openMainScreen(backend, "premium2@example.com")
+        BillingClient.approveTestPurchases(true)
+        val upgrade = openPaywall(main)
+        val since = synchronized(backend) { backend.requests.size }
+        upgrade.performClick() // the second package, premium for life, is chosen at first
+        assertTrue(TestHost.waitFor { DataManager.currentUser?.isUserSubscribed() == true }) // GET users/me
+        assertTrue(main.supportFragmentManager.findFragmentByTag(QuestResultDialog::class.java.name) != null) // the success dialog
+        val account = backend.account("premium2@example.com")!!
+        assertTrue(account.orders.size == 1 && account.lifetimeProductId != null) // POST purchase
+        assertTrue(synchronized(backend) { backend.requests.drop(since).any { it.startsWith("GET tasks/subscription-status/") } })
     }
 }

@@ -1,12 +1,15 @@
 package io.tordazo.ui.component.wallet
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
 import io.tordazo.R
 import io.tordazo.TestHost
 import io.tordazo.backend.BackendStandIn
 import io.tordazo.backend.obj
+import io.tordazo.ui.custom.TopHeaderView
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,6 +30,7 @@ class WalletActivityTest {
 
     @After
     fun tearDown() {
+        BillingClient.approveTestPurchases(false)
         TestHost.forgetToken()
     }
 
@@ -57,5 +61,21 @@ class WalletActivityTest {
         val detail = Robolectric.buildActivity(TransactionDetailActivity::class.java, next).setup().get()
         val detailRows = detail.findViewById<RecyclerView>(R.id.rvTransactionDetail)
         assertTrue(TestHost.waitFor { (detailRows.adapter?.itemCount ?: 0) > 0 })
+    }
+
+    @Test
+    fun topUp_withApprovedPurchase_raisesBalance() {
+        val account = backend.seedUser("wallet6@example.com", "secret123", "TopUp FC").apply { coins = 1_000 }
+        val main = TestHost.openMainScreen(backend, "wallet6@example.com")
+        main.findViewById<TopHeaderView>(R.id.layoutTopHeader).findViewById<View>(R.id.layoutCoins).performClick()
+        val wallet = Robolectric.buildActivity(WalletActivity::class.java, TestHost.nextStarted(main, WalletActivity::class.java)).setup().get()
+        val packages = wallet.findViewById<RecyclerView>(R.id.rvTopup)
+        assertTrue(TestHost.waitFor { (packages.adapter?.itemCount ?: 0) > 1 })
+        BillingClient.approveTestPurchases(true)
+        wallet.findViewById<View>(R.id.btnTopUp).performClick() // the second package, 5,000 coins, is chosen at first
+        assertTrue(TestHost.waitFor { synchronized(backend) { account.orders.isNotEmpty() } }) // POST purchase
+        assertTrue(synchronized(backend) { account.coins } >= 6_000)
+        val balance = wallet.findViewById<TextView>(R.id.tvBalance)
+        assertTrue(TestHost.waitFor { balance.text.contains("%,d".format(account.coins)) })
     }
 }
