@@ -352,7 +352,9 @@ class BackendStandIn {
         val b = l.body
         fun p(id: String) = playerJson(id, a, l.boosted)
         fun list(k: String) = b[k].asJsonArray.map { p(it.asString) }
-        return obj("userId" to a.id, "lineUpStatus" to "NOT_STARTED",
+        val live = challenges.firstOrNull { c -> c.seats.values.any { it === l } && c.status == "ACTIVE" } // cards are played while live
+        return obj("userId" to a.id, "lineUpStatus" to if (live != null) "LIVE" else "NOT_STARTED",
+            "approximateLineupEndTime" to live?.let { java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mmZ", java.util.Locale.US).format(it.time + 7_200_000) },
             "lineUp" to obj("name" to a.team.orEmpty(), "formation" to l.formation, "jersey" to jersey(a),
                 "captain" to b["captain"].asString, "viceCaptain" to b["viceCaptain"].asString, "goalkeeper" to p(b["goalkeeper"].asString),
                 "defenders" to list("defenders"), "midfielders" to list("midfielders"), "forwards" to list("forwards"),
@@ -603,7 +605,7 @@ class BackendStandIn {
             if ((a.cards[cardId] ?: 0) < 1) fail("booster.card.not.found")
             if (challenges.none { c -> c.seats[a.id] === l && c.status != "PAST" }) fail("booster.card.lineup.has.no.active.challenge")
             a.cards[cardId] = a.cards.getValue(cardId) - 1
-            l.cards += LinkedHashMap(card(cardId)).apply { put("count", 1); put("expiredTime", nextMatch() + 90 * 60_000L) }
+            l.cards += LinkedHashMap(card(cardId)).apply { put("count", 1); put("expiredTime", nextMatch() + 90 * 60_000L); put("time", now()) }
             r.json["boostedPlayers"]?.takeIf { it.isJsonArray }?.asJsonArray?.forEach { l.boosted += it.asString }
             null
         }
@@ -647,7 +649,8 @@ class BackendStandIn {
             obj("challengeId" to c.id, "status" to c.status, "currentSeat" to c.seats.size, "entryFee" to c.entryFee,
                 "topPrize" to pot(c, c.seats.size) * share(c), "result" to challengeJson(c, r.u)["result"], "finishedTime" to c.finished,
                 "participants" to c.seats.keys.filter { r.qs("userIds").isEmpty() || it in r.qs("userIds") }
-                    .map { obj("userId" to it, "place" to if (c.winner == it) 1 else 0, "points" to 0, "timelines" to listOf<J>()) })
+                    .map { obj("userId" to it, "place" to if (c.winner == it) 1 else 0, "points" to 0, "timelines" to c.seats.getValue(it).cards.map { k ->
+                        obj("id" to k["id"].toString(), "type" to "CARD_PLAYED", "name" to k["name"], "time" to k["time"], "expiredTime" to k["expiredTime"]) }) })
         }
         on("POST challenges/follow") { r -> challenge(r.q("challengeId").orEmpty()).followers += r.u.id; null }
         on("POST challenges/create") { r ->

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** J065, J069-J071, J074, J082: the challenge lobby; creating, joining and raising a challenge. */
+/** J065, J069-J071, J074, J076, J079, J082: the challenge lobby; creating, joining and raising a challenge. */
 @RunWith(RobolectricTestRunner::class)
 class ChallengeLobbyFragmentTest {
     private lateinit var backend: BackendStandIn
@@ -73,6 +73,17 @@ class ChallengeLobbyFragmentTest {
     }
 
     private fun click(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick()
+
+    /** Opens the app with [email], taps the Joined list and the challenge [id] there: its details screen. */
+    private fun openJoined(email: String, id: Long): ChallengeDetailsActivity {
+        val lobby = openLobby(email)
+        assertTrue(TestHost.waitFor { !lobby.needToSetupDefaultTab })
+        lobby.requireView().findViewById<View>(R.id.layoutJoined).performClick()
+        val row = firstRow(lobby, R.id.rvChallengesJoined)
+        assertEquals(id, row.challengeViewItemLeft?.challengeInfo?.id)
+        row.itemView.findViewById<View>(R.id.viewLobbyItem).findViewById<View>(R.id.btnJoin).performClick()
+        return next(main, ChallengeDetailsActivity::class.java)
+    }
 
     @Test
     fun lobby_listsNewChallengesOfOthers() {
@@ -125,13 +136,7 @@ class ChallengeLobbyFragmentTest {
         val (hash, order) = player("cr1-other@example.com")
         val id = backend.seedChallenge("cr1@example.com", entryFee = 100.0)
         TestHost.call(backend, "cr1-other@example.com", "POST", "api/challenges/$id/accept?uniqueHash=$hash&uniqueOrder=$order&useWinningBalance=true&bonusUsed=0.0")
-        val lobby = openLobby("cr1@example.com")
-        assertTrue(TestHost.waitFor { !lobby.needToSetupDefaultTab })
-        lobby.requireView().findViewById<View>(R.id.layoutJoined).performClick()
-        val row = firstRow(lobby, R.id.rvChallengesJoined)
-        assertEquals(id, row.challengeViewItemLeft?.challengeInfo?.id)
-        row.itemView.findViewById<View>(R.id.viewLobbyItem).findViewById<View>(R.id.btnJoin).performClick()
-        val details = next(main, ChallengeDetailsActivity::class.java)
+        val details = openJoined("cr1@example.com", id)
         click(details, R.id.btnRaise)
         val tab = { details.supportFragmentManager.fragments.firstOrNull { it is ChallengeDetailsRaiseFragment && it.isResumed }?.view }
         assertTrue(TestHost.waitFor { tab() != null })
@@ -145,5 +150,45 @@ class ChallengeLobbyFragmentTest {
         val button = raise.findViewById<TextView>(R.id.btnRequestRaise)
         assertTrue(TestHost.waitFor { button.text == "Request sent" })
         assertEquals(coins - 100, backend.account("cr1@example.com")!!.coins)
+    }
+
+    @Test
+    fun invite_aFriendFromTheChallengesSharePrompt() {
+        player("ci1@example.com")
+        val friend = backend.seedUser("ci1-friend@example.com", "secret123", "Invited FC")
+        TestHost.call(backend, "ci1@example.com", "POST", "api/users/me/friends?playerId=${friend.id}")
+        val id = backend.seedChallenge("ci1@example.com")
+        val details = openJoined("ci1@example.com", id)
+        assertTrue(TestHost.waitFor { details.findViewById<View>(R.id.btnShare).isShown })
+        click(details, R.id.btnShare)
+        val joined = next(details, JoinedChallengeActivity::class.java)
+        click(joined, R.id.btnShareInsideTR)
+        val invite = next(joined, InviteChallengeActivity::class.java)
+        click(invite, R.id.layoutFriends)
+        val friends = invite.findViewById<RecyclerView>(R.id.rvFriend)
+        assertTrue(TestHost.waitFor { friends.findViewHolderForAdapterPosition(1) != null })
+        assertEquals("Invited FC", friends.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.title).text)
+        friends.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnCheck).performClick()
+        click(invite, R.id.btnSentInvite)
+        assertTrue(TestHost.waitFor { invite.isFinishing })
+        assertTrue(TestHost.served(backend, "POST challenges/send-invites"))
+        assertEquals(id, friend.notifications.single()["challengeId"])
+    }
+
+    @Test
+    fun timeline_ofALiveChallenge_showsTheCardTheOpponentPlayed() {
+        backend.seedUser("ct1@example.com", "secret123", "Timeline FC")
+        val (hash, order) = player("ct1-other@example.com")
+        val id = backend.seedChallenge("ct1@example.com")
+        TestHost.call(backend, "ct1-other@example.com", "POST", "api/challenges/$id/accept?uniqueHash=$hash&uniqueOrder=$order&useWinningBalance=true&bonusUsed=0.0")
+        backend.startChallenge(id)
+        TestHost.call(backend, "ct1-other@example.com", "POST", "api/users/me/lineups/boost", """{"boosterCardId":1,"lineUpUniqueHash":$hash,"lineUpUniqueOrder":$order}""")
+        val details = openJoined("ct1@example.com", id)
+        val tab = { details.supportFragmentManager.fragments.firstOrNull { it is ChallengeDetailsTimelineFragment && it.isResumed }?.view }
+        assertTrue(TestHost.waitFor { tab() != null })
+        val rv = tab()!!.findViewById<RecyclerView>(R.id.rvTimeline)
+        val cardNames = { (0 until (rv.adapter?.itemCount ?: 0)).mapNotNull { rv.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.tvCardNameLeft)?.text?.toString() } }
+        assertTrue(TestHost.waitFor { "Captain Boost" in cardNames() })
+        assertTrue(TestHost.served(backend, "GET challenges/$id/challenge-timelines"))
     }
 }

@@ -1,11 +1,14 @@
 package io.tordazo.ui.component.myteam
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import io.tordazo.R
 import io.tordazo.TestHost
 import io.tordazo.backend.BackendStandIn
+import io.tordazo.ui.component.cardshop.BoosterCardFragment
 import io.tordazo.ui.component.main.TordaZoActivity
 import io.tordazo.ui.custom.LineupCreatedDialog
 import io.tordazo.ui.custom.PlayerView
@@ -18,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** J050, J053, J054, J058, J059: the line-ups tab of the main screen (My Team). */
+/** J050, J053, J054, J057, J058, J059, J064: the line-ups tab of the main screen (My Team). */
 @RunWith(RobolectricTestRunner::class)
 class MyTeamFragmentTest {
     private lateinit var backend: BackendStandIn
@@ -129,5 +132,31 @@ class MyTeamFragmentTest {
         assertTrue(TestHost.waitFor { backend.account("mt-del@example.com")!!.lineups.isEmpty() })
         assertTrue(TestHost.served(backend, "DELETE users/me/lineups"))
         assertEquals(0, shown()!!.players.size)
+    }
+
+    @Test
+    fun tapPlayer_opensTheirProfile() {
+        openMyTeam(seed("mt-profile@example.com", lineups = 1), players = 15)
+        val player = slots().first().apply { performClick() }.player!!
+        val name = { main.supportFragmentManager.findFragmentByTag(PlayerProfileFragment::class.java.name)?.view?.findViewById<TextView>(R.id.tvPlayerName)?.text }
+        assertTrue(TestHost.waitFor { name() == player.knownName })
+        assertTrue(TestHost.served(backend, "GET players/${player.id}"))
+    }
+
+    @Test
+    fun boost_playsACardOnTheLiveLineUp() {
+        val email = seed("mt-boost@example.com")
+        val id = backend.seedChallenge(email)
+        val other = backend.account(seed("mt-boost-other@example.com", lineups = 1))!!.lineups.single()
+        TestHost.call(backend, "mt-boost-other@example.com", "POST", "api/challenges/$id/accept?uniqueHash=${other.hash}&uniqueOrder=${other.order}&useWinningBalance=true&bonusUsed=0.0")
+        backend.startChallenge(id)
+        openMyTeam(email, players = 15)
+        click(R.id.boostButton)
+        val cards = { main.supportFragmentManager.findFragmentByTag(BoosterCardFragment::class.java.name)?.view?.findViewById<RecyclerView>(R.id.cardRecycler) }
+        assertTrue(TestHost.waitFor { cards()?.findViewHolderForAdapterPosition(0) != null })
+        cards()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.playCard).performClick()
+        assertTrue(TestHost.waitFor { shown()?.binding?.tvNumberCardApplied?.text == "1" })
+        assertTrue(TestHost.served(backend, "POST users/me/lineups/boost"))
+        assertEquals(1, backend.account(email)!!.cards[1L])
     }
 }
