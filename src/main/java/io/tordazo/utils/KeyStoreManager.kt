@@ -18,7 +18,7 @@ object KeyStoreManager {
     private const val keyStoreAliasAccessToken = "accessToken"
     private const val transformations = "AES/CBC/NoPadding"
     const val provider = "AndroidKeyStore"
-    private const val millisecond = 1000
+    private const val millisecond = 1000L
     var currentAccessToken = ""
     var isExchangingToken = false
 

@@ -18,9 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 /** J029: the reset link opens the new-password screen, which sets the password and leads to sign-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +51,16 @@ class NewPasswordActivityTest {
         activity.findViewById<EditText>(R.id.etPassword).setText(password)
         activity.findViewById<EditText>(R.id.etConfirmPassword).setText(confirm)
         activity.findViewById<View>(R.id.btnContinue).performClick()
+    }
+
+    @Test
+    fun newPassword_isSetAndLeadsToSignIn() {
+        val activity = openResetLink("reset@example.com")
+        submit(activity, "newpass123", "newpass123")
+        assertTrue(TestHost.waitFor { ShadowDialog.getLatestDialog() is AlertDialog })
+        assertEquals("newpass123", backend.account("reset@example.com")!!.password)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(SignInActivity::class.java.name, TestHost.nextStarted(activity)?.component?.className)
     }
 
     @Test

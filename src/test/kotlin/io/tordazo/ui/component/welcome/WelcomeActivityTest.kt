@@ -68,6 +68,27 @@ class WelcomeActivityTest {
         assertEquals(5, main.findViewById<ViewPager2>(R.id.viewPagerMain).adapter?.itemCount)
     }
 
+    /** J002: on first launch the language picker's choice is kept and shown. */
+    @Test
+    fun firstLaunch_pickedLanguageIsKept() {
+        val locale = Locale.getDefault()
+        val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        assertTrue(TestHost.waitFor { activity.binding.viewSelectLanguage.isAttachedToWindow }) // the balloon needs a drawn anchor
+        activity.binding.viewSelectLanguage.performClick()
+        val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        assertTrue(TestHost.waitFor { app.latestPopupWindow != null })
+        val list = app.latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rvLanguageSetting)
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 800, 1200)
+        try {
+            list.getChildAt(1).performClick()
+            assertEquals("hi", TestHost.localStorage().currentLanguageCode)
+            assertEquals(io.tordazo.utils.AppLanguageManager.getLanguageList(activity)[1].title, activity.findViewById<TextView>(R.id.tvLanguage).text.toString())
+        } finally {
+            Locale.setDefault(locale)
+        }
+    }
+
     /** J003: a newer supported version blocks the start with the update dialog. */
     @Test
     fun newerVersionSupported_showsUpdateDialogAndStays() {

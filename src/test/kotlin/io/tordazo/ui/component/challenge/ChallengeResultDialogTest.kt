@@ -1,0 +1,60 @@
+package io.tordazo.ui.component.challenge
+
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import com.google.gson.JsonParser
+import io.tordazo.R
+import io.tordazo.TestHost
+import io.tordazo.backend.BackendStandIn
+import io.tordazo.ui.component.main.TordaZoBaseActivity
+import io.tordazo.utils.model.Currency
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J048: a challenge that finished shows its result when the main screen opens; "full result" leads to the joined challenges. */
+@RunWith(RobolectricTestRunner::class)
+class ChallengeResultDialogTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = TestHost.start()
+    }
+
+    @After
+    fun tearDown() {
+        TestHost.forgetToken()
+    }
+
+    @Test
+    fun finishedChallenge_showsResultOnStart_revealsAndOpensJoinedChallenges() {
+        backend.seedUser("cres1@example.com", "secret123", "Cres One FC")
+        backend.seedUser("cres1-host@example.com", "secret123", "Cres Host FC")
+        val id = backend.seedChallenge("cres1-host@example.com")
+        val lineup = JsonParser.parseString(TestHost.call(backend, "cres1@example.com", "GET", "api/users/me/lineups/randomize?formation=FOUR_FOUR_TWO"))
+            .asJsonObject["lineUpContent"].asJsonObject
+        TestHost.call(backend, "cres1@example.com", "POST", "api/challenges/$id/accept?uniqueHash=${lineup["uniqueHash"]}" +
+            "&uniqueOrder=${lineup["uniqueOrder"]}&useWinningBalance=true&bonusUsed=0.0")
+        backend.finishChallenge(id, backend.account("cres1@example.com")!!.id)
+        val main = TestHost.openMainScreen(backend, "cres1@example.com")
+        val fm = main.supportFragmentManager
+        assertTrue(TestHost.waitFor { fm.findFragmentByTag(ChallengeResultDialog::class.java.name)?.view != null })
+        val dialog = fm.findFragmentByTag(ChallengeResultDialog::class.java.name)!!.requireView()
+        val reveal = dialog.findViewById<View>(R.id.btnRevealResult)
+        assertTrue(TestHost.waitFor { reveal.visibility == View.VISIBLE }) // after the calculating stage
+        assertTrue(TestHost.waitFor { TestHost.served(backend, "POST challenges/challenge-results/seen") })
+        reveal.performClick()
+        assertEquals("+", dialog.findViewById<TextView>(R.id.tvResultPlus).text.toString()) // won the pot (180) less the entry fee
+        assertEquals("${Currency.COINS.symbol} 80", dialog.findViewById<TextView>(R.id.tvResultValue).text.toString())
+        val full = dialog.findViewById<Button>(R.id.btnFullResult)
+        assertEquals(main.getString(R.string.app_challenge_results_view_quests_button_title), full.text.toString()) // the join quest is unseen
+        full.performClick()
+        assertTrue(TestHost.waitFor { TordaZoBaseActivity.currentTabPosition == 2 })
+    }
+}

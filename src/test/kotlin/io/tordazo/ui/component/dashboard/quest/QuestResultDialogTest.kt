@@ -1,0 +1,54 @@
+package io.tordazo.ui.component.dashboard.quest
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import io.tordazo.R
+import io.tordazo.TestHost
+import io.tordazo.backend.BackendStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J047: a quest finished (here: joining a challenge on another device) shows its rewards when the main screen opens. */
+@RunWith(RobolectricTestRunner::class)
+class QuestResultDialogTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = TestHost.start()
+    }
+
+    @After
+    fun tearDown() {
+        TestHost.forgetToken()
+    }
+
+    @Test
+    fun questCompleted_showsRewardsOnStart_revealsAndMarksSeen() {
+        backend.seedUser("qr1@example.com", "secret123", "Qr One FC")
+        backend.seedUser("qr1-host@example.com", "secret123", "Qr Host FC")
+        val id = backend.seedChallenge("qr1-host@example.com")
+        val lineup = JsonParser.parseString(TestHost.call(backend, "qr1@example.com", "GET", "api/users/me/lineups/randomize?formation=FOUR_FOUR_TWO"))
+            .asJsonObject["lineUpContent"].asJsonObject
+        TestHost.call(backend, "qr1@example.com", "POST", "api/challenges/$id/accept?uniqueHash=${lineup["uniqueHash"]}" +
+            "&uniqueOrder=${lineup["uniqueOrder"]}&useWinningBalance=true&bonusUsed=0.0") // completes the "Join a challenge" quest
+        val fm = TestHost.openMainScreen(backend, "qr1@example.com").supportFragmentManager
+        assertTrue(TestHost.waitFor { fm.findFragmentByTag(QuestResultDialog::class.java.name)?.view != null })
+        val dialog = fm.findFragmentByTag(QuestResultDialog::class.java.name)!!.requireView()
+        assertEquals("Join a challenge", dialog.findViewById<TextView>(R.id.tvQuestName).text.toString())
+        assertTrue(TestHost.waitFor { TestHost.served(backend, "POST quests/seen") })
+        assertNull(backend.account("qr1@example.com")!!.questResult)
+        dialog.findViewById<View>(R.id.btnContinue).performClick()
+        assertEquals(1, dialog.findViewById<RecyclerView>(R.id.rvWhatYouCanWin).adapter?.itemCount) // the 200 coins
+        dialog.findViewById<View>(R.id.btnRevealResult).performClick()
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.layoutResult).visibility)
+    }
+}
