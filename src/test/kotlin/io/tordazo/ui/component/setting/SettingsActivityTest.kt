@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.Locale
 
-/** J116, J110, J119-J123, J036, J114: the settings list and the screens and actions it opens. */
+/** J116, J110, J119-J123, J036, J114: the settings list and the screens and actions it opens (friends: list and search). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class SettingsActivityTest {
@@ -189,5 +189,22 @@ class SettingsActivityTest {
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(UserProfileActivity::class.java.name, next.component?.className)
         assertEquals(friend.id, next.getStringExtra("userId"))
+    }
+
+    @Test
+    fun friends_searchFindsOtherPlayersBelowFriends() {
+        val account = signedIn("set-search@example.com")
+        account.friends += backend.seedUser("set-search-pal@example.com", "secret123", "Seeker Pal FC").id
+        val other = backend.seedUser("set-search-other@example.com", "secret123", "Seeker Rival FC")
+        val screen = open(R.string.app_friends_title, FriendsActivity::class.java)
+        val list = screen.findViewById<RecyclerView>(R.id.friendsRecycler)
+        assertTrue(TestHost.waitFor { list.adapter?.itemCount == 1 }) // my friend
+        screen.findViewById<TextView>(R.id.searchEdit).text = "Seeker"
+        assertTrue(TestHost.waitFor { list.adapter?.itemCount == 2 }) // then the other players that match
+        assertTrue(served("GET users/me/non-friends/list"))
+        list.clickRow("Seeker Rival FC")
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(UserProfileActivity::class.java.name, next.component?.className)
+        assertEquals(other.id, next.getStringExtra("userId"))
     }
 }
