@@ -91,6 +91,8 @@ class BackendStandIn {
     val requests: MutableList<String> = mutableListOf()
     var supportedVersion = "2.4.5"
     var friendly = false
+    /** The next match time a test sets (a break in the fixtures); unset, the next fixture's. */
+    var upcomingMatchTime: Long? = null
 
     fun start(): String {
         server.setDispatcher(object : Dispatcher() {
@@ -494,7 +496,7 @@ class BackendStandIn {
         on("GET users/me/balance-cards") { r -> obj("cards" to r.u.cards.values.sum(), "coins" to r.u.coins, "inr" to wallet(0.0)) }
         on("GET users/me/wallets") { r -> obj("coin" to wallet(r.u.coins.toDouble()), "inr" to wallet(0.0)) }
         on("GET users/me/friendly-mode") { obj("friendly" to friendly, "maxFriendlyChallenges" to 3, "totalFriendlyChallenges" to 0) }
-        on("GET users/me/upcoming-match-time") { obj("upcomingMatchTime" to nextMatch()) }
+        on("GET users/me/upcoming-match-time") { obj("upcomingMatchTime" to (upcomingMatchTime ?: nextMatch())) }
         on("GET users/me/fire-base/token") { r -> obj("token" to "firebase-${r.u.id}") }
         on("GET users/leaderboards") { val rank = ranking(); obj("rankLimit" to 100, "allTime" to rank, "lastWeek" to rank, "thisWeek" to rank) }
         on("GET colors") { r -> obj("content" to page(listOf("#d32f2f", "#1e88e5", "#43a047", "#fdd835", "#fb8c00", "#8e24aa",
@@ -559,7 +561,7 @@ class BackendStandIn {
         on("GET leagues") { obj("leagues" to (1..2).map { leagueJson(it, "id") }) }
         on("GET leagues/basic") { obj("leagues" to (1..2).map { leagueJson(it, "competitionId") }) }
         for (path in listOf("players", "players/search")) on("GET $path") { r ->
-            val leagues = r.q("leagues")?.split(",")?.filter { it.isNotBlank() }; val teams = r.q("teams")?.split(",")?.filter { it.isNotBlank() }
+            val leagues = r.q("leagues")?.split(",")?.filter { it.isNotBlank() }; val teams = r.q("teams")?.split(",")?.map { it.trim() }?.filter { it.isNotBlank() }
             var list = players.values.filter { p ->
                 (r.q("position") == null || r.q("position") in (p["realPosition"] as List<*>)) &&
                     (leagues.isNullOrEmpty() || league(p["teamId"] as Int).toString() in leagues) &&

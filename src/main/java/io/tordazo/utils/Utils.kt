@@ -302,8 +302,7 @@ object Utils {
     }
 
     /**
-     * Returns an absolute epoch time, not a duration: one minute after the next UTC midnight.
-     * Milliseconds are not reset, so 15:30:12.345 UTC gives 00:01:00.345 UTC on the next day.
+     * The milliseconds from now until one minute after the next UTC midnight.
      */
     val timeToMidnight: Long get() {
         val cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
@@ -311,7 +310,7 @@ object Utils {
         cal[Calendar.HOUR_OF_DAY] = 0
         cal[Calendar.MINUTE] = 0
         cal[Calendar.SECOND] = 0
-        return cal.timeInMillis + 1000 * 60 * 1
+        return cal.timeInMillis + 1000 * 60 * 1 - System.currentTimeMillis()
     }
 
     val currentDay: Int get() {

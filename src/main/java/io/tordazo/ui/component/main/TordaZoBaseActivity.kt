@@ -153,11 +153,11 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
     private var adapter: RecyclerView.Adapter<*>? = null
     private var isDataAlreadySendToBEAndFirebase = false
     /**
-     * Calls reloadDataAfterNewDate once Utils.timeToMidnight elapses; the second callback does
-     * nothing.
+     * Calls reloadDataAfterNewDate on the main thread once Utils.timeToMidnight elapses; the
+     * second callback does nothing.
      */
     private val timerCheckFriendlyModeStatus: RestartableTimer = RestartableTimer(
-        { reloadDataAfterNewDate() }, {}, Utils.timeToMidnight
+        { runOnUiThread { reloadDataAfterNewDate() } }, {}, Utils.timeToMidnight
     )
     private var questPopupFragment: DialogFragment? = null
     private var doubleBackToExit: Boolean = false

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import com.google.firebase.inappmessaging.model.Action
 import com.google.firebase.inappmessaging.model.InAppMessage
@@ -14,13 +15,20 @@ import io.tordazo.di.RealmModule
 import io.tordazo.extensions.displayCurrency
 import io.tordazo.persistence.TaskDAO
 import io.tordazo.ui.component.challenge.ChallengeInvitationDetailsActivity
+import io.tordazo.ui.component.myteam.FriendlyModeDialog
+import io.tordazo.ui.component.myteam.MyTeamFragment
+import io.tordazo.ui.component.myteam.NoMatchesTodayDialog
 import io.tordazo.ui.component.wallet.WalletActivity
 import io.tordazo.ui.component.welcome.WelcomeActivity
+import io.tordazo.utils.BroadcastManager
 import io.tordazo.utils.DataManager
+import io.tordazo.utils.RestartableTimer
+import io.tordazo.utils.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,8 +39,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import java.net.URLEncoder
+import java.util.concurrent.ScheduledFuture
+import java.util.concurrent.TimeUnit
 
-/** J005, J008, J009, J011-J015, J021: what the main screen does once it has started. */
+/** J005, J008-J015, J021, J049: what the main screen does once it has started. */
 @RunWith(RobolectricTestRunner::class)
 class TordaZoActivityTest {
     private lateinit var backend: BackendStandIn
@@ -162,5 +172,57 @@ class TordaZoActivityTest {
         val opened = TestHost.nextStarted(main.get())
         assertEquals(ChallengeInvitationDetailsActivity::class.java.name, opened?.component?.className)
         assertEquals(challengeId, opened?.getLongExtra("challengeId", 0L))
+    }
+
+    private fun overlay(main: TordaZoActivity, dialog: Class<*>) = main.supportFragmentManager.fragments
+        .filterIsInstance<MyTeamFragment>().singleOrNull()?.childFragmentManager?.findFragmentByTag(dialog.name)
+
+    @Test
+    fun friendlyMode_overlayShownOncePerDay() {
+        backend.friendly = true
+        try {
+            TestHost.localStorage().showQuestOverlayDate = System.currentTimeMillis() // today's quests were seen
+            val main = openMain("overlay-friendly@example.com")
+            assertTrue(TestHost.waitFor { overlay(main, FriendlyModeDialog::class.java) != null })
+            assertEquals(Utils.currentDay, Utils.getDay(TestHost.localStorage().friendlyModeDate))
+            (overlay(main, FriendlyModeDialog::class.java) as FriendlyModeDialog).requireView().findViewById<View>(R.id.btnThanks).performClick()
+            BroadcastManager.sendNotifyToCheckFriendlyMode(main)
+            assertFalse(TestHost.waitFor(2) { overlay(main, FriendlyModeDialog::class.java) != null })
+        } finally {
+            backend.friendly = false
+        }
+    }
+
+    @Test
+    fun noMatchesToday_overlayShownWhenTheNextMatchIsDaysAhead() {
+        backend.upcomingMatchTime = System.currentTimeMillis() + 3 * 86_400_000L
+        DataManager.upcomingMatchTime = 0L // a new process knows no match time yet
+        try {
+            TestHost.localStorage().showQuestOverlayDate = System.currentTimeMillis()
+            val main = openMain("overlay-nomatch@example.com")
+            assertTrue(TestHost.waitFor { overlay(main, NoMatchesTodayDialog::class.java) != null })
+            assertTrue(served("GET users/me/upcoming-match-time"))
+            assertEquals(Utils.currentDay, Utils.getDay(TestHost.localStorage().showNextMatchOverlayDate))
+        } finally {
+            backend.upcomingMatchTime = null
+            DataManager.upcomingMatchTime = 0L
+        }
+    }
+
+    @Test
+    fun midnight_timerReloadsTheDaysData() {
+        val main = openMain("midnight@example.com")
+        fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+        val timer = field(TordaZoBaseActivity::class.java, "timerCheckFriendlyModeStatus").get(main) as RestartableTimer
+        val future = { field(RestartableTimer::class.java, "scheduledFuture").get(timer) as ScheduledFuture<*>? }
+        assertTrue(TestHost.waitFor { future() != null })
+        assertTrue(future()!!.getDelay(TimeUnit.MILLISECONDS) <= 86_400_000L + 60_000L) // due a minute past the next midnight
+        TestHost.waitFor(1) { false } // the start's own calls settle
+        val calls = listOf("GET users/me/friendly-mode", "GET users/me/balance-cards", "GET challenges/challenge-results")
+        fun counts() = synchronized(backend) { calls.map { c -> backend.requests.count { it == c } } }
+        val before = counts()
+        field(RestartableTimer::class.java, "duration").setLong(timer, 10L) // midnight comes now
+        timer.restart()
+        assertTrue(TestHost.waitFor { counts().zip(before).all { (n, b) -> n > b } })
     }
 }

@@ -1,6 +1,7 @@
 package io.tordazo.ui.component.myteam
 
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -8,20 +9,25 @@ import com.google.android.material.tabs.TabLayout
 import io.tordazo.R
 import io.tordazo.TestHost
 import io.tordazo.backend.BackendStandIn
+import io.tordazo.ui.adapter.PlayersAdapter
 import io.tordazo.ui.component.cardshop.BoosterCardFragment
 import io.tordazo.ui.component.main.TordaZoActivity
+import io.tordazo.ui.component.webview.WebViewActivity
 import io.tordazo.ui.custom.LineupCreatedDialog
 import io.tordazo.ui.custom.PlayerView
+import io.tordazo.utils.DataManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J050, J053, J054, J057, J058, J059, J064: the line-ups tab of the main screen (My Team). */
+/** J050-J059, J063, J064: the line-ups tab of the main screen (My Team). */
 @RunWith(RobolectricTestRunner::class)
 class MyTeamFragmentTest {
     private lateinit var backend: BackendStandIn
@@ -36,6 +42,7 @@ class MyTeamFragmentTest {
     @After
     fun tearDown() {
         TestHost.forgetToken()
+        DataManager.filteredTeams.clear() // the picker's team filter lives for the process
     }
 
     /** A user with a team and [lineups] line-ups saved earlier (auto-filled on another device). */
@@ -67,12 +74,19 @@ class MyTeamFragmentTest {
 
     private fun lineUpCreatedShown() = TestHost.waitFor { myTeam.childFragmentManager.findFragmentByTag(LineupCreatedDialog::class.java.name) != null }
 
-    /** Taps [slot], then for each of [rounds] picker pages ticks the first [n] players and taps Select. */
-    private fun pick(slot: PlayerView, n: Int, rounds: Int = 1) {
+    /** Taps [slot] and returns the player picker it opens, its first players shown. */
+    private fun openPicker(slot: PlayerView): PlayerPickerFragment {
         slot.performClick()
         val fm = main.supportFragmentManager
         assertTrue(TestHost.waitFor { fm.findFragmentByTag(PlayerPickerFragment::class.java.name) != null }) // after the next frame
-        val picker = fm.findFragmentByTag(PlayerPickerFragment::class.java.name) as PlayerPickerFragment
+        return (fm.findFragmentByTag(PlayerPickerFragment::class.java.name) as PlayerPickerFragment)
+            .also { p -> assertTrue(TestHost.waitFor { p.binding.playersRecycler.findViewHolderForAdapterPosition(0) != null }) }
+    }
+
+    /** Taps [slot], then for each of [rounds] picker pages ticks the first [n] players and taps Select. */
+    private fun pick(slot: PlayerView, n: Int, rounds: Int = 1) {
+        val picker = openPicker(slot)
+        val fm = main.supportFragmentManager
         val list = picker.binding.playersRecycler
         repeat(rounds) {
             assertTrue(TestHost.waitFor { list.findViewHolderForAdapterPosition(n - 1) != null })
@@ -158,5 +172,66 @@ class MyTeamFragmentTest {
         assertTrue(TestHost.waitFor { shown()?.binding?.tvNumberCardApplied?.text == "1" })
         assertTrue(TestHost.served(backend, "POST users/me/lineups/boost"))
         assertEquals(1, backend.account(email)!!.cards[1L])
+    }
+
+    @Test
+    fun addLineUp_opensABlankPageAfterTheSavedOne() {
+        openMyTeam(seed("mt-add@example.com", lineups = 1), players = 15)
+        click(R.id.layoutAddNewLineup)
+        val pager = myTeam.requireView().findViewById<ViewPager2>(R.id.lineUpPager)
+        assertTrue(TestHost.waitFor { pager.adapter!!.itemCount == 2 && pager.currentItem == 1 && shown()?.let { slots(it).size == 15 && it.players.isEmpty() } == true })
+        assertEquals(1, backend.account("mt-add@example.com")!!.lineups.size)
+    }
+
+    @Test
+    fun formation_redrawsThePageInTheChosenShape() {
+        openMyTeam(seed("mt-formation@example.com"), players = 0)
+        click(R.id.viewFormations)
+        val dialog = myTeam.childFragmentManager.findFragmentByTag(FormationsDialog::class.java.name)!!.requireView()
+        dialog.findViewById<View>(R.id.formation442).performClick()
+        dialog.findViewById<View>(R.id.doneButton).performClick()
+        val rows = { shown()!!.binding.run { listOf(layoutForward, layoutMidfielder, layoutDefender) }.map { row -> slots().count { it.parent === row } } }
+        assertTrue(TestHost.waitFor { rows() == listOf(2, 4, 4) })
+        assertEquals(15, slots().size)
+    }
+
+    @Test
+    fun leagueFilter_listsOnlyThatLeaguesPlayers() {
+        openMyTeam(seed("mt-league@example.com"), players = 0)
+        val picker = openPicker(slots().first())
+        picker.binding.layoutSelectLeagues.performClick()
+        val filter = { main.supportFragmentManager.findFragmentByTag(LeaguesFilterDialogFragment::class.java.name)?.view }
+        val leagues = { filter()?.findViewById<RecyclerView>(R.id.teamsRecycler)?.findViewHolderForAdapterPosition(0) }
+        assertTrue(TestHost.waitFor { leagues() != null })
+        leagues()!!.itemView.findViewById<View>(R.id.btnSelectAll).performClick() // the first league, all its teams
+        filter()!!.findViewById<View>(R.id.filterButton).performClick()
+        val teams = { (picker.binding.playersRecycler.adapter as PlayersAdapter).players.map { it.teamId }.filter { it != 0L }.toSet() }
+        assertTrue(TestHost.waitFor { teams() == setOf(1L, 2L, 3L) }) // the stand-in's first league
+        assertTrue(TestHost.served(backend, "GET leagues"))
+    }
+
+    @Test
+    fun star_savesThenUnsavesAPlayer() {
+        openMyTeam(seed("mt-star@example.com"), players = 0)
+        val list = openPicker(slots().first()).binding.playersRecycler
+        val id = (list.adapter as PlayersAdapter).players[0].id
+        val star = { list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.favourite) }
+        val saved = { synchronized(backend) { backend.account("mt-star@example.com")!!.savedPlayers.toSet() } }
+        star().performClick()
+        assertTrue(TestHost.waitFor { saved() == setOf(id) })
+        star().performClick()
+        assertTrue(TestHost.waitFor { saved().isEmpty() })
+        assertTrue(TestHost.served(backend, "DELETE users/me/saved-players"))
+    }
+
+    @Test
+    fun help_showsTheGameRulesAndOpensTheFullRules() {
+        openMyTeam(seed("mt-rules@example.com"), players = 0)
+        click(R.id.ivToolbarHelp)
+        val rules = { myTeam.childFragmentManager.findFragmentByTag(GameRulesDialog::class.java.name)?.view }
+        assertTrue(TestHost.waitFor { rules() != null })
+        rules()!!.findViewById<View>(R.id.fullVersionButton).performClick()
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, TestHost.nextStarted(main, WebViewActivity::class.java)).setup().get()
+        assertEquals("https://rules.example/game-rules/", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 }
