@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -11,8 +12,13 @@ import com.google.gson.JsonParser
 import io.tordazo.R
 import io.tordazo.TestHost
 import io.tordazo.backend.BackendStandIn
+import io.tordazo.data.dto.message.ChatUserBundle
 import io.tordazo.ui.adapter.ChallengeLobbyAdapter
 import io.tordazo.ui.component.main.TordaZoActivity
+import io.tordazo.ui.component.message.MessagesActivity
+import io.tordazo.ui.component.myteam.LineUpFragment
+import io.tordazo.ui.component.profile.UserProfileActivity
+import io.tordazo.ui.custom.PlayerView
 import io.tordazo.ui.custom.SnapRecyclerView
 import io.tordazo.utils.model.Currency
 import org.junit.After
@@ -26,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** J065, J069-J071, J074, J076, J079, J082: the challenge lobby; creating, joining and raising a challenge. */
+/** J065, J066, J069-J071, J073, J074, J076, J079-J083, J086: the challenge lobby; creating, joining, following and raising a challenge. */
 @RunWith(RobolectricTestRunner::class)
 class ChallengeLobbyFragmentTest {
     private lateinit var backend: BackendStandIn
@@ -85,6 +91,34 @@ class ChallengeLobbyFragmentTest {
         return next(main, ChallengeDetailsActivity::class.java)
     }
 
+    /** [email] (a new player with a line-up) joins challenge [id], as on another device. */
+    private fun join(email: String, id: Long) {
+        val (hash, order) = player(email)
+        TestHost.call(backend, email, "POST", "api/challenges/$id/accept?uniqueHash=$hash&uniqueOrder=$order&useWinningBalance=true&bonusUsed=0.0")
+    }
+
+    /** Taps tab [button] of [details]; gives the view of its page, a [page], once it shows. */
+    private fun openTab(details: ChallengeDetailsActivity, button: Int, page: Class<out Fragment>): View {
+        click(details, button)
+        val view = { details.supportFragmentManager.fragments.firstOrNull { page.isInstance(it) && it.isResumed }?.view }
+        assertTrue(TestHost.waitFor { view() != null })
+        return view()!!
+    }
+
+    /** Opens [email]'s head-to-head challenge that a rival joined and raised by 100 coins, at its Raise tab. */
+    private fun raisedByRival(email: String): View {
+        backend.seedUser(email, "secret123", "Raised FC")
+        val id = backend.seedChallenge(email)
+        join("rival-$email", id)
+        TestHost.call(backend, "rival-$email", "POST", "api/challenges/$id/raise?raise=ONE_HUNDRED&useWinningBalance=true")
+        val raise = openTab(openJoined(email, id), R.id.btnRaise, ChallengeDetailsRaiseFragment::class.java)
+        assertTrue(TestHost.waitFor { raise.findViewById<View>(R.id.btnAcceptRaise).isShown })
+        return raise
+    }
+
+    /** Whether the Raise tab [raise] offers a new raise again (the answered raise is gone). */
+    private fun offersRaise(raise: View) = raise.findViewById<TextView>(R.id.btnRequestRaise).let { it.isShown && it.text == "Request raise" }
+
     @Test
     fun lobby_listsNewChallengesOfOthers() {
         player("cl1@example.com")
@@ -133,14 +167,9 @@ class ChallengeLobbyFragmentTest {
     @Test
     fun raise_fromTheJoinedChallengesRaiseTab() {
         backend.seedUser("cr1@example.com", "secret123", "Raise FC")
-        val (hash, order) = player("cr1-other@example.com")
         val id = backend.seedChallenge("cr1@example.com", entryFee = 100.0)
-        TestHost.call(backend, "cr1-other@example.com", "POST", "api/challenges/$id/accept?uniqueHash=$hash&uniqueOrder=$order&useWinningBalance=true&bonusUsed=0.0")
-        val details = openJoined("cr1@example.com", id)
-        click(details, R.id.btnRaise)
-        val tab = { details.supportFragmentManager.fragments.firstOrNull { it is ChallengeDetailsRaiseFragment && it.isResumed }?.view }
-        assertTrue(TestHost.waitFor { tab() != null })
-        val raise = tab()!!
+        join("cr1-other@example.com", id)
+        val raise = openTab(openJoined("cr1@example.com", id), R.id.btnRaise, ChallengeDetailsRaiseFragment::class.java)
         val picker = raise.findViewById<SnapRecyclerView>(R.id.amountPicker)
         assertTrue(TestHost.waitFor { picker.findViewHolderForAdapterPosition(1) != null })
         picker.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -190,5 +219,102 @@ class ChallengeLobbyFragmentTest {
         val cardNames = { (0 until (rv.adapter?.itemCount ?: 0)).mapNotNull { rv.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.tvCardNameLeft)?.text?.toString() } }
         assertTrue(TestHost.waitFor { "Captain Boost" in cardNames() })
         assertTrue(TestHost.served(backend, "GET challenges/$id/challenge-timelines"))
+    }
+
+    @Test
+    fun unseenCounters_badgeNewAndInvitedChallenges_untilSeen() {
+        player("cu1@example.com")
+        backend.seedUser("cu1-other@example.com", "secret123", "Counter Rivals")
+        repeat(2) { backend.seedChallenge("cu1-other@example.com") }
+        val invite = backend.seedChallenge("cu1-other@example.com", isPrivate = true)
+        TestHost.call(backend, "cu1-other@example.com", "POST", "api/challenges/send-invites",
+            """{"challengeId":$invite,"allFriends":false,"excludedFriendIds":[],"invitedIds":["${backend.account("cu1@example.com")!!.id}"]}""")
+        val lobby = openLobby("cu1@example.com")
+        assertTrue(TestHost.waitFor { !lobby.needToSetupDefaultTab })
+        val view = lobby.requireView()
+        assertEquals(ViewType.Invites, lobby.currentActivatedTab) // the default tab: invitations first
+        assertEquals("1", view.findViewById<TextView>(R.id.tvInvitesCount).text)
+        assertTrue(view.findViewById<TextView>(R.id.tvNewCount).text.toString().toInt() >= 2) // other tests' challenges are new too
+        view.findViewById<View>(R.id.layoutNew).performClick() // leaving Invites marks them seen
+        assertTrue(TestHost.waitFor { !view.findViewById<View>(R.id.layoutInvitesCount).isShown })
+        assertTrue(view.findViewById<View>(R.id.layoutNewCount).isShown)
+        view.findViewById<View>(R.id.layoutJoined).performClick()
+        assertTrue(TestHost.waitFor { !view.findViewById<View>(R.id.layoutNewCount).isShown })
+    }
+
+    @Test
+    fun follow_aChallengeFromItsInvitation() {
+        player("cf1@example.com")
+        backend.seedUser("cf1-other@example.com", "secret123", "Follow Rivals")
+        val id = backend.seedChallenge("cf1-other@example.com")
+        firstRow(openLobby("cf1@example.com"), R.id.rvChallengesNew).itemView.findViewById<View>(R.id.viewLobbyItem).findViewById<View>(R.id.btnJoin).performClick()
+        val invitation = next(main, ChallengeInvitationDetailsActivity::class.java)
+        click(invitation, R.id.btnFollow)
+        assertTrue(TestHost.waitFor { invitation.findViewById<View>(R.id.ivFollowed).isShown })
+        assertEquals("Followed", invitation.findViewById<TextView>(R.id.tvFollow).text)
+        assertTrue(TestHost.call(backend, "cf1@example.com", "GET", "api/challenges/followed?currency=COINS").contains("\"id\":$id"))
+    }
+
+    @Test
+    fun lineups_ofBothPlayers_onTheLineUpTab() {
+        backend.seedUser("cu2@example.com", "secret123", "Lineups FC")
+        val id = backend.seedChallenge("cu2@example.com")
+        join("cu2-other@example.com", id)
+        val details = openJoined("cu2@example.com", id)
+        val tab = openTab(details, R.id.btnLineup, ChallengeDetailsLineupFragment::class.java)
+        assertTrue(TestHost.waitFor { tab.findViewById<ViewPager2>(R.id.lineUpPager).adapter != null }) // both line-ups came
+        tab.findViewById<View>(R.id.btnOpponentLineup).performClick()
+        val shown = { details.supportFragmentManager.fragments.filterIsInstance<LineUpFragment>().singleOrNull { it.isResumed } }
+        assertTrue(TestHost.waitFor { shown()?.loadedLineup?.userId == backend.account("cu2-other@example.com")!!.id })
+        val goalkeeper = shown()!!.binding.layoutGoalKeeper.let { row -> (0 until row.childCount).map { row.getChildAt(it) } }.filterIsInstance<PlayerView>()
+        assertTrue(TestHost.waitFor { goalkeeper.any { it.hasPlayer() } })
+        assertTrue(TestHost.served(backend, "GET challenges/$id/lineups"))
+    }
+
+    @Test
+    fun teams_ofAGroupChallenge_openAProfileAndATeamsChallenge() {
+        backend.seedUser("cg1@example.com", "secret123", "Group FC")
+        val id = backend.seedChallenge("cg1@example.com", maxSeat = 3)
+        join("cg1-other@example.com", id)
+        backend.startChallenge(id)
+        val details = openJoined("cg1@example.com", id)
+        val teams = openTab(details, R.id.btnTeams, ChallengeDetailsTeamFragment::class.java).findViewById<RecyclerView>(R.id.teamsRecycler)
+        assertTrue(TestHost.waitFor { teams.findViewHolderForAdapterPosition(1) != null })
+        val rival = teams.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("cg1-other FC", rival.findViewById<TextView>(R.id.teamName).text)
+        rival.findViewById<View>(R.id.profileView).performClick()
+        assertEquals(backend.account("cg1-other@example.com")!!.id, TestHost.nextStarted(details, UserProfileActivity::class.java)?.getStringExtra("userId"))
+        rival.performClick()
+        next(details, ChallengeDetailsChildActivity::class.java)
+        assertTrue(TestHost.waitFor { TestHost.served(backend, "GET challenges/$id/challenge-timelines") })
+    }
+
+    @Test
+    fun raise_ofTheRival_accepted() {
+        val raise = raisedByRival("ra1@example.com")
+        val coins = backend.account("ra1@example.com")!!.coins
+        raise.findViewById<View>(R.id.btnAcceptRaise).performClick()
+        assertTrue(TestHost.waitFor { offersRaise(raise) })
+        assertEquals(coins - 100, backend.account("ra1@example.com")!!.coins)
+    }
+
+    @Test
+    fun raise_ofTheRival_declined() {
+        val raise = raisedByRival("rd1@example.com")
+        val coins = backend.account("rival-rd1@example.com")!!.coins
+        raise.findViewById<View>(R.id.btnDeclineRaise).performClick()
+        assertTrue(TestHost.waitFor { offersRaise(raise) })
+        assertEquals(coins + 100, backend.account("rival-rd1@example.com")!!.coins) // the rival's stake comes back
+    }
+
+    @Test
+    fun chat_ofAFullGroupChallenge_opensItsGroupChat() {
+        backend.seedUser("cc2@example.com", "secret123", "Chat FC")
+        val id = backend.seedChallenge("cc2@example.com", maxSeat = 3)
+        listOf("cc2-a@example.com", "cc2-b@example.com").forEach { join(it, id) }
+        val details = openJoined("cc2@example.com", id)
+        click(details, R.id.btnChat)
+        val chat = TestHost.nextStarted(details, MessagesActivity::class.java)?.getParcelableExtra<ChatUserBundle>("ARG_CHAT_BUNDLE")
+        assertEquals(listOf(id.toString(), "Chat FC", 3), listOf(chat?.chatId, chat?.groupName, chat?.users?.size))
     }
 }
