@@ -44,7 +44,7 @@ class BackendStandIn {
 
     /** A saved line-up: the app's LineUpRequest body, keyed by (uniqueHash, uniqueOrder). */
     class Lineup(var hash: Long, val order: Long, var formation: String, var body: JsonObject) {
-        val cards = mutableListOf<J>(); val boosted = mutableSetOf<String>()
+        val cards = mutableListOf<J>(); val boosted = mutableSetOf<String>(); var points = 0 // as the live matches score it
         fun ids(): List<String> = listOf(body["goalkeeper"].asString) +
             listOf("defenders", "midfielders", "forwards").flatMap { k -> body[k].asJsonArray.map { it.asString } } +
             body["bench"].asJsonObject.entrySet().map { it.value.asString }
@@ -355,7 +355,7 @@ class BackendStandIn {
         fun p(id: String) = playerJson(id, a, l.boosted)
         fun list(k: String) = b[k].asJsonArray.map { p(it.asString) }
         val live = challenges.firstOrNull { c -> c.seats.values.any { it === l } && c.status == "ACTIVE" } // cards are played while live
-        return obj("userId" to a.id, "lineUpStatus" to if (live != null) "LIVE" else "NOT_STARTED",
+        return obj("userId" to a.id, "lineUpStatus" to if (live != null) "LIVE" else "NOT_STARTED", "point" to l.points,
             "approximateLineupEndTime" to live?.let { java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mmZ", java.util.Locale.US).format(it.time + 7_200_000) },
             "lineUp" to obj("name" to a.team.orEmpty(), "formation" to l.formation, "jersey" to jersey(a),
                 "captain" to b["captain"].asString, "viceCaptain" to b["viceCaptain"].asString, "goalkeeper" to p(b["goalkeeper"].asString),

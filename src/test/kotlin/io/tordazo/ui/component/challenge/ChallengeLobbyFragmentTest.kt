@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
@@ -31,8 +32,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 
-/** J065, J066, J069-J071, J073, J074, J076, J079-J083, J086: the challenge lobby; creating, joining, following and raising a challenge. */
+/** J065, J066, J069-J071, J073, J074, J076, J077, J079-J084, J086: the challenge lobby; creating, joining, following and raising a challenge. */
 @RunWith(RobolectricTestRunner::class)
 class ChallengeLobbyFragmentTest {
     private lateinit var backend: BackendStandIn
@@ -89,6 +92,18 @@ class ChallengeLobbyFragmentTest {
         assertEquals(id, row.challengeViewItemLeft?.challengeInfo?.id)
         row.itemView.findViewById<View>(R.id.viewLobbyItem).findViewById<View>(R.id.btnJoin).performClick()
         return next(main, ChallengeDetailsActivity::class.java)
+    }
+
+    /** Opens the app with [email], joins challenge [id] (the newest) from the New list through its invitation; gives the confirm screen. */
+    private fun joinFromLobby(email: String, id: Long): ConfirmChallengeActivity {
+        val row = firstRow(openLobby(email), R.id.rvChallengesNew)
+        assertEquals(id, row.challengeViewItemLeft?.challengeInfo?.id)
+        row.itemView.findViewById<View>(R.id.viewLobbyItem).findViewById<View>(R.id.btnJoin).performClick()
+        val invitation = next(main, ChallengeInvitationDetailsActivity::class.java)
+        click(invitation, R.id.btnJoin)
+        val confirm = next(invitation, ConfirmChallengeActivity::class.java)
+        click(confirm, R.id.btnConfirmChallenge)
+        return confirm
     }
 
     /** [email] (a new player with a line-up) joins challenge [id], as on another device. */
@@ -152,14 +167,7 @@ class ChallengeLobbyFragmentTest {
         backend.seedUser("cj1-other@example.com", "secret123", "Join Rivals")
         val id = backend.seedChallenge("cj1-other@example.com", entryFee = 100.0)
         val coins = backend.account("cj1@example.com")!!.coins
-        val row = firstRow(openLobby("cj1@example.com"), R.id.rvChallengesNew)
-        assertEquals(id, row.challengeViewItemLeft?.challengeInfo?.id)
-        row.itemView.findViewById<View>(R.id.viewLobbyItem).findViewById<View>(R.id.btnJoin).performClick()
-        val invitation = next(main, ChallengeInvitationDetailsActivity::class.java)
-        click(invitation, R.id.btnJoin)
-        val confirm = next(invitation, ConfirmChallengeActivity::class.java)
-        click(confirm, R.id.btnConfirmChallenge)
-        assertNotNull(TestHost.nextStarted(confirm, JoinedChallengeActivity::class.java))
+        assertNotNull(TestHost.nextStarted(joinFromLobby("cj1@example.com", id), JoinedChallengeActivity::class.java))
         assertTrue(TestHost.served(backend, "POST challenges/$id/accept"))
         assertEquals(coins - 100 + 200, backend.account("cj1@example.com")!!.coins) // the entry fee, then the quest's reward
     }
@@ -202,6 +210,7 @@ class ChallengeLobbyFragmentTest {
         assertTrue(TestHost.waitFor { invite.isFinishing })
         assertTrue(TestHost.served(backend, "POST challenges/send-invites"))
         assertEquals(id, friend.notifications.single()["challengeId"])
+        assertTrue(TestHost.waitFor { TestHost.served(backend, "GET challenges/invites/stats") }) // J084: the main screen reports the stats
     }
 
     @Test
@@ -316,5 +325,21 @@ class ChallengeLobbyFragmentTest {
         click(details, R.id.btnChat)
         val chat = TestHost.nextStarted(details, MessagesActivity::class.java)?.getParcelableExtra<ChatUserBundle>("ARG_CHAT_BUNDLE")
         assertEquals(listOf(id.toString(), "Chat FC", 3), listOf(chat?.chatId, chat?.groupName, chat?.users?.size))
+    }
+
+    @Test
+    fun awesome_afterJoining_goesBackToTheJoinedList() {
+        player("cb1@example.com")
+        backend.seedUser("cb1-other@example.com", "secret123", "Back Rivals")
+        val id = backend.seedChallenge("cb1-other@example.com")
+        val joined = next(joinFromLobby("cb1@example.com", id), JoinedChallengeActivity::class.java)
+        click(joined, R.id.btnAwesome)
+        val back = TestHost.nextStarted(joined, TordaZoActivity::class.java) ?: throw AssertionError("main screen not started")
+        assertTrue(joined.isFinishing)
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(main); callActivityOnNewIntent(main, back) } // single top: the main screen below takes it
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, main, "performResume", from(Boolean::class.javaPrimitiveType, false), from(String::class.java, "back")) // and resumes, its pages too
+        val lobby = main.supportFragmentManager.fragments.filterIsInstance<ChallengeLobbyFragment>().single()
+        assertEquals(ViewType.Joined, lobby.currentActivatedTab)
+        assertEquals(id, firstRow(lobby, R.id.rvChallengesJoined).challengeViewItemLeft?.challengeInfo?.id)
     }
 }

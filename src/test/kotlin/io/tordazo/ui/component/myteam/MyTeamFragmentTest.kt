@@ -9,8 +9,11 @@ import com.google.android.material.tabs.TabLayout
 import io.tordazo.R
 import io.tordazo.TestHost
 import io.tordazo.backend.BackendStandIn
+import io.tordazo.ui.adapter.ChallengeLobbyAdapter
 import io.tordazo.ui.adapter.PlayersAdapter
 import io.tordazo.ui.component.cardshop.BoosterCardFragment
+import io.tordazo.ui.component.challenge.ChallengeLobbyFragment
+import io.tordazo.ui.component.challenge.ViewType
 import io.tordazo.ui.component.main.TordaZoActivity
 import io.tordazo.ui.component.webview.WebViewActivity
 import io.tordazo.ui.custom.LineupCreatedDialog
@@ -26,8 +29,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-/** J050-J059, J063, J064: the line-ups tab of the main screen (My Team). */
+/** J050-J061, J063, J064: the line-ups tab of the main screen (My Team). */
 @RunWith(RobolectricTestRunner::class)
 class MyTeamFragmentTest {
     private lateinit var backend: BackendStandIn
@@ -233,5 +237,35 @@ class MyTeamFragmentTest {
         rules()!!.findViewById<View>(R.id.fullVersionButton).performClick()
         val page = Robolectric.buildActivity(WebViewActivity::class.java, TestHost.nextStarted(main, WebViewActivity::class.java)).setup().get()
         assertEquals("https://rules.example/game-rules/", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun liveLineUp_isFetchedAgainAndShowsItsNewPoints() {
+        val email = seed("mt-live@example.com")
+        backend.startChallenge(backend.seedChallenge(email))
+        openMyTeam(email, players = 15)
+        val points = { shown()!!.binding.tvChallengeStatusLeft.text.toString() }
+        assertTrue(TestHost.waitFor { points() == "0P" })
+        val fetches = { synchronized(backend) { backend.requests.count { it == "GET users/me/lineups/detail" } } }
+        val before = fetches()
+        backend.account(email)!!.lineups.single().points = 12 // the matches score
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS) // the reload timer of a live line-up
+        assertTrue(TestHost.waitFor { points() == "12P" })
+        assertTrue(fetches() > before)
+    }
+
+    @Test
+    fun challengeCount_opensTheJoinedChallenges() {
+        val email = seed("mt-joined@example.com")
+        val id = backend.seedChallenge(email)
+        openMyTeam(email, players = 15)
+        val count = myTeam.requireView().findViewById<TextView>(R.id.tvChallengeCount)
+        assertTrue(TestHost.waitFor { count.isShown && count.text == "Challenges (1)" })
+        count.performClick()
+        val lobby = main.supportFragmentManager.fragments.filterIsInstance<ChallengeLobbyFragment>().single()
+        val joined = lobby.requireView().findViewById<RecyclerView>(R.id.rvChallengesJoined)
+        assertTrue(TestHost.waitFor { lobby.isResumed && lobby.currentActivatedTab == ViewType.Joined && joined.isShown })
+        assertEquals(2, main.findViewById<ViewPager2>(R.id.viewPagerMain).currentItem)
+        assertTrue(TestHost.waitFor { (joined.findViewHolderForAdapterPosition(1) as? ChallengeLobbyAdapter.ItemHolder)?.challengeViewItemLeft?.challengeInfo?.id == id })
     }
 }
