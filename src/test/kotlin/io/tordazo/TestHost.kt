@@ -14,6 +14,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import com.google.gson.JsonParser
 import io.tordazo.backend.BackendStandIn
 import io.tordazo.data.database.localStorage.PrefsManager
 import io.tordazo.network.model.auth.AccessTokenResponse
@@ -132,6 +133,14 @@ object TestHost {
     fun served(backend: BackendStandIn, call: String) = synchronized(backend) { backend.requests.contains(call) }
 
     /** What another player (or [email] on another device) does: one call to the backend stand-in with [email]'s token. */
+    /** [email] joins challenge [id] with a random line-up, through the stand-in as the app's accept call would. */
+    fun joinChallenge(backend: BackendStandIn, email: String, id: Long) {
+        val lineup = JsonParser.parseString(call(backend, email, "GET", "api/users/me/lineups/randomize?formation=FOUR_FOUR_TWO"))
+            .asJsonObject["lineUpContent"].asJsonObject
+        call(backend, email, "POST", "api/challenges/$id/accept?uniqueHash=${lineup["uniqueHash"]}" +
+            "&uniqueOrder=${lineup["uniqueOrder"]}&useWinningBalance=true&bonusUsed=0.0")
+    }
+
     fun call(backend: BackendStandIn, email: String, method: String, path: String, json: String? = null): String {
         val body = RequestBody.create(MediaType.parse("application/json"), json ?: "")
         val request = Request.Builder().url(System.getProperty("tordazo.server") + path)

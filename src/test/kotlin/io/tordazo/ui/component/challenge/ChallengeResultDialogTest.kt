@@ -3,7 +3,6 @@ package io.tordazo.ui.component.challenge
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import com.google.gson.JsonParser
 import io.tordazo.R
 import io.tordazo.TestHost
 import io.tordazo.backend.BackendStandIn
@@ -37,10 +36,7 @@ class ChallengeResultDialogTest {
         backend.seedUser("cres1@example.com", "secret123", "Cres One FC")
         backend.seedUser("cres1-host@example.com", "secret123", "Cres Host FC")
         val id = backend.seedChallenge("cres1-host@example.com")
-        val lineup = JsonParser.parseString(TestHost.call(backend, "cres1@example.com", "GET", "api/users/me/lineups/randomize?formation=FOUR_FOUR_TWO"))
-            .asJsonObject["lineUpContent"].asJsonObject
-        TestHost.call(backend, "cres1@example.com", "POST", "api/challenges/$id/accept?uniqueHash=${lineup["uniqueHash"]}" +
-            "&uniqueOrder=${lineup["uniqueOrder"]}&useWinningBalance=true&bonusUsed=0.0")
+        TestHost.joinChallenge(backend, "cres1@example.com", id)
         backend.finishChallenge(id, backend.account("cres1@example.com")!!.id)
         val main = TestHost.openMainScreen(backend, "cres1@example.com")
         val fm = main.supportFragmentManager

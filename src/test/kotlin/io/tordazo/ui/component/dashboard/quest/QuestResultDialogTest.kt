@@ -3,7 +3,6 @@ package io.tordazo.ui.component.dashboard.quest
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonParser
 import io.tordazo.R
 import io.tordazo.TestHost
 import io.tordazo.backend.BackendStandIn
@@ -36,10 +35,7 @@ class QuestResultDialogTest {
         backend.seedUser("qr1@example.com", "secret123", "Qr One FC")
         backend.seedUser("qr1-host@example.com", "secret123", "Qr Host FC")
         val id = backend.seedChallenge("qr1-host@example.com")
-        val lineup = JsonParser.parseString(TestHost.call(backend, "qr1@example.com", "GET", "api/users/me/lineups/randomize?formation=FOUR_FOUR_TWO"))
-            .asJsonObject["lineUpContent"].asJsonObject
-        TestHost.call(backend, "qr1@example.com", "POST", "api/challenges/$id/accept?uniqueHash=${lineup["uniqueHash"]}" +
-            "&uniqueOrder=${lineup["uniqueOrder"]}&useWinningBalance=true&bonusUsed=0.0") // completes the "Join a challenge" quest
+        TestHost.joinChallenge(backend, "qr1@example.com", id) // completes the "Join a challenge" quest
         val fm = TestHost.openMainScreen(backend, "qr1@example.com").supportFragmentManager
         assertTrue(TestHost.waitFor { fm.findFragmentByTag(QuestResultDialog::class.java.name)?.view != null })
         val dialog = fm.findFragmentByTag(QuestResultDialog::class.java.name)!!.requireView()
