@@ -14,9 +14,12 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import com.google.android.gms.ads.MobileAds
+import com.google.android.ump.UserMessagingPlatform
 import com.google.gson.JsonParser
 import io.tordazo.backend.BackendStandIn
 import io.tordazo.data.database.localStorage.PrefsManager
+import io.tordazo.manager.AdMobManager
 import io.tordazo.network.model.auth.AccessTokenResponse
 import io.tordazo.ui.component.main.TordaZoActivity
 import io.tordazo.ui.component.welcome.WelcomeActivity
@@ -33,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 
 /** What the host does before the app starts: backend stand-in, the setting, key store, startup provider. */
 object TestHost {
@@ -52,7 +56,7 @@ object TestHost {
      * Robolectric keeps static state from one test to the next in a JVM; a new process would not. The process
      * lifecycle gets a fresh registry holding only this test's application observer, and follows this test's
      * application (the startup provider runs again); the screens of earlier tests are destroyed; the app's
-     * tooltip list starts empty.
+     * tooltip list starts empty; no ad consent is answered and the ads SDK is not started.
      */
     private val screens = mutableListOf<Activity>()
 
@@ -83,6 +87,9 @@ object TestHost {
         })
         Utils.tooltips.clear()
         DataManager.hasTooltipsShowing = false
+        UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication()).reset()
+        (field(AdMobManager::class.java, "isMobileAdsInitializeCalled").get(AdMobManager.shared) as AtomicBoolean).set(false)
+        MobileAds.initialized = false
     }
 
     private fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }

@@ -2,29 +2,36 @@ package io.tordazo.manager
 
 import android.app.Activity
 import android.content.Context
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormError
+import com.google.android.ump.UserMessagingPlatform
 
 /**
- * Ad consent for AdMobManager. No consent form is offered here: gathering consent completes at
- * once without an error, after which ads may be requested, and no privacy options form is
- * required.
+ * Ad consent for AdMobManager, through Google's User Messaging Platform: gathering consent updates
+ * the consent information and shows the consent form if one is required; ads may be requested once
+ * consent allows it. The privacy options form lets the user change the answer later.
  */
-class GoogleMobileAdsConsentManager private constructor() {
+class GoogleMobileAdsConsentManager private constructor(context: Context) {
 
-    class FormError(val errorCode: Int, val message: String)
+    private val consentInformation: ConsentInformation = UserMessagingPlatform.getConsentInformation(context)
 
-    var canRequestAds = false
-        private set
+    val canRequestAds: Boolean
+        get() = consentInformation.canRequestAds()
 
     val isPrivacyOptionsRequired: Boolean
-        get() = false
+        get() = consentInformation.privacyOptionsRequirementStatus ==
+            ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
 
     fun gatherConsent(activity: Activity, onConsentGatheringComplete: (FormError?) -> Unit) {
-        canRequestAds = true
-        onConsentGatheringComplete(null)
+        val params = ConsentRequestParameters.Builder().build()
+        consentInformation.requestConsentInfoUpdate(activity, params, {
+            UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, onConsentGatheringComplete)
+        }, onConsentGatheringComplete)
     }
 
     fun showPrivacyOptionsForm(activity: Activity, onConsentFormDismissed: (FormError?) -> Unit) {
-        onConsentFormDismissed(null)
+        UserMessagingPlatform.showPrivacyOptionsForm(activity, onConsentFormDismissed)
     }
 
     companion object {
@@ -33,7 +40,7 @@ class GoogleMobileAdsConsentManager private constructor() {
 
         fun getInstance(context: Context) =
             instance ?: synchronized(this) {
-                instance ?: GoogleMobileAdsConsentManager().also { instance = it }
+                instance ?: GoogleMobileAdsConsentManager(context).also { instance = it }
             }
     }
 }

@@ -1,6 +1,8 @@
 package io.tordazo.ui.component.welcome
 
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.gms.ads.MobileAds
+import com.google.android.ump.UserMessagingPlatform
 import io.tordazo.R
 import io.tordazo.TestHost
 import io.tordazo.backend.BackendStandIn
@@ -9,6 +11,7 @@ import io.tordazo.ui.component.main.TordaZoActivity
 import io.tordazo.ui.component.onboarding.OnboardingSlidesActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +69,23 @@ class WelcomeActivityTest {
         val main = Robolectric.buildActivity(TordaZoActivity::class.java, next).setup().get()
         ShadowLooper.idleMainLooper()
         assertEquals(5, main.findViewById<ViewPager2>(R.id.viewPagerMain).adapter?.itemCount)
+    }
+
+    /** J128: a user without a subscription answers the consent form before the ads SDK starts; the next launch asks nothing. */
+    @Test
+    fun notSubscribed_consentFormBeforeAdsStart_onlyOnce() {
+        backend.seedUser("ads@example.com", "secret123", "Ads FC")
+        TestHost.signIn(backend, "ads@example.com")
+        TestHost.localStorage().firstTimeLaunchApp = false
+        val first = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        assertTrue(TestHost.waitFor { UserMessagingPlatform.getOpenForm() == "consent" })
+        assertFalse(MobileAds.initialized)
+        UserMessagingPlatform.answerForm()
+        assertTrue(MobileAds.initialized)
+        assertEquals(TordaZoActivity::class.java.name, TestHost.nextStarted(first)?.component?.className)
+        val second = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        assertEquals(TordaZoActivity::class.java.name, TestHost.nextStarted(second)?.component?.className)
+        assertNull(UserMessagingPlatform.getOpenForm())
     }
 
     /** J002: on first launch the language picker's choice is kept and shown. */
