@@ -201,10 +201,10 @@ object Dates {
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         val startDate = startDateOfThisWeek()
         with(calendar) {
+            timeInMillis = startDate.time
             set(Calendar.HOUR_OF_DAY, 23)
             set(Calendar.MINUTE, 59)
             set(Calendar.SECOND, 59)
-            timeInMillis = startDate.time
             // Six days after the week's first day is its last day.
             add(Calendar.DAY_OF_MONTH, 6)
         }
@@ -233,10 +233,10 @@ object Dates {
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         val startDate = startDateOfLastWeek()
         with(calendar) {
+            timeInMillis = startDate.time
             set(Calendar.HOUR_OF_DAY, 23)
             set(Calendar.MINUTE, 59)
             set(Calendar.SECOND, 59)
-            timeInMillis = startDate.time
             add(Calendar.DAY_OF_MONTH, 6)
         }
         return calendar.time
@@ -282,9 +282,9 @@ object Dates {
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
             add(Calendar.MONTH, -1)
             set(Calendar.DAY_OF_MONTH, this.getActualMaximum(Calendar.DAY_OF_MONTH))
-            set(Calendar.HOUR_OF_DAY, 0)
-            set(Calendar.MINUTE, 0)
-            set(Calendar.SECOND, 1)
+            set(Calendar.HOUR_OF_DAY, 23)
+            set(Calendar.MINUTE, 59)
+            set(Calendar.SECOND, 59)
         }
 
         return calendar.time

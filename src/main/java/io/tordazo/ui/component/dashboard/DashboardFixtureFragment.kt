@@ -441,7 +441,7 @@ class DashboardFixtureFragment : Hilt_DashboardFixtureFragment(), CompetitionLis
      */
     private fun getFirstMatchTimeNotFinish(match: ArrayList<Match>): Long {
         match.forEach {
-            if (it.matchStatus == "NOT_STARTED") return it.date
+            if (it.matchStatus == "NOT_STARTED") return it.date - Dates.currentTime
             if (it.matchStatus == "LIVE") return 30000L
         }
         return -1

@@ -1,5 +1,7 @@
 package io.tordazo.ui.component.dashboard
 
+import android.os.CountDownTimer
+import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -17,14 +19,19 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.util.concurrent.TimeUnit
 
 /** J038, J040, J042, J044, J045: the dashboard tab of the main screen (quests, fixtures, notification bell). */
 @RunWith(RobolectricTestRunner::class)
 class DashboardFragmentTest {
     private lateinit var backend: BackendStandIn
     private lateinit var main: TordaZoActivity
+    private val day = 86_400_000L
 
     @Before
     fun setUp() {
@@ -70,10 +77,54 @@ class DashboardFragmentTest {
 
     @Test
     fun fixturesTab_showsTodaysMatches() {
-        seed("df1@example.com")
-        val dashboard = openDashboard("df1@example.com")
+        openFixtures("df1@example.com")
+    }
+
+    /** Opens the fixtures tab and waits for today's three matches. */
+    private fun openFixtures(email: String): DashboardFixtureFragment {
+        seed(email)
+        val dashboard = openDashboard(email)
         dashboard.requireView().findViewById<TabLayout>(R.id.tabHeaderTitle).getTabAt(1)!!.select()
         assertTrue(TestHost.waitFor { matches(dashboard.dashboardFixturesFragment).size == 3 })
+        return dashboard.dashboardFixturesFragment
+    }
+
+    /** Opens the date picker of the fixtures tab and taps [row] in it. */
+    private fun pick(f: DashboardFixtureFragment, row: Int) {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val shown = app.latestPopupWindow
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // a tap a second after the last one
+        f.requireView().findViewById<View>(R.id.layoutDate).performClick()
+        assertTrue(TestHost.waitFor { app.latestPopupWindow.let { it != null && it !== shown && it.contentView.findViewById<View>(row) != null } })
+        app.latestPopupWindow.contentView.findViewById<View>(row).performClick()
+    }
+
+    private fun <T> field(f: DashboardFixtureFragment, name: String) =
+        DashboardFixtureFragment::class.java.getDeclaredField(name).apply { isAccessible = true }.get(f) as T
+
+    @Test
+    fun fixturesTab_weekAndMonthRangesHoldTheirEdgeDays() {
+        val f = openFixtures("df2@example.com")
+        pick(f, R.id.layoutThisWeek)
+        assertTrue(TestHost.waitFor { matches(f).map { it.date / day }.distinct().size == 7 }) // first page: 20 of 21, every day
+        val weekStart = matches(f).minOf { it.date / day }
+        pick(f, R.id.layoutLastWeek)
+        assertTrue(TestHost.waitFor { matches(f).maxOfOrNull { it.date / day } == weekStart - 1 }) // to last week's last day
+        pick(f, R.id.layoutLastMonth)
+        val month = LocalDate.now(ZoneOffset.UTC).withDayOfMonth(1)
+        // from 00:00:01 of last month's first day to 23:59:59 of its last day
+        assertTrue(TestHost.waitFor { field<Long>(f, "fromDateTime") / day == month.minusMonths(1).toEpochDay() &&
+            (field<Long>(f, "toDateTime") + 1000) / day == month.toEpochDay() })
+    }
+
+    @Test
+    fun fixturesTab_refreshWaitsUntilTheNextKickOff() {
+        val f = openFixtures("df3@example.com")
+        pick(f, R.id.layoutTomorrow) // three matches, none started
+        assertTrue(TestHost.waitFor { matches(f).size == 3 && matches(f)[0].date / day == System.currentTimeMillis() / day + 1 })
+        val timer = shadowOf(field<CountDownTimer>(f, "refreshFixtureTimer"))
+        assertTrue(timer.hasStarted())
+        assertEquals((matches(f)[0].date - System.currentTimeMillis()).toDouble(), timer.millisInFuture.toDouble(), 60_000.0) // its kick-off
     }
 
     @Test
