@@ -436,12 +436,13 @@ class DashboardFixtureFragment : Hilt_DashboardFixtureFragment(), CompetitionLis
     }
 
     /**
-     * Scans in list order and stops at the first match that is NOT_STARTED or LIVE. A live match
-     * gives a fixed 30 s wait. -1 means nothing is pending, and no timer is armed.
+     * Scans in list order and stops at the first match that is NOT_STARTED or LIVE. A match not yet
+     * started gives the time left until its kick-off, at least the fixed 30 s wait of a live match.
+     * -1 means nothing is pending, and no timer is armed.
      */
     private fun getFirstMatchTimeNotFinish(match: ArrayList<Match>): Long {
         match.forEach {
-            if (it.matchStatus == "NOT_STARTED") return it.date - Dates.currentTime
+            if (it.matchStatus == "NOT_STARTED") return (it.date - Dates.currentTime).coerceAtLeast(30000L)
             if (it.matchStatus == "LIVE") return 30000L
         }
         return -1

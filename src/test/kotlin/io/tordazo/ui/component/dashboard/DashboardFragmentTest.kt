@@ -9,6 +9,7 @@ import com.google.android.material.tabs.TabLayout
 import io.tordazo.R
 import io.tordazo.TestHost
 import io.tordazo.backend.BackendStandIn
+import io.tordazo.network.model.matches.Match
 import io.tordazo.ui.adapter.FixturesAdapter
 import io.tordazo.ui.component.main.TordaZoActivity
 import io.tordazo.ui.component.notification.NotificationActivity
@@ -125,6 +126,11 @@ class DashboardFragmentTest {
         val timer = shadowOf(field<CountDownTimer>(f, "refreshFixtureTimer"))
         assertTrue(timer.hasStarted())
         assertEquals((matches(f)[0].date - System.currentTimeMillis()).toDouble(), timer.millisInFuture.toDouble(), 60_000.0) // its kick-off
+        // at kick-off the list still says NOT_STARTED: the timer waits again (a wait of 0 or less would finish at once, over and over)
+        (f.requireView().findViewById<RecyclerView>(R.id.rvFixTure).adapter as FixturesAdapter).getMatchList()[0] =
+            Match(home = "Kick-off FC", date = System.currentTimeMillis(), matchStatus = "NOT_STARTED")
+        timer.invokeFinish()
+        assertTrue(shadowOf(field<CountDownTimer>(f, "refreshFixtureTimer")).millisInFuture > 0)
     }
 
     @Test
