@@ -22,7 +22,7 @@ object ValidationUtils {
      */
     fun teamNameValid(teamName: String): Boolean = teamName.trim().length in 4..16
 
-    fun nameValid(name: String): Boolean = name.trim().length in 2..30
+    fun nameValid(name: String): Boolean = name.trim().length in 2..50
 
     /**
      * A real past date written "dd / MM / yyyy", as the date-of-birth field gives it.

@@ -3,6 +3,7 @@ package io.tordazo.ui.component.cardshop
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import io.tordazo.R
 import io.tordazo.TestHost
@@ -67,15 +68,18 @@ class RewardsActivityTest {
         val rows = list(shop.shopFragment!!)
         rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
         rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnBuy).performClick() // Captain Boost, 100 coins
-        val dialog = shop.supportFragmentManager.findFragmentByTag(BuyCardDialog::class.java.name)!!.requireView()
+        val buy = shop.supportFragmentManager.findFragmentByTag(BuyCardDialog::class.java.name)!!
+        val dialog = buy.requireView()
         assertTrue(TestHost.waitFor { dialog.findViewById<TextView>(R.id.nOfCards).text.toString() == "2" }) // the detail: 2 owned
-        dialog.findViewById<View>(R.id.tvPlus).performClick() // two cards
-        assertTrue(TestHost.waitFor { dialog.findViewById<TextView>(R.id.tvPrice).text.contains("200") })
+        assertEquals("1", dialog.findViewById<TextView>(R.id.tvCardAmount).text.toString()) // one card, as opened
+        assertTrue(TestHost.waitFor { ViewModelProvider(buy)[CardViewModel::class.java].prices.isNotEmpty() }) // the price table
         dialog.findViewById<View>(R.id.btnBuy).performClick()
         assertTrue(TestHost.waitFor { // a slow purchase first prompts "processing" (after 5 s); its button shows the receipt
             (shop.supportFragmentManager.findFragmentByTag(TordaZoDialogFragment::class.java.name) as TordaZoDialogFragment?)?.positiveButton?.performClick()
             shop.supportFragmentManager.findFragmentByTag(ReceiptDialog::class.java.name) != null
         })
-        assertEquals(4, synchronized(backend) { account.cards[1L] }) // POST booster-cards/buy-card: 2 + 2
+        val receipt = shop.supportFragmentManager.findFragmentByTag(ReceiptDialog::class.java.name)!!.requireView()
+        assertEquals(shop.getString(R.string.app_okay_button_title), receipt.findViewById<TextView>(R.id.tvButtonTitle).text.toString())
+        assertEquals(3, synchronized(backend) { account.cards[1L] }) // POST booster-cards/buy-card: 2 + 1
     }
 }

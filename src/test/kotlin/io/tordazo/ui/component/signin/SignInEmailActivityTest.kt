@@ -1,6 +1,7 @@
 package io.tordazo.ui.component.signin
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import io.tordazo.R
@@ -108,6 +109,13 @@ class SignInEmailActivityTest {
         dialog.requireView().findViewById<View>(R.id.btnAction).performClick()
         assertTrue(TestHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.okButton) != null })
         assertNotNull(backend.resetKey("forgot@example.com"))
+        val check = ShadowDialog.getLatestDialog()
+        val message = check.findViewById<ViewGroup>(R.id.layout_content).getChildAt(1) as TextView
+        assertEquals(activity.getString(R.string.app_popup_reset_password_email_sent_content), message.text.toString())
+        val ok = check.findViewById<TextView>(R.id.okButton)
+        assertEquals(activity.getString(R.string.app_ok_button_title), ok.text.toString())
+        ok.performClick()
+        assertFalse(check.isShowing)
     }
 
     @Test
