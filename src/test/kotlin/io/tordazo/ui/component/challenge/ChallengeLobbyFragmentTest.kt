@@ -24,6 +24,7 @@ import io.tordazo.ui.custom.SnapRecyclerView
 import io.tordazo.utils.model.Currency
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -258,6 +259,8 @@ class ChallengeLobbyFragmentTest {
         val id = backend.seedChallenge("cf1-other@example.com")
         firstRow(openLobby("cf1@example.com"), R.id.rvChallengesNew).itemView.findViewById<View>(R.id.viewLobbyItem).findViewById<View>(R.id.btnJoin).performClick()
         val invitation = next(main, ChallengeInvitationDetailsActivity::class.java)
+        assertEquals("Follow", invitation.findViewById<TextView>(R.id.tvFollow).text)
+        assertFalse(invitation.findViewById<View>(R.id.ivFollowed).isShown)
         click(invitation, R.id.btnFollow)
         assertTrue(TestHost.waitFor { invitation.findViewById<View>(R.id.ivFollowed).isShown })
         assertEquals("Followed", invitation.findViewById<TextView>(R.id.tvFollow).text)
