@@ -1,8 +1,10 @@
 package io.tordazo
 
 import android.app.Activity
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkRequest
@@ -71,6 +73,13 @@ class TordaZoApplication : Hilt_TordaZoApplication() {
         ViewPump.init(ViewPump.builder().addInterceptor(CalligraphyInterceptor(CalligraphyConfig.Builder()
             .setDefaultFontPath("fonts/" + getString(R.string.fontNormal)).setFontAttrId(R.attr.fontPath).build())).build())
         registerNetworkChangeListener(this)
+        // The system sends TIMEZONE_CHANGED to registered receivers only; it is handed on locally
+        // like the connectivity change, so the main screen re-sends the device info.
+        registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                broadcastManager?.sendBroadcast(Intent(Intent.ACTION_TIMEZONE_CHANGED))
+            }
+        }, IntentFilter(Intent.ACTION_TIMEZONE_CHANGED))
         ProcessLifecycleOwner.get()
             .lifecycle
             .addObserver(

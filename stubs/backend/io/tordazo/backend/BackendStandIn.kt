@@ -29,7 +29,7 @@ class BackendStandIn {
     class Account(val id: String, var email: String, var password: String?) {
         var firstName = ""; var lastName = ""; var team: String? = null; var jersey = listOf("#1e88e5", "#ffffff")
         var countryCode = "GB"; var mobile = ""; var confirmed = true; var subscribe = false; var nameChanged = false
-        var fbToken: String? = null; var logins = 0; var coins = 10_000L; val cards = mutableMapOf(1L to 2)
+        var fbToken: String? = null; var timezone: String? = null; var logins = 0; var coins = 10_000L; val cards = mutableMapOf(1L to 2)
         val lineups = mutableListOf<Lineup>(); var lineupSeq = 0L
         val friends = mutableSetOf<String>(); val savedPlayers = mutableSetOf<String>(); var displayName = "ALL_USERS"
         val notifySettings = listOf("cards", "challenges", "chats", "friends", "matchEvents", "promotions")
@@ -524,7 +524,7 @@ class BackendStandIn {
             r.s("teamName")?.let { t -> if (accounts.any { it !== a && it.team.equals(t, true) }) fail("user.team.name.exist"); a.team = t }
             null
         }
-        on("POST users/me/device-info") { null }
+        on("POST users/me/device-info") { r -> r.u.timezone = r.q("timezone"); null }
         on("POST users/me/activity") { null }
         on("DELETE users/me/remove") { r -> accounts.remove(r.u); tokens.values.removeIf { it.first === r.u }; null }
         on("GET users/me/settings/notifications") { r -> r.u.notifySettings }

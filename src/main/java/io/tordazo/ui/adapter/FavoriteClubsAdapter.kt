@@ -101,7 +101,7 @@ class FavoriteClubsAdapter(
      */
     override fun onTeamUnSelected(item: TeamViewModel, parentPosition: Int) {
         if (parentPosition in 0 until parentList.size) {
-            selectedTeams.remove(item)
+            selectedTeams.removeAll { it.id == item.id }
             parentList[parentPosition].selectionType = PlayerSelectionType.NONE
             parentList[parentPosition].childList.forEach { team ->
                 if (selectedTeams.any { it.id == team.id }) {

@@ -3,9 +3,14 @@ package io.tordazo.ui.component
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import io.tordazo.R
 import io.tordazo.TestHost
+import io.tordazo.backend.BackendStandIn
 import io.tordazo.ui.component.authorization.SignInActivity
+import io.tordazo.ui.component.main.TordaZoActivity
 import io.tordazo.ui.component.signin.SignInEmailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,13 +23,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** J030: the account-activation link confirms and leads to sign-in (to the password when the e-mail is known). */
+/** J030: the account-activation link confirms and leads to sign-in (to the password when the e-mail is known); the unlock link. */
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkActivityTest {
+    private lateinit var backend: BackendStandIn
 
     @Before
     fun setUp() {
-        TestHost.start()
+        backend = TestHost.start()
     }
 
     @After
@@ -50,5 +56,20 @@ class DeeplinkActivityTest {
     @Test
     fun activation_withoutEmail_opensSignIn() {
         assertEquals(SignInActivity::class.java.name, followActivationLink())
+    }
+
+    @Test
+    fun unlockLink_opensPasswordScreenForTheEnteredAddress() {
+        backend.seedUser("locked@example.com", "secret123", "Locked FC")
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
+        signIn.findViewById<EditText>(R.id.emailEdit).setText("locked@example.com")
+        signIn.findViewById<View>(R.id.continueButton).performClick()
+        assertEquals(SignInEmailActivity::class.java.name, TestHost.nextStarted(signIn)?.component?.className)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("tordazo://unlock")).setClass(RuntimeEnvironment.getApplication(), SignInActivity::class.java)
+        val linked = Robolectric.buildActivity(SignInActivity::class.java, link).setup().get()
+        val password = Robolectric.buildActivity(SignInEmailActivity::class.java, TestHost.nextStarted(linked)).setup().get()
+        password.findViewById<EditText>(R.id.etPassword).setText("secret123")
+        password.findViewById<View>(R.id.btnContinue).performClick()
+        assertEquals(TordaZoActivity::class.java.name, TestHost.nextStarted(password)?.component?.className)
     }
 }

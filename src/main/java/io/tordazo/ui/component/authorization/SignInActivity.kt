@@ -126,9 +126,10 @@ class SignInActivity : Hilt_SignInActivity() {
     }
 
     private fun initView() {
-        // The stored email is cleared on every create. It is set again only when the account
-        // already exists.
-        localStorage.userEmail = ""
+        // The stored email is cleared on every create but one opened by a link (unlock, restore),
+        // which leads to the password screen for that email. It is set again only when the
+        // account already exists.
+        if (intent.data == null) localStorage.userEmail = ""
         ScreenRecordUtils.setBlackListForView(listOf(binding.emailEdit))
     }
 

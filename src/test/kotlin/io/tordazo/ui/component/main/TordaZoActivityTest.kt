@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import java.net.URLEncoder
+import java.util.TimeZone
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
@@ -74,6 +75,22 @@ class TordaZoActivityTest {
     fun start_registersDeviceForPush() {
         openMain("push-reg@example.com")
         assertTrue(TestHost.waitFor { served("POST users/me/device-info") })
+    }
+
+    @Test
+    fun timeZoneChange_sendsDeviceInfoAgainWithTheNewZone() {
+        openMain("push-zone@example.com")
+        val zone = { synchronized(backend) { backend.account("push-zone@example.com")!!.timezone } }
+        assertTrue(TestHost.waitFor { zone() == TimeZone.getDefault().id })
+        TestHost.waitFor(5) { false } // the start's own sends settle
+        val before = TimeZone.getDefault()
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone(if (before.id == "Asia/Tokyo") "Europe/Lisbon" else "Asia/Tokyo"))
+            RuntimeEnvironment.getApplication().sendBroadcast(Intent(Intent.ACTION_TIMEZONE_CHANGED)) // what the system sends
+            assertTrue(TestHost.waitFor { zone() == TimeZone.getDefault().id })
+        } finally {
+            TimeZone.setDefault(before)
+        }
     }
 
     @Test

@@ -215,6 +215,24 @@ class MyTeamFragmentTest {
     }
 
     @Test
+    fun teamFilter_untickingAnEarlierPickedTeam_clearsIt() {
+        openMyTeam(seed("mt-team@example.com"), players = 0)
+        val picker = openPicker(slots().first())
+        val filter = { main.supportFragmentManager.findFragmentByTag(LeaguesFilterDialogFragment::class.java.name)?.view }
+        val tickFirstTeam = { // opens the filter, taps the first team of the opened first league, applies
+            picker.binding.layoutSelectLeagues.performClick()
+            assertTrue(TestHost.waitFor { filter()?.findViewById<RecyclerView>(R.id.teamsRecycler)?.findViewHolderForAdapterPosition(1) != null })
+            filter()!!.findViewById<RecyclerView>(R.id.teamsRecycler).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnAdd).performClick()
+            filter()!!.findViewById<View>(R.id.filterButton).performClick()
+            assertTrue(TestHost.waitFor { filter() == null })
+        }
+        tickFirstTeam()
+        assertEquals(DataManager.filteredTeams.single().title, picker.binding.tvLeaguesAndTeams.text.toString())
+        tickFirstTeam() // now unticks it
+        assertEquals(picker.getString(R.string.app_players_all_teams_title), picker.binding.tvLeaguesAndTeams.text.toString())
+    }
+
+    @Test
     fun star_savesThenUnsavesAPlayer() {
         openMyTeam(seed("mt-star@example.com"), players = 0)
         val list = openPicker(slots().first()).binding.playersRecycler
