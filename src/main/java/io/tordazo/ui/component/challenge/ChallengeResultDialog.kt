@@ -289,8 +289,8 @@ class ChallengeResultDialog : Hilt_ChallengeResultDialog() {
     /**
      * Timeline: wait 500 ms, fade the calculating layout in over 1000 ms, then start the rotate
      * and pulse. After 2000 ms more the reveal stage is shown, about 3.5 s in total. The
-     * coroutines are cancelled with the fragment's lifecycleScope, but isAdded is checked only
-     * here.
+     * coroutines are cancelled with the fragment's lifecycleScope, and the animations end with the
+     * dialog's view.
      */
     private fun initAnimation() {
         if (!isAdded) return
@@ -301,9 +301,9 @@ class ChallengeResultDialog : Hilt_ChallengeResultDialog() {
                 .setDuration(1000)
                 .setInterpolator(AccelerateInterpolator())
                 .withEndAction {
-                    val anim = AnimationUtils.loadAnimation(context, R.anim.rotate_and_scale)
+                    val anim = context?.let { AnimationUtils.loadAnimation(it, R.anim.rotate_and_scale) }
                     anim?.let {
-                        requireView().findViewById<AppCompatImageView>(R.id.ivCircleChallenge)?.startAnimation(it)
+                        view?.findViewById<AppCompatImageView>(R.id.ivCircleChallenge)?.startAnimation(it)
                     }
                     scaleAnimation()
                     lifecycleScope.launch {
@@ -336,12 +336,12 @@ class ChallengeResultDialog : Hilt_ChallengeResultDialog() {
 
     /**
      * The circle is pulsed from 1.0 to 1.3 over 2000 ms and back over 2000 ms. Each end action
-     * starts the next cycle, and this code has no stop condition.
+     * starts the next cycle, until the dialog's view is gone.
      */
     private fun scaleAnimation() {
-        requireView().findViewById<AppCompatImageView>(R.id.ivCircleChallenge)?.animate()?.scaleX(1.3f)?.scaleY(1.3f)
+        view?.findViewById<AppCompatImageView>(R.id.ivCircleChallenge)?.animate()?.scaleX(1.3f)?.scaleY(1.3f)
             ?.setDuration(2000)?.withEndAction {
-                requireView().findViewById<AppCompatImageView>(R.id.ivCircleChallenge)?.animate()?.scaleX(1.0f)
+                view?.findViewById<AppCompatImageView>(R.id.ivCircleChallenge)?.animate()?.scaleX(1.0f)
                     ?.scaleY(1.0f)?.setDuration(2000)?.withEndAction {
                         scaleAnimation()
                     }

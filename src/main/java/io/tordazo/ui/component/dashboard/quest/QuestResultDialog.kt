@@ -289,21 +289,21 @@ class QuestResultDialog : Hilt_QuestResultDialog() {
     }
 
     /**
-     * This cycles the quest names forever. Each fade's end callback shows the next name, and
+     * This cycles the quest names. Each fade's end callback shows the next name, and
      * running past the end restarts at 0. With 3 quests the order is 0, 1, 2, 0, 1, and so on. The
-     * loop stops only when runFadeAnimation is false, at the next callback.
+     * loop stops when runFadeAnimation is false or the dialog's view is gone, at the next callback.
      */
     private fun showNextQuestName(index: Int, quests: List<String>) {
         if (!runFadeAnimation) return
 
         if (index < quests.size) {
-            requireView().findViewById<TextView>(R.id.tvQuestName)?.let {
+            view?.findViewById<TextView>(R.id.tvQuestName)?.let {
                 it.setTextAnimation(quests[index], fadeDuration) {
                     this.index++
                     showNextQuestName(this.index, quests)
                 }
             }
-            requireView().findViewById<ImageView>(R.id.ivCheck)?.setIconAnimation(fadeDuration)
+            view?.findViewById<ImageView>(R.id.ivCheck)?.setIconAnimation(fadeDuration)
         } else {
             this.index = 0
             showNextQuestName(this.index, quests)
@@ -374,7 +374,7 @@ class QuestResultDialog : Hilt_QuestResultDialog() {
         if (!isAdded) return
         lifecycleScope.launch {
             // The calculate layout fades in over 100 ms. After that, the circle rotates and starts
-            // its endless pulse.
+            // its pulse, which ends with the dialog's view.
             ViewCompat.animate(requireView().findViewById<LinearLayout>(R.id.layoutCalculateResult))
                 .alpha(1f)
                 .setDuration(100)
@@ -382,7 +382,7 @@ class QuestResultDialog : Hilt_QuestResultDialog() {
                 .withEndAction {
                     TordaZoApplication.instance?.topActivity?.let { activity ->
                         val rotateAnimation = AnimationUtils.loadAnimation(activity, R.anim.rotate_and_scale)
-                        requireView().findViewById<AppCompatImageView>(R.id.ivCircleQuest)?.startAnimation(rotateAnimation)
+                        view?.findViewById<AppCompatImageView>(R.id.ivCircleQuest)?.startAnimation(rotateAnimation)
                     }
                     scaleAnimation()
 
@@ -401,13 +401,13 @@ class QuestResultDialog : Hilt_QuestResultDialog() {
     }
 
     /**
-     * This scales the circle from 1.0 to 1.3 over 2 s, back over 2 s, and then repeats. It never
-     * ends on its own, so each cycle lasts 4 s.
+     * This scales the circle from 1.0 to 1.3 over 2 s, back over 2 s, and then repeats until the
+     * dialog's view is gone, so each cycle lasts 4 s.
      */
     private fun scaleAnimation() {
-        requireView().findViewById<AppCompatImageView>(R.id.ivCircleQuest)?.animate()?.scaleX(1.3F)?.scaleY(1.3F)
+        view?.findViewById<AppCompatImageView>(R.id.ivCircleQuest)?.animate()?.scaleX(1.3F)?.scaleY(1.3F)
             ?.setDuration(2000)?.withEndAction {
-            requireView().findViewById<AppCompatImageView>(R.id.ivCircleQuest)?.animate()?.scaleX(1F)?.scaleY(1F)
+            view?.findViewById<AppCompatImageView>(R.id.ivCircleQuest)?.animate()?.scaleX(1F)?.scaleY(1F)
                 ?.setDuration(2000)?.withEndAction {
                 scaleAnimation()
             }

@@ -3,9 +3,11 @@ package io.tordazo.ui.component.dashboard.quest
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import io.tordazo.R
 import io.tordazo.TestHost
 import io.tordazo.backend.BackendStandIn
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -14,6 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /** J047: a quest finished (here: joining a challenge on another device) shows its rewards when the main screen opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +49,19 @@ class QuestResultDialogTest {
         assertEquals(1, dialog.findViewById<RecyclerView>(R.id.rvWhatYouCanWin).adapter?.itemCount) // the 200 coins
         dialog.findViewById<View>(R.id.btnRevealResult).performClick()
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.layoutResult).visibility)
+    }
+
+    @Test
+    fun closedWithMyQuests_screenDestroyed_appStaysUp() {
+        backend.seedUser("qr2@example.com", "secret123", "Qr Two FC")
+        backend.seedUser("qr2-host@example.com", "secret123", "Qr Host2 FC")
+        TestHost.joinChallenge(backend, "qr2@example.com", backend.seedChallenge("qr2-host@example.com"))
+        val main = TestHost.openMainScreen(backend, "qr2@example.com")
+        assertTrue(TestHost.waitFor { main.supportFragmentManager.findFragmentByTag(QuestResultDialog::class.java.name)?.view != null })
+        val dialog = main.supportFragmentManager.findFragmentByTag(QuestResultDialog::class.java.name)!!.requireView()
+        assertTrue(TestHost.waitFor { dialog.findViewById<View>(R.id.ivCircleQuest).scaleX > 1f }) // the circle pulses
+        dialog.findViewById<View>(R.id.btnMyQuest).performClick()
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(main); callActivityOnStop(main); callActivityOnDestroy(main) }
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS) // the app stays up: the circle's pulse ends with the dialog's view
     }
 }
