@@ -3,6 +3,9 @@
 // It keeps accounts, tokens, teams, line-ups, challenges, balances, tasks, notifications, quests, cards,
 // settings and friends in memory and computes each answer from what the app sent. Paths are read below
 // the server root; a leading "api/" is dropped, so all four Retrofit instances can point at it.
+// Fixed answers, and why: no bonus balance is kept (wallets hold bonus 0), so challenges/usable-bonus is 0;
+// admob/rewards is the backend's offer (100 coins an ad): the ads stand-in never shows an ad, so none is paid;
+// top-ups are paid through Play, whose price the stand-in never sees, so their receipts carry no charged amount.
 package io.tordazo.backend
 
 import com.google.gson.GsonBuilder
@@ -20,7 +23,10 @@ typealias J = MutableMap<String, Any?>
 
 fun obj(vararg pairs: Pair<String, Any?>): J = linkedMapOf(*pairs)
 
-private const val FEE = 0.1 // platform fee share of each entry fee
+private const val FEE = 0.2 // platform fee share of each real-money entry fee; coin challenges pay none (the app's rule)
+
+/** The number of the week (Monday to Sunday, UTC) [ago] weeks before this one. */
+private fun week(ago: Int = 0) = (System.currentTimeMillis() / 86_400_000L + 3) / 7 - ago
 
 class BackendStandIn {
 
@@ -35,9 +41,11 @@ class BackendStandIn {
         val notifySettings = listOf("cards", "challenges", "chats", "friends", "matchEvents", "promotions")
             .associate { "${it}Notified" to true }.toMutableMap<String, Any?>().apply { put("muteAllNotifications", false) }
         val notifications = mutableListOf<J>(); val transactions = mutableListOf<J>(); val questsDone = mutableSetOf<String>()
-        var questResult: J? = null; var challengeResult: J? = null; var invitesSent = 0
+        var questResult: J? = null; var challengeResult: J? = null; var invitesSent = 0; var externalInvites = 0
         var subscribedProductId: String? = null; var subscribedExpireTime = 0L; var lifetimeProductId: String? = null
-        var points = 0; var won = 0; var lost = 0; var fundsWon = 0.0; var fundsLost = 0.0
+        val weekPoints = mutableMapOf<Long, Int>() // points won, by week
+        var points: Int get() = weekPoints[week()] ?: 0; set(v) { weekPoints[week()] = v } // this week's
+        var won = 0; var lost = 0; var fundsWon = 0.0; var fundsLost = 0.0
         var iapCoins = 0L; var iapCount = 0; val orders = mutableSetOf<String>()
         val supports = mutableListOf<Account>() // accounts (chat bots) this user answers chats for
     }
@@ -52,11 +60,11 @@ class BackendStandIn {
 
     class Challenge(
         val id: Long, val creator: Account, val currency: String, var entryFee: Double, val maxSeat: Int,
-        val payMethod: String, val cardAllowed: Boolean, val isPrivate: Boolean, val time: Long,
+        val payMethod: String, val cardAllowed: Boolean, val isPrivate: Boolean, var time: Long,
     ) {
         val created = System.currentTimeMillis(); val seats = linkedMapOf<String, Lineup>()
         val invited = mutableSetOf<String>(); val followers = mutableSetOf<String>()
-        var status = "PENDING"; var raise: J? = null; var finished = 0L; var winner: String? = null
+        var status = "PENDING"; var raise: J? = null; var finished = 0L; var winner: String? = null; var friendly = false
     }
 
     private class Fail(val code: String, val status: Int = 400) : RuntimeException(code)
@@ -132,11 +140,11 @@ class BackendStandIn {
         return openChallenge(a, randomLineup(a, "FOUR_FOUR_TWO", null), "COINS", entryFee, maxSeat, "SEPARATED_POT_100_0_0", true, isPrivate).id
     }
 
-    /** Puts a challenge live (its matches have started). */
+    /** Puts a challenge live (its matches have started now). */
     @Synchronized
-    fun startChallenge(challengeId: Long) { challenges.first { it.id == challengeId }.status = "ACTIVE" }
+    fun startChallenge(challengeId: Long) { challenges.first { it.id == challengeId }.apply { status = "ACTIVE"; time = now() } }
 
-    /** Ends a challenge: the winner takes the pot; every participant gets an unseen result. */
+    /** Ends a challenge: the winner takes the pot; every participant's unseen result adds this one. */
     @Synchronized
     fun finishChallenge(challengeId: Long, winnerId: String) {
         val c = challenges.first { it.id == challengeId }
@@ -148,10 +156,15 @@ class BackendStandIn {
             if (win) { a.coins += prize.toLong(); a.won++; a.points += 3; a.fundsWon += prize; tx(a, "WON_CHALLENGE", prize, c) }
             else { a.lost++; a.fundsLost += c.entryFee }
             val detail = obj("stake" to c.entryFee, "prize" to if (win) prize else 0.0, "entryFee" to c.entryFee, "net" to net, "totalChallenge" to 1)
-            a.challengeResult = obj("coin" to obj("totalChallenge" to 1, "topPrize" to prize, "totalNet" to net,
-                "totalWon" to if (win) prize else 0.0, "totalEntryFee" to c.entryFee, (if (win) "win" else "loss") to detail))
+            a.challengeResult = plus(a.challengeResult, obj("coin" to obj("totalChallenge" to 1, "topPrize" to prize, "totalNet" to net,
+                "totalWon" to if (win) prize else 0.0, "totalEntryFee" to c.entryFee, (if (win) "win" else "loss") to detail)))
         }
     }
+
+    /** [old] with [new]'s numbers added (nested maps too). */
+    @Suppress("UNCHECKED_CAST")
+    private fun plus(old: J?, new: J): J = (old ?: obj()).toMutableMap().also { m -> new.forEach { (k, v) -> m[k] = when (v) {
+        is Double -> (m[k] as? Double ?: 0.0) + v; is Int -> (m[k] as? Int ?: 0) + v; is Map<*, *> -> plus(m[k] as J?, v as J); else -> v } } }
 
     // ---- request handling ----
 
@@ -217,8 +230,8 @@ class BackendStandIn {
     private fun friendJson(a: Account, me: Account) = obj("id" to a.id, "name" to fullName(a), "teamName" to a.team,
         "jersey" to jersey(a), "isFriend" to (a.id in me.friends), "countryCode" to a.countryCode)
 
-    private fun ranking() = accounts.filter { it.team != null }.sortedByDescending { it.points }
-        .mapIndexed { i, a -> obj("userId" to a.id, "score" to a.points, "point" to a.points, "teamName" to a.team,
+    private fun ranking(points: (Account) -> Int = { it.weekPoints.values.sum() }) = accounts.filter { it.team != null }.sortedByDescending(points)
+        .mapIndexed { i, a -> obj("userId" to a.id, "score" to points(a), "point" to points(a), "teamName" to a.team,
             "countryCode" to a.countryCode, "jersey" to jersey(a), "rankPlace" to i + 1, "rankChanged" to 0) }
 
     private fun wallet(amount: Double) = obj("totalBalance" to amount, "mainBalance" to amount, "winningBalance" to 0.0,
@@ -378,7 +391,8 @@ class BackendStandIn {
     private fun fee(key: String?) = fees[key]?.toDouble() ?: fail("challenge.coin.amount.must.be.not.empty")
 
     private fun share(c: Challenge) = when { c.payMethod.endsWith("70_20_10") -> 0.7; c.payMethod.endsWith("50_30_20") -> 0.5; else -> 1.0 }
-    private fun pot(c: Challenge, seats: Int) = c.entryFee * seats * (1 - FEE)
+    private fun feeShare(c: Challenge) = if (c.currency == "COINS") 0.0 else FEE
+    private fun pot(c: Challenge, seats: Int) = c.entryFee * seats * (1 - feeShare(c))
     private fun challenge(id: String) = challenges.firstOrNull { it.id.toString() == id } ?: fail("challenge.expired")
 
     private fun openChallenge(a: Account, l: Lineup, currency: String, fee: Double, maxSeat: Int, payMethod: String, cards: Boolean, isPrivate: Boolean): Challenge {
@@ -386,7 +400,7 @@ class BackendStandIn {
         if (maxSeat < 2) fail("challenge.max.people.must.be.not.empty")
         pay(a, fee)
         val c = Challenge(++seq, a, currency, fee, maxSeat, payMethod, cards, isPrivate, nextMatch())
-        c.seats[a.id] = l; challenges += c
+        c.seats[a.id] = l; c.friendly = friendly; challenges += c
         tx(a, "JOINED_CHALLENGE", -fee, c)
         return c
     }
@@ -400,7 +414,7 @@ class BackendStandIn {
         val result = if (c.status != "PAST" || !joined) null else if (c.winner == me.id) "WIN" else "LOST"
         return obj("id" to c.id, "status" to c.status, "cardAllowed" to c.cardAllowed, "followed" to (me.id in c.followers),
             "payMethod" to c.payMethod, "currentSeat" to c.seats.size, "maxSeat" to c.maxSeat, "currency" to c.currency,
-            "stake" to pot(c, c.seats.size), "platformFee" to c.entryFee * FEE, "entryFee" to c.entryFee,
+            "stake" to pot(c, c.seats.size), "platformFee" to c.entryFee * feeShare(c), "entryFee" to c.entryFee,
             "maxPrize" to pot(c, c.maxSeat) * share(c), "topPrize" to pot(c, c.seats.size) * share(c),
             "myPoints" to if (joined) 0 else null, "myPlace" to if (result == null) null else if (result == "WIN") 1 else 2,
             "result" to result, "won" to if (result == "WIN") pot(c, c.seats.size) else 0.0, "createdTime" to c.created,
@@ -416,10 +430,11 @@ class BackendStandIn {
     private fun paged(list: List<Challenge>, r: Req) = obj("challenges" to page(list, r).map { challengeJson(it, r.u) },
         "count" to list.size, "page" to (r.q("page")?.toInt() ?: 1), "pageSize" to (r.q("pageSize")?.toInt() ?: 20))
 
+    /** challengeCreator only where [from] shared another player's challenge. */
     private fun notify(to: Account, from: Account, c: Challenge, type: String, status: String) {
         to.notifications.add(0, obj("id" to from.id, "challengeId" to c.id, "createdTime" to now(), "type" to type,
             "status" to status, "displayState" to "UNSEEN", "amount" to c.entryFee.toInt(), "maxSeat" to c.maxSeat,
-            "currency" to c.currency, "challengeCreator" to obj("userId" to c.creator.id, "teamName" to c.creator.team.orEmpty()),
+            "currency" to c.currency, "challengeCreator" to if (status != "CHALLENGE_SHARED") null else obj("userId" to c.creator.id, "teamName" to c.creator.team.orEmpty()),
             "author" to obj("userId" to from.id, "teamName" to from.team.orEmpty(), "jersey" to jersey(from)), "official" to false))
     }
 
@@ -495,10 +510,11 @@ class BackendStandIn {
         on("GET users/me") { r -> userJson(r.u) }
         on("GET users/me/balance-cards") { r -> obj("cards" to r.u.cards.values.sum(), "coins" to r.u.coins, "inr" to wallet(0.0)) }
         on("GET users/me/wallets") { r -> obj("coin" to wallet(r.u.coins.toDouble()), "inr" to wallet(0.0)) }
-        on("GET users/me/friendly-mode") { obj("friendly" to friendly, "maxFriendlyChallenges" to 3, "totalFriendlyChallenges" to 0) }
+        on("GET users/me/friendly-mode") { r -> obj("friendly" to friendly, "maxFriendlyChallenges" to 3, "totalFriendlyChallenges" to // created or joined today
+            r.u.transactions.count { t -> t["type"] == "JOINED_CHALLENGE" && t["date"] as Long >= today() && challenges.any { it.id == t["refTransactionId"] && it.friendly } }) }
         on("GET users/me/upcoming-match-time") { obj("upcomingMatchTime" to (upcomingMatchTime ?: nextMatch())) }
         on("GET users/me/fire-base/token") { r -> obj("token" to "firebase-${r.u.id}") }
-        on("GET users/leaderboards") { val rank = ranking(); obj("rankLimit" to 100, "allTime" to rank, "lastWeek" to rank, "thisWeek" to rank) }
+        on("GET users/leaderboards") { obj("rankLimit" to 100, "allTime" to ranking(), "lastWeek" to ranking { it.weekPoints[week(1)] ?: 0 }, "thisWeek" to ranking { it.points }) }
         on("GET colors") { r -> obj("content" to page(listOf("#d32f2f", "#1e88e5", "#43a047", "#fdd835", "#fb8c00", "#8e24aa",
             "#000000", "#ffffff", "#6d4c41", "#00acc1", "#e91e63", "#9e9e9e").map { obj("hex" to it) }, r, 100)) }
         on("POST users/me/team/exist") { r ->
@@ -605,9 +621,9 @@ class BackendStandIn {
             val a = r.u; val cardId = r.json["boosterCardId"].asLong
             val l = findLineup(a, r.s("lineUpUniqueHash"), r.s("lineUpUniqueOrder")) ?: fail("lineup.not.found")
             if ((a.cards[cardId] ?: 0) < 1) fail("booster.card.not.found")
-            if (challenges.none { c -> c.seats[a.id] === l && c.status != "PAST" }) fail("booster.card.lineup.has.no.active.challenge")
+            val c = challenges.firstOrNull { c -> c.seats[a.id] === l && c.status != "PAST" } ?: fail("booster.card.lineup.has.no.active.challenge")
             a.cards[cardId] = a.cards.getValue(cardId) - 1
-            l.cards += LinkedHashMap(card(cardId)).apply { put("count", 1); put("expiredTime", nextMatch() + 90 * 60_000L); put("time", now()) }
+            l.cards += LinkedHashMap(card(cardId)).apply { put("count", 1); put("expiredTime", maxOf(c.time, now()) + 90 * 60_000L); put("time", now()) }
             r.json["boostedPlayers"]?.takeIf { it.isJsonArray }?.asJsonArray?.forEach { l.boosted += it.asString }
             null
         }
@@ -622,7 +638,7 @@ class BackendStandIn {
         // ---- challenges ----
         on("GET challenges/configuration") {
             fun config(currency: String) = obj("currency" to currency, "entryFees" to fees, "maxSeats" to listOf(2, 3, 5, 10),
-                "platformFeePercent" to FEE * 100, "cardDisallowedFee" to 0.0, "featuredFee" to 0.0,
+                "platformFeePercent" to if (currency == "COINS") 0.0 else FEE * 100, "cardDisallowedFee" to 0.0, "featuredFee" to 0.0,
                 "payMethod100Fee" to 0.0, "payMethod70Fee" to 0.0, "payMethod50Fee" to 0.0)
             obj("coin" to config("COINS"), "inr" to config("INR"))
         }
@@ -673,7 +689,7 @@ class BackendStandIn {
             c.seats[a.id] = l; c.invited -= a.id
             if (c.seats.size == c.maxSeat) c.status = "ACCEPTED"
             tx(a, "JOINED_CHALLENGE", -c.entryFee, c)
-            notify(c.creator, a, c, "CHALLENGE", if (c.status == "ACCEPTED") "CHALLENGE_FULL" else "ACCEPTED")
+            notify(c.creator, a, c, "CHALLENGE", "ACCEPTED")
             completeQuest(a, "JOIN_CHALLENGE")
             task(c)
         }
@@ -689,15 +705,16 @@ class BackendStandIn {
             val ids = r.json["invitedIds"].asJsonArray.map { it.asString }.toMutableSet()
             if (r.json["allFriends"]?.asBoolean == true) ids += a.friends - r.json["excludedFriendIds"].asJsonArray.map { it.asString }.toSet()
             val invitees = ids.mapNotNull { id -> accounts.firstOrNull { it.id == id && id !in c.seats } }
-            invitees.forEach { c.invited += it.id; notify(it, a, c, "CHALLENGE", "INVITED") }
+            invitees.forEach { c.invited += it.id; notify(it, a, c, "CHALLENGE", if (a === c.creator) "INVITED" else "CHALLENGE_SHARED") }
             a.invitesSent += invitees.size
             obj("numberInvitees" to invitees.size)
         }
-        on("GET challenges/invites/stats") { r -> obj("totalInternalInvites" to r.u.invitesSent, "totalExternalInvites" to 0) }
+        on("GET challenges/invites/stats") { r -> obj("totalInternalInvites" to r.u.invitesSent, "totalExternalInvites" to r.u.externalInvites) }
         on("POST challenges/request-invite") { r ->
             val c = challenge(r.s("challengeId").orEmpty())
             if (!joinable(c, r.u)) fail("challenge.seat.is.full")
             c.invited += r.u.id
+            accounts.firstOrNull { it.id == r.s("senderId") && it !== r.u }?.let { it.externalInvites++ } // through the sender's shared link
             obj("challengeId" to c.id, "currency" to c.currency)
         }
         on("POST challenges/request-invite-by-mobile") { null }
@@ -774,7 +791,7 @@ class BackendStandIn {
                 "completed" to quests.filter { it.id in r.u.questsDone }.map { questJson(it) },
                 "bonus" to quests.filter { it.welcome != null }.map { questJson(it) })
         }
-        on("GET quests/results") { r -> r.u.questResult }
+        on("GET quests/results") { r -> r.u.questResult } // none: an empty body, which QuestService reads as no result
         on("POST quests/seen") { r -> r.u.questResult = null; null }
 
         // ---- notifications ----
@@ -816,9 +833,12 @@ class BackendStandIn {
             val t = r.u.transactions.firstOrNull { it["id"].toString() == key || (r.q("orderId") != null && it["orderId"] == r.q("orderId")) }
                 ?: fail("transaction.not.found", 404)
             val c = challenges.firstOrNull { it.id == t["refTransactionId"] }
+            val amount = Math.abs(t["balanceChanged"] as Double); val wallet = t["type"] != "TOPUP" // paid from the coin wallet
             obj("id" to t["id"], "type" to t["type"], "status" to t["status"], "date" to t["date"],
-                "payment" to obj("amount" to Math.abs(t["balanceChanged"] as Double), "currency" to t["currency"], "cardInfo" to t["cardInfo"]),
-                "challenge" to c?.let { obj("id" to it.id, "stake" to it.entryFee, "fee" to it.entryFee * FEE, "takenSeat" to it.seats.size,
+                "payment" to obj("amount" to amount, "currency" to t["currency"], "cardInfo" to t["cardInfo"], "paymentAmount" to amount.takeIf { wallet },
+                    "paymentCurrency" to t["currency"].takeIf { wallet }, "paymentInfo" to obj("method" to "COINS").takeIf { wallet }),
+                "challenge" to c?.let { obj("id" to it.id, "stake" to it.entryFee, "fee" to it.entryFee * feeShare(it), "takenSeat" to it.seats.size,
+                    "balanceChanged" to t["balanceChanged"],
                     "maxSeat" to it.maxSeat, "payMethod" to it.payMethod, "currency" to it.currency, "challengeStatus" to it.status,
                     "prize" to if (it.winner == r.u.id) pot(it, it.seats.size) else 0.0) })
         }

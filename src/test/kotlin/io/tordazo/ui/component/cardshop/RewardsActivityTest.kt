@@ -10,6 +10,7 @@ import io.tordazo.backend.BackendStandIn
 import io.tordazo.ui.custom.TopHeaderView
 import io.tordazo.ui.custom.TordaZoDialogFragment
 import io.tordazo.utils.ReceiptDialog
+import io.tordazo.utils.model.Currency
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -77,5 +78,10 @@ class RewardsActivityTest {
             shop.supportFragmentManager.findFragmentByTag(ReceiptDialog::class.java.name) != null
         })
         assertEquals(4, synchronized(backend) { account.cards[1L] }) // POST booster-cards/buy-card: 2 + 2
+        val charged = synchronized(backend) { -(account.transactions.first { it["type"] == "PURCHASED_CARD" }["balanceChanged"] as Double) }
+        val receipt = shop.supportFragmentManager.findFragmentByTag(ReceiptDialog::class.java.name)!!.requireView().findViewById<RecyclerView>(R.id.rvTransactionDetail)
+        assertTrue(TestHost.waitFor { // its first row: the total charged
+            receipt.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tvResult)?.text.toString() == "${Currency.COINS.symbol} %,d".format(charged.toInt())
+        })
     }
 }

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter.from
+import java.util.concurrent.TimeUnit
 
 /** J065, J066, J069-J071, J073, J074, J076, J077, J079-J084, J086: the challenge lobby; creating, joining, following and raising a challenge. */
 @RunWith(RobolectricTestRunner::class)
@@ -214,19 +215,22 @@ class ChallengeLobbyFragmentTest {
     }
 
     @Test
-    fun timeline_ofALiveChallenge_showsTheCardTheOpponentPlayed() {
+    fun timeline_ofALiveChallenge_showsTheCardsTheOpponentPlayed() {
         backend.seedUser("ct1@example.com", "secret123", "Timeline FC")
         val (hash, order) = player("ct1-other@example.com")
         val id = backend.seedChallenge("ct1@example.com")
         TestHost.call(backend, "ct1-other@example.com", "POST", "api/challenges/$id/accept?uniqueHash=$hash&uniqueOrder=$order&useWinningBalance=true&bonusUsed=0.0")
         backend.startChallenge(id)
-        TestHost.call(backend, "ct1-other@example.com", "POST", "api/users/me/lineups/boost", """{"boosterCardId":1,"lineUpUniqueHash":$hash,"lineUpUniqueOrder":$order}""")
+        repeat(2) { TestHost.call(backend, "ct1-other@example.com", "POST", "api/users/me/lineups/boost", """{"boosterCardId":1,"lineUpUniqueHash":$hash,"lineUpUniqueOrder":$order}""") }
         val details = openJoined("ct1@example.com", id)
         val tab = { details.supportFragmentManager.fragments.firstOrNull { it is ChallengeDetailsTimelineFragment && it.isResumed }?.view }
         assertTrue(TestHost.waitFor { tab() != null })
         val rv = tab()!!.findViewById<RecyclerView>(R.id.rvTimeline)
-        val cardNames = { (0 until (rv.adapter?.itemCount ?: 0)).mapNotNull { rv.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.tvCardNameLeft)?.text?.toString() } }
-        assertTrue(TestHost.waitFor { "Captain Boost" in cardNames() })
+        val expiries = { (0 until (rv.adapter?.itemCount ?: 0)).mapNotNull { rv.scrollToPosition(it); ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) // as a user scrolls down
+            rv.findViewHolderForAdapterPosition(it)?.itemView?.takeIf { v -> v.findViewById<TextView>(R.id.tvCardNameLeft)?.text.toString() == "Captain Boost" }
+                ?.findViewById<TextView>(R.id.tvCardExpireLeft)?.text?.toString() } }
+        assertTrue(TestHost.waitFor { expiries().size == 2 }) // both cards
+        assertTrue(expiries().all { it.substringAfter("in ") <= "01:30:00" }) // played in the live challenge, each lasts 90 minutes from now
         assertTrue(TestHost.served(backend, "GET challenges/$id/challenge-timelines"))
     }
 

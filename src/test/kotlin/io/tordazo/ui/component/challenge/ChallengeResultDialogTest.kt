@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J048: a challenge that finished shows its result when the main screen opens; "full result" leads to the joined challenges. */
+/** J048: challenges that finished show their results when the main screen opens; "full result" leads to the joined challenges. */
 @RunWith(RobolectricTestRunner::class)
 class ChallengeResultDialogTest {
     private lateinit var backend: BackendStandIn
@@ -35,9 +35,11 @@ class ChallengeResultDialogTest {
     fun finishedChallenge_showsResultOnStart_revealsAndOpensJoinedChallenges() {
         backend.seedUser("cres1@example.com", "secret123", "Cres One FC")
         backend.seedUser("cres1-host@example.com", "secret123", "Cres Host FC")
-        val id = backend.seedChallenge("cres1-host@example.com")
-        TestHost.joinChallenge(backend, "cres1@example.com", id)
-        backend.finishChallenge(id, backend.account("cres1@example.com")!!.id)
+        repeat(2) { // two challenges finish before the app opens
+            val id = backend.seedChallenge("cres1-host@example.com")
+            TestHost.joinChallenge(backend, "cres1@example.com", id)
+            backend.finishChallenge(id, backend.account("cres1@example.com")!!.id)
+        }
         val main = TestHost.openMainScreen(backend, "cres1@example.com")
         val fm = main.supportFragmentManager
         assertTrue(TestHost.waitFor { fm.findFragmentByTag(ChallengeResultDialog::class.java.name)?.view != null })
@@ -46,8 +48,9 @@ class ChallengeResultDialogTest {
         assertTrue(TestHost.waitFor { reveal.visibility == View.VISIBLE }) // after the calculating stage
         assertTrue(TestHost.waitFor { TestHost.served(backend, "POST challenges/challenge-results/seen") })
         reveal.performClick()
-        assertEquals("+", dialog.findViewById<TextView>(R.id.tvResultPlus).text.toString()) // won the pot (180) less the entry fee
-        assertEquals("${Currency.COINS.symbol} 80", dialog.findViewById<TextView>(R.id.tvResultValue).text.toString())
+        assertEquals("2", dialog.findViewById<TextView>(R.id.tvTotalChallengeFinished).text.toString())
+        assertEquals("+", dialog.findViewById<TextView>(R.id.tvResultPlus).text.toString()) // won both pots (200, no fee on coins) less the entry fees
+        assertEquals("${Currency.COINS.symbol} 200", dialog.findViewById<TextView>(R.id.tvResultValue).text.toString())
         val full = dialog.findViewById<Button>(R.id.btnFullResult)
         assertEquals(main.getString(R.string.app_challenge_results_view_quests_button_title), full.text.toString()) // the join quest is unseen
         full.performClick()
