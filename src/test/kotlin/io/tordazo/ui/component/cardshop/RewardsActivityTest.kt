@@ -11,6 +11,7 @@ import io.tordazo.backend.BackendStandIn
 import io.tordazo.ui.custom.TopHeaderView
 import io.tordazo.ui.custom.TordaZoDialogFragment
 import io.tordazo.utils.ReceiptDialog
+import io.tordazo.utils.model.Currency
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,8 +79,13 @@ class RewardsActivityTest {
             (shop.supportFragmentManager.findFragmentByTag(TordaZoDialogFragment::class.java.name) as TordaZoDialogFragment?)?.positiveButton?.performClick()
             shop.supportFragmentManager.findFragmentByTag(ReceiptDialog::class.java.name) != null
         })
-        val receipt = shop.supportFragmentManager.findFragmentByTag(ReceiptDialog::class.java.name)!!.requireView()
-        assertEquals(shop.getString(R.string.app_okay_button_title), receipt.findViewById<TextView>(R.id.tvButtonTitle).text.toString())
+        val dialogView = shop.supportFragmentManager.findFragmentByTag(ReceiptDialog::class.java.name)!!.requireView()
+        assertEquals(shop.getString(R.string.app_okay_button_title), dialogView.findViewById<TextView>(R.id.tvButtonTitle).text.toString())
         assertEquals(3, synchronized(backend) { account.cards[1L] }) // POST booster-cards/buy-card: 2 + 1
+        val charged = synchronized(backend) { -(account.transactions.first { it["type"] == "PURCHASED_CARD" }["balanceChanged"] as Double) }
+        val receipt = dialogView.findViewById<RecyclerView>(R.id.rvTransactionDetail)
+        assertTrue(TestHost.waitFor { // its first row: the total charged
+            receipt.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tvResult)?.text.toString() == "${Currency.COINS.symbol} %,d".format(charged.toInt())
+        })
     }
 }
