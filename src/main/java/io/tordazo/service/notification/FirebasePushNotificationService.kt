@@ -191,7 +191,7 @@ class FirebasePushNotificationService : Hilt_FirebasePushNotificationService() {
     }
 
     private fun appBackground(): Boolean {
-        return ProcessLifecycleOwner.get().lifecycle.currentState == Lifecycle.State.DESTROYED
+        return !ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
     }
 
     private fun createNotification(

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J006 and J007: a push is shown as a notification, and tapping it routes the open main screen. */
+/** J006 and J007: a push is shown as a notification (a completed quest only in the background), and tapping it routes the open main screen. */
 @RunWith(RobolectricTestRunner::class)
 class FirebasePushNotificationServiceTest {
     private lateinit var backend: BackendStandIn
@@ -52,5 +52,20 @@ class FirebasePushNotificationServiceTest {
         val opened = TestHost.nextStarted(main)
         assertEquals(UserProfileActivity::class.java.name, opened?.component?.className)
         assertEquals(friend, opened?.getStringExtra("userId"))
+    }
+
+    @Test
+    fun questPush_showsNotificationOnlyWhileTheAppIsInTheBackground() {
+        backend.seedUser("quest-push@example.com", "secret123", "Quest FC")
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val quest = RemoteMessage(Bundle().apply {
+            putString("event", "QUEST_COMPLETED")
+            putString("gcm.notification.title", "Quest completed")
+        })
+        Robolectric.setupService(FirebasePushNotificationService::class.java).onMessageReceived(quest) // no screen open
+        assertEquals(1, notifications.size())
+        TestHost.openMainScreen(backend, "quest-push@example.com")
+        Robolectric.setupService(FirebasePushNotificationService::class.java).onMessageReceived(quest)
+        assertEquals(1, notifications.size())
     }
 }

@@ -89,11 +89,10 @@ class PushNotificationProcessor(val context: Context) {
     }
 
     /**
-     * Matches received, accepted and declined raises.
+     * Matches received and accepted raises.
      */
     private fun hasRaise(data: PushData): Boolean {
         return data.event == PushEventType.RAISE_RECEIVED ||
-                data.event == PushEventType.RAISE_ACCEPTED ||
-                data.event == PushEventType.RAISE_DECLINED
+                data.event == PushEventType.RAISE_ACCEPTED
     }
 }

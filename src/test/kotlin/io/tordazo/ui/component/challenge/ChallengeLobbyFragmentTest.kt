@@ -2,8 +2,10 @@ package io.tordazo.ui.component.challenge
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
@@ -284,8 +286,10 @@ class ChallengeLobbyFragmentTest {
     fun teams_ofAGroupChallenge_openAProfileAndATeamsChallenge() {
         backend.seedUser("cg1@example.com", "secret123", "Group FC")
         val id = backend.seedChallenge("cg1@example.com", maxSeat = 3)
-        join("cg1-other@example.com", id)
+        val (hash, order) = player("cg1-other@example.com")
+        TestHost.call(backend, "cg1-other@example.com", "POST", "api/challenges/$id/accept?uniqueHash=$hash&uniqueOrder=$order&useWinningBalance=true&bonusUsed=0.0")
         backend.startChallenge(id)
+        TestHost.call(backend, "cg1-other@example.com", "POST", "api/users/me/lineups/boost", """{"boosterCardId":1,"lineUpUniqueHash":$hash,"lineUpUniqueOrder":$order}""")
         val details = openJoined("cg1@example.com", id)
         val teams = openTab(details, R.id.btnTeams, ChallengeDetailsTeamFragment::class.java).findViewById<RecyclerView>(R.id.teamsRecycler)
         assertTrue(TestHost.waitFor { teams.findViewHolderForAdapterPosition(1) != null })
@@ -294,8 +298,9 @@ class ChallengeLobbyFragmentTest {
         rival.findViewById<View>(R.id.profileView).performClick()
         assertEquals(backend.account("cg1-other@example.com")!!.id, TestHost.nextStarted(details, UserProfileActivity::class.java)?.getStringExtra("userId"))
         rival.performClick()
-        next(details, ChallengeDetailsChildActivity::class.java)
-        assertTrue(TestHost.waitFor { TestHost.served(backend, "GET challenges/$id/challenge-timelines") })
+        val child = next(details, ChallengeDetailsChildActivity::class.java)
+        val rivalsCard = { child.findViewById<RecyclerView?>(R.id.rvTimeline)?.children?.firstOrNull { it.findViewById<TextView>(R.id.tvCardNameLeft)?.text == "Captain Boost" } }
+        assertTrue(TestHost.waitFor { rivalsCard()?.getGlobalVisibleRect(Rect()) == true }) // on screen: the rival's side of the timeline
     }
 
     @Test

@@ -4,16 +4,19 @@ import android.Manifest
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.google.firebase.inappmessaging.model.Action
 import com.google.firebase.inappmessaging.model.InAppMessage
+import com.google.firebase.messaging.RemoteMessage
 import io.tordazo.R
 import io.tordazo.TestHost
 import io.tordazo.backend.BackendStandIn
 import io.tordazo.di.RealmModule
 import io.tordazo.extensions.displayCurrency
 import io.tordazo.persistence.TaskDAO
+import io.tordazo.service.notification.FirebasePushNotificationService
 import io.tordazo.ui.component.challenge.ChallengeInvitationDetailsActivity
 import io.tordazo.ui.component.myteam.FriendlyModeDialog
 import io.tordazo.ui.component.myteam.MyTeamFragment
@@ -104,6 +107,21 @@ class TordaZoActivityTest {
         assertTrue(TestHost.waitFor { DataManager.balanceCards.coins == 4321L })
         TestHost.waitFor(1) { false }
         assertEquals(4321L.displayCurrency(), main.findViewById<TextView>(R.id.tvCoinsNumber).text.toString())
+    }
+
+    @Test
+    fun raiseDeclinedPush_bringsRefundedBalanceToHeader() {
+        val raiser = backend.seedUser("raiser@example.com", "secret123", "Raise FC")
+        backend.seedUser("decliner@example.com", "secret123", "Decline FC")
+        val id = backend.seedChallenge("raiser@example.com")
+        TestHost.joinChallenge(backend, "decliner@example.com", id)
+        TestHost.call(backend, "raiser@example.com", "POST", "api/challenges/$id/raise?raise=ONE_HUNDRED&useWinningBalance=true")
+        val coins = TestHost.openMainScreen(backend, "raiser@example.com").findViewById<TextView>(R.id.tvCoinsNumber)
+        assertTrue(TestHost.waitFor { coins.text.toString() == raiser.coins.displayCurrency() })
+        TestHost.call(backend, "decliner@example.com", "POST", "api/challenges/$id/raise/decline")
+        Robolectric.setupService(FirebasePushNotificationService::class.java)
+            .onMessageReceived(RemoteMessage(Bundle().apply { putString("event", "RAISE_DECLINED"); putString("challengeId", "$id") }))
+        assertTrue(TestHost.waitFor { coins.text.toString() == raiser.coins.displayCurrency() })
     }
 
     @Test
