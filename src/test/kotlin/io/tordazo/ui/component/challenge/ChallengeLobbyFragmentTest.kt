@@ -229,11 +229,12 @@ class ChallengeLobbyFragmentTest {
         val tab = { details.supportFragmentManager.fragments.firstOrNull { it is ChallengeDetailsTimelineFragment && it.isResumed }?.view }
         assertTrue(TestHost.waitFor { tab() != null })
         val rv = tab()!!.findViewById<RecyclerView>(R.id.rvTimeline)
-        val expiries = { (0 until (rv.adapter?.itemCount ?: 0)).mapNotNull { rv.scrollToPosition(it); ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) // as a user scrolls down
+        val cards = { (0 until (rv.adapter?.itemCount ?: 0)).mapNotNull { rv.scrollToPosition(it); ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) // as a user scrolls down
             rv.findViewHolderForAdapterPosition(it)?.itemView?.takeIf { v -> v.findViewById<TextView>(R.id.tvCardNameLeft)?.text.toString() == "Captain Boost" }
-                ?.findViewById<TextView>(R.id.tvCardExpireLeft)?.text?.toString() } }
-        assertTrue(TestHost.waitFor { expiries().size == 2 }) // both cards
-        assertTrue(expiries().all { it.substringAfter("in ") <= "01:30:00" }) // played in the live challenge, each lasts 90 minutes from now
+                ?.let { v -> v.findViewById<TextView>(R.id.tvCardExpireLeft).text.toString() to v.findViewById<View>(R.id.leftEventName).isShown } } }
+        assertTrue(TestHost.waitFor { cards().size == 2 }) // both cards
+        assertTrue(cards().none { it.second }) // a card row shows the card, not an event's parts
+        assertTrue(cards().all { it.first.substringAfter("in ") <= "01:30:00" }) // played in the live challenge, each lasts 90 minutes from now
         assertTrue(TestHost.served(backend, "GET challenges/$id/challenge-timelines"))
     }
 
