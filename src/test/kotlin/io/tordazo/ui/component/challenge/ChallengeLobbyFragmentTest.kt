@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
@@ -309,6 +310,8 @@ class ChallengeLobbyFragmentTest {
         val child = next(details, ChallengeDetailsChildActivity::class.java)
         val rivalsCard = { child.findViewById<RecyclerView?>(R.id.rvTimeline)?.children?.firstOrNull { it.findViewById<TextView>(R.id.tvCardNameLeft)?.text == "Captain Boost" } }
         assertTrue(TestHost.waitFor { rivalsCard()?.getGlobalVisibleRect(Rect()) == true }) // on screen: the rival's side of the timeline
+        assertEquals(listOf("Timeline", "Line-ups"), // that team's tabs, with their words
+            child.findViewById<ViewGroup>(R.id.layoutTab).children.filter { it.isShown }.map { (it as? TextView)?.text.toString() }.toList())
     }
 
     @Test
