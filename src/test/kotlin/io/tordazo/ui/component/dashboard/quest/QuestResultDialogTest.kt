@@ -47,6 +47,7 @@ class QuestResultDialogTest {
         assertNull(backend.account("qr1@example.com")!!.questResult)
         dialog.findViewById<View>(R.id.btnContinue).performClick()
         assertEquals(1, dialog.findViewById<RecyclerView>(R.id.rvWhatYouCanWin).adapter?.itemCount) // the 200 coins
+        assertEquals("Reveal rewards", dialog.findViewById<TextView>(R.id.btnRevealResult).text.toString()) // the button the user presses next has its word
         dialog.findViewById<View>(R.id.btnRevealResult).performClick()
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.layoutResult).visibility)
     }
