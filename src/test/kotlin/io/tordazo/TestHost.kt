@@ -92,7 +92,7 @@ object TestHost {
         MobileAds.initialized = false
     }
 
-    private fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+    fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
 
     fun localStorage() = PrefsManager(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()))
 

@@ -100,8 +100,7 @@ class DashboardFragmentTest {
         app.latestPopupWindow.contentView.findViewById<View>(row).performClick()
     }
 
-    private fun <T> field(f: DashboardFixtureFragment, name: String) =
-        DashboardFixtureFragment::class.java.getDeclaredField(name).apply { isAccessible = true }.get(f) as T
+    private fun <T> field(f: DashboardFixtureFragment, name: String) = TestHost.field(DashboardFixtureFragment::class.java, name).get(f) as T
 
     @Test
     fun fixturesTab_weekAndMonthRangesHoldTheirEdgeDays() {
