@@ -2,6 +2,7 @@ package io.tordazo
 
 import android.app.Activity
 import android.app.Application
+import android.content.BroadcastReceiver
 import android.content.Intent
 import android.os.Bundle
 import androidkeystore.AndroidKeyStoreProvider
@@ -11,6 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.test.platform.app.InstrumentationRegistry
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import java.lang.reflect.Modifier
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -56,7 +59,8 @@ object TestHost {
      * Robolectric keeps static state from one test to the next in a JVM; a new process would not. The process
      * lifecycle gets a fresh registry holding only this test's application observer, and follows this test's
      * application (the startup provider runs again); the screens of earlier tests are destroyed; the app's
-     * tooltip list starts empty; no ad consent is answered and the ads SDK is not started.
+     * tooltip list starts empty, DataManager holds its first values and local broadcasts reach no earlier
+     * receiver; no ad consent is answered and the ads SDK is not started.
      */
     private val screens = mutableListOf<Activity>()
 
@@ -86,10 +90,30 @@ object TestHost {
             override fun onActivityDestroyed(activity: Activity) {}
         })
         Utils.tooltips.clear()
-        DataManager.hasTooltipsShowing = false
+        restoreFirstState()
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).run { // one for the JVM: earlier screens' receivers stay in it
+            (field(javaClass, "mReceivers").get(this) as Map<BroadcastReceiver, *>).keys.toList().forEach(::unregisterReceiver)
+        }
         UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication()).reset()
         (field(AdMobManager::class.java, "isMobileAdsInitializeCalled").get(AdMobManager.shared) as AtomicBoolean).set(false)
         MobileAds.initialized = false
+    }
+
+    /** DataManager, the app's process-wide state, as this JVM's first test found it (collections copied). */
+    private val firstState by lazy {
+        DataManager.javaClass.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.name != "INSTANCE" }
+            .onEach { it.isAccessible = true }.associateWith { copy(it.get(null)) }
+    }
+
+    private fun copy(value: Any?): Any? = when (value) { is HashMap<*, *> -> HashMap(value); is ArrayList<*> -> ArrayList(value); else -> value }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun restoreFirstState() = firstState.forEach { (f, value) ->
+        when {
+            !Modifier.isFinal(f.modifiers) -> f.set(null, copy(value))
+            value is MutableMap<*, *> -> (f.get(null) as MutableMap<Any?, Any?>).run { clear(); putAll(value) }
+            value is MutableCollection<*> -> (f.get(null) as MutableCollection<Any?>).run { clear(); addAll(value) }
+        }
     }
 
     fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
@@ -139,7 +163,6 @@ object TestHost {
     /** Whether the app called [call] ("METHOD path") on the backend stand-in. */
     fun served(backend: BackendStandIn, call: String) = synchronized(backend) { backend.requests.contains(call) }
 
-    /** What another player (or [email] on another device) does: one call to the backend stand-in with [email]'s token. */
     /** [email] joins challenge [id] with a random line-up, through the stand-in as the app's accept call would. */
     fun joinChallenge(backend: BackendStandIn, email: String, id: Long) {
         val lineup = JsonParser.parseString(call(backend, email, "GET", "api/users/me/lineups/randomize?formation=FOUR_FOUR_TWO"))
@@ -148,6 +171,7 @@ object TestHost {
             "&uniqueOrder=${lineup["uniqueOrder"]}&useWinningBalance=true&bonusUsed=0.0")
     }
 
+    /** What another player (or [email] on another device) does: one call to the backend stand-in with [email]'s token. */
     fun call(backend: BackendStandIn, email: String, method: String, path: String, json: String? = null): String {
         val body = RequestBody.create(MediaType.parse("application/json"), json ?: "")
         val request = Request.Builder().url(System.getProperty("tordazo.server") + path)
