@@ -231,7 +231,6 @@ class TordaZoActivityTest {
     @Test
     fun noMatchesToday_overlayShownWhenTheNextMatchIsDaysAhead() {
         backend.upcomingMatchTime = System.currentTimeMillis() + 3 * 86_400_000L
-        DataManager.upcomingMatchTime = 0L // a new process knows no match time yet
         try {
             TestHost.localStorage().showQuestOverlayDate = System.currentTimeMillis()
             val main = openMain("overlay-nomatch@example.com")
@@ -240,23 +239,21 @@ class TordaZoActivityTest {
             assertEquals(Utils.currentDay, Utils.getDay(TestHost.localStorage().showNextMatchOverlayDate))
         } finally {
             backend.upcomingMatchTime = null
-            DataManager.upcomingMatchTime = 0L
         }
     }
 
     @Test
     fun midnight_timerReloadsTheDaysData() {
         val main = openMain("midnight@example.com")
-        fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
-        val timer = field(TordaZoBaseActivity::class.java, "timerCheckFriendlyModeStatus").get(main) as RestartableTimer
-        val future = { field(RestartableTimer::class.java, "scheduledFuture").get(timer) as ScheduledFuture<*>? }
+        val timer = TestHost.field(TordaZoBaseActivity::class.java, "timerCheckFriendlyModeStatus").get(main) as RestartableTimer
+        val future = { TestHost.field(RestartableTimer::class.java, "scheduledFuture").get(timer) as ScheduledFuture<*>? }
         assertTrue(TestHost.waitFor { future() != null })
         assertTrue(future()!!.getDelay(TimeUnit.MILLISECONDS) <= 86_400_000L + 60_000L) // due a minute past the next midnight
         TestHost.waitFor(1) { false } // the start's own calls settle
         val calls = listOf("GET users/me/friendly-mode", "GET users/me/balance-cards", "GET challenges/challenge-results")
         fun counts() = synchronized(backend) { calls.map { c -> backend.requests.count { it == c } } }
         val before = counts()
-        field(RestartableTimer::class.java, "duration").setLong(timer, 10L) // midnight comes now
+        TestHost.field(RestartableTimer::class.java, "duration").setLong(timer, 10L) // midnight comes now
         timer.restart()
         assertTrue(TestHost.waitFor { counts().zip(before).all { (n, b) -> n > b } })
     }

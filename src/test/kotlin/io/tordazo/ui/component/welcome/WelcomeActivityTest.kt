@@ -22,7 +22,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import io.tordazo.ui.custom.TordaZoDialogFragment
-import io.tordazo.utils.DataManager
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -120,7 +119,6 @@ class WelcomeActivityTest {
             assertNull(shadowOf(activity).nextStartedActivity)
         } finally {
             backend.supportedVersion = "2.4.5"
-            DataManager.needForceUpdate = false
         }
     }
 }
