@@ -957,28 +957,28 @@ class AnalyticsManager {
             0f == moneySpent -> {
                 "0"
             }
-            moneySpent in 1f..1.99f -> {
+            moneySpent < 2f -> {
                 "1.00 - 1.99"
             }
-            moneySpent in 2f..4.99f -> {
+            moneySpent < 5f -> {
                 "2.00 - 4.99"
             }
-            moneySpent in 5f..9.99f -> {
+            moneySpent < 10f -> {
                 "5.00 - 9.99"
             }
-            moneySpent in 10f..19.99f -> {
+            moneySpent < 20f -> {
                 "10.00 - 19.99"
             }
-            moneySpent in 20f..49.99f -> {
+            moneySpent < 50f -> {
                 "20.00 - 49.99"
             }
-            moneySpent in 50f..99.99f -> {
+            moneySpent < 100f -> {
                 "50.00 - 99.99"
             }
-            moneySpent in 100f..199.99f -> {
+            moneySpent < 200f -> {
                 "100.00 - 199.99"
             }
-            moneySpent in 200f..499.99f -> {
+            moneySpent < 500f -> {
                 "200.00 - 499.99"
             }
             else -> {
