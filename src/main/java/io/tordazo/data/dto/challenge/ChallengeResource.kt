@@ -65,12 +65,12 @@ data class ChallengeResource(
     override fun createFromParcel(parcel: Parcel) =
       ChallengeResource(
         parcel.readLong(),
-        parcel.readParcelable(ChallengeResource::class.java.classLoader),
-        parcel.readString(),
-        PayoutMethod.valueOf(parcel.readString()),
+        parcel.readParcelable<Currency>(ChallengeResource::class.java.classLoader)!!,
+        parcel.readString()!!,
+        PayoutMethod.valueOf(parcel.readString()!!),
         parcel.readSerializable() as Date?,
-        parcel.readString(),
-        parcel.readString(),
+        parcel.readString()!!,
+        parcel.readString()!!,
         parcel.readInt() != 0,
         parcel.readInt(),
         parcel.readInt(),
