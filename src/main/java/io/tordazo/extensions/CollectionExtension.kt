@@ -22,5 +22,5 @@ fun <T> Iterable<T>.firstOrDefault(default: T, predicate: (T) -> Boolean): T {
  * Returns the element at the given [index] or null if [index] is out of bounds of this list.
  */
 fun <T> List<T>.safeGet(index: Int): T? {
-    return if (this.isEmpty() || this.size <= index) null else this[index]
+    return if (this.isEmpty() || this.size <= index || index < 0) null else this[index]
 }
