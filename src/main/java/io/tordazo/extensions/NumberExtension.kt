@@ -55,10 +55,7 @@ fun Float.dpToPx(metrics: DisplayMetrics): Float {
 }
 
 fun Int.pxToDp(metrics: DisplayMetrics): Float {
-    return TypedValue.applyDimension(
-        TypedValue.COMPLEX_UNIT_PX, toFloat(),
-        metrics
-    )
+    return toFloat() / metrics.density
 }
 
 /**
