@@ -127,7 +127,9 @@ fun TextView.styleTextPartly(
     val spannable = SpannableString(text)
 
     spannable.setSpan(
-        ForegroundColorSpan(colorRes),
+        ForegroundColorSpan(
+            if (colorRes == currentTextColor) colorRes else ContextCompat.getColor(context, colorRes)
+        ),
         start,
         end,
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
