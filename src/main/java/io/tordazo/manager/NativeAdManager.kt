@@ -32,9 +32,9 @@ object NativeAdManager {
                 firstIndex?.run {
                     showAd(context, containerView, this.nativeAd)
                 }
-                // Requests one more ad tagged with this view index, whether or not an unbound one
-                // was claimed.
-                loadNativeAd(context, viewIndex)
+                // Requests one more ad: unbound to refill the pool if one was claimed, otherwise
+                // tagged with this view index.
+                loadNativeAd(context, if (firstIndex != null) -1 else viewIndex)
             }
         } else {
             // With an empty cache nothing is shown on this call; the ad loaded here stays unbound
@@ -52,7 +52,9 @@ object NativeAdManager {
     fun loadNativeAd(context: Context, viewIndex: Int) {
         // Expired ads are dropped before the size check, so they do not count toward the limit of
         // 8.
-        nativeAds.removeAll { it.expiredTime < Dates.currentTime }
+        nativeAds.removeAll { item ->
+            (item.expiredTime < Dates.currentTime).also { expired -> if (expired) item.nativeAd.destroy() }
+        }
         if (nativeAds.size >= 8) return
 
         var nativeAd: NativeAdItem? = null

@@ -21,4 +21,6 @@ public abstract class NativeAd {
     public abstract Image getIcon();
 
     public abstract Double getStarRating();
+
+    public abstract void destroy();
 }
