@@ -142,6 +142,12 @@ class RewardAdManager {
         if (rewardedAd != null) {
             // Set before show so that a second call during display returns early.
             isShowingAd = true
+            rewardedAd?.setServerSideVerificationOptions(
+                ServerSideVerificationOptions.Builder()
+                    .setCustomData(adTransactionId)
+                    .setUserId(localStorage.user.id)
+                    .build()
+            )
             rewardedAd?.show(activity) {
             }
         } else {
