@@ -66,7 +66,7 @@ object ChallengeMapper {
         Opponent(
             userId = id,
             name = "$name",
-            teamName = "$teamName",
+            teamName = teamName ?: "",
             jersey = jersey,
             social = null,
             point = liveScore,

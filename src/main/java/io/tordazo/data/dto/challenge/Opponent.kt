@@ -82,7 +82,7 @@ data class Opponent(
     constructor(userFriend: UserFriend): this(
         userId = userFriend.id,
         name = userFriend.name.toString(),
-        teamName = userFriend.teamName.toString(),
+        teamName = userFriend.teamName ?: "",
         jersey = userFriend.jersey
     )
 }
