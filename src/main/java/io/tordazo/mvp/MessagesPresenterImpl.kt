@@ -38,10 +38,10 @@ class MessagesPresenterImpl @Inject constructor(
   }
 
   /**
-   * Pending suggestion requests stay subscribed after this call.
+   * Pending suggestion requests are cancelled by this call.
    */
   override fun onDestroy() {
-    // none implementation
+    disposable.clear()
   }
 
   override fun attachView(view: MessagesView) {
