@@ -119,12 +119,11 @@ object NetworkUtils {
                                     e.printStackTrace()
                                     HyperLogUtil.logError("connect.timeout " + e.localizedMessage)
                                     // Malformed JSON keeps the raw body text as the second
-                                    // argument, tagged with the same "connect.timeout" label that
-                                    // is used in the logs.
+                                    // argument, with the real HTTP status and no error type.
                                     NetworkError(
-                                        200,
+                                        errorCode,
                                         resp,
-                                        "connect.timeout"
+                                        ""
                                     )
                                 }
                             } else NetworkError.empty
