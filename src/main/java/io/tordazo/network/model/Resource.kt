@@ -15,6 +15,6 @@ data class Resource<out T>(val status: Status, val data: T?, val throwable: Thro
       return Resource(Status.ERROR, data, throwable)
     }
 
-    fun <T> loading(data: T? = null): Resource<T> = Resource(Status.LOADING, null, null)
+    fun <T> loading(data: T? = null): Resource<T> = Resource(Status.LOADING, data, null)
   }
 }
