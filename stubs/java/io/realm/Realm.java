@@ -20,6 +20,7 @@ public class Realm {
     private final RealmConfiguration configuration;
     final Map<Class<?>, Map<Object, RealmObject>> store;
     private boolean inTransaction;
+    private boolean closed;
 
     public interface Transaction {
         void execute(Realm realm);
@@ -55,6 +56,7 @@ public class Realm {
 
     /** Runs the transaction under the store's lock; if it throws, the store is put back as it was. */
     public void executeTransaction(Transaction transaction) {
+        checkOpen();
         synchronized (store) {
             Map<Class<?>, Map<Object, RealmObject>> snapshot = new HashMap<>();
             for (Map.Entry<Class<?>, Map<Object, RealmObject>> e : store.entrySet()) {
@@ -75,6 +77,7 @@ public class Realm {
 
     /** Runs the transaction on the write thread and calls onSuccess on the calling thread's looper. */
     public void executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess) {
+        checkOpen();
         Looper looper = Looper.myLooper();
         if (looper == null) {
             throw new IllegalStateException("Asynchronous transaction is not allowed on a non-looper thread");
@@ -104,7 +107,19 @@ public class Realm {
     }
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
+        checkOpen();
         return new RealmQuery<>(this, clazz);
+    }
+
+    /** Releases this instance; the store stays for other instances. */
+    public void close() {
+        closed = true;
+    }
+
+    private void checkOpen() {
+        if (closed) {
+            throw new IllegalStateException("This Realm instance has already been closed.");
+        }
     }
 
     void checkInTransaction() {

@@ -43,6 +43,7 @@ class TaskDAO @Inject constructor(
         realm.executeTransactionAwait(dispatcher) {
             it.insertOrUpdate(task)
         }
+        realm.close()
     }
 
     suspend fun saveTask(
@@ -63,6 +64,7 @@ class TaskDAO @Inject constructor(
         realm.executeTransactionAwait(dispatcher) {
             it.insertOrUpdate(task)
         }
+        realm.close()
     }
 
     suspend fun saveTask(
@@ -89,6 +91,7 @@ class TaskDAO @Inject constructor(
         realm.executeTransactionAwait(dispatcher) {
             it.insertOrUpdate(task)
         }
+        realm.close()
     }
 
     suspend fun saveTask(
@@ -116,6 +119,7 @@ class TaskDAO @Inject constructor(
         realm.executeTransactionAwait(dispatcher) {
             it.insertOrUpdate(task)
         }
+        realm.close()
     }
 
     suspend fun saveTasks(
@@ -143,6 +147,7 @@ class TaskDAO @Inject constructor(
                 it.insertOrUpdate(task)
             }
         }
+        realm.close()
     }
 
     suspend fun getAllTaskIdNotCompleted(): List<Long> {
@@ -162,6 +167,7 @@ class TaskDAO @Inject constructor(
                     taskIds.add(task.taskId)
                 }
         }
+        realm.close()
         return taskIds
     }
 
@@ -176,6 +182,7 @@ class TaskDAO @Inject constructor(
                     task.add(TaskMapper.map(it))
                 }
         }
+        realm.close()
         return task
     }
 
@@ -192,6 +199,7 @@ class TaskDAO @Inject constructor(
                     task.add(TaskMapper.map(it))
                 }
         }
+        realm.close()
         return task
     }
 
@@ -215,6 +223,7 @@ class TaskDAO @Inject constructor(
                 .count()
             b = size > 0
         }
+        realm.close()
         return b
     }
 
@@ -232,6 +241,7 @@ class TaskDAO @Inject constructor(
                     .count()
             b = size > 0
         }
+        realm.close()
         return b
     }
 
@@ -246,6 +256,7 @@ class TaskDAO @Inject constructor(
                 .count()
             b = size > 0
         }
+        realm.close()
         return b
     }
 
@@ -262,6 +273,7 @@ class TaskDAO @Inject constructor(
                 .count()
             b = size > 0
         }, {
+            realm.close()
             callback(b)
         })
     }
@@ -280,6 +292,7 @@ class TaskDAO @Inject constructor(
                     .deleteAllFromRealm()
             }
         }, {
+            realm.close()
             callback()
         })
     }
@@ -298,5 +311,6 @@ class TaskDAO @Inject constructor(
                 .findAll()  //non-closable
             c.deleteAllFromRealm()
         }
+        realm.close()
     }
 }
