@@ -45,6 +45,7 @@ class TokenBackgroundService: Hilt_TokenBackgroundService() {
         val intentFilter = IntentFilter().apply {
             addAction("CHECK_TOKEN_EXPIRE_STATUS")
         }
+        broadcastManager?.unregisterReceiver(receiver)
         broadcastManager?.registerReceiver(receiver, intentFilter)
         // START_STICKY has the system restart the service after it is killed; onStartCommand then
         // runs again, possibly with a null intent.
@@ -56,6 +57,7 @@ class TokenBackgroundService: Hilt_TokenBackgroundService() {
     override fun onDestroy() {
         // The safe call covers a service destroyed before onStartCommand ever ran.
         broadcastManager?.unregisterReceiver(receiver)
+        job.cancel()
         super.onDestroy()
     }
 
@@ -64,7 +66,7 @@ class TokenBackgroundService: Hilt_TokenBackgroundService() {
             when(intent?.action){
                 "CHECK_TOKEN_EXPIRE_STATUS" -> {
                     // A refresh is only tried when no exchange is already running and the stored
-                    // token has expired.
+                    // token has expired. While an exchange runs, a 401 is left to it.
                     if(!KeyStoreManager.isExchangingToken && KeyStoreManager.isTokenExpire(localStorage)){
                         val (needExchange, refreshToken) = KeyStoreManager.needRefreshToken(localStorage)
                         if (needExchange){
@@ -72,7 +74,7 @@ class TokenBackgroundService: Hilt_TokenBackgroundService() {
                         }else{
                             logout()
                         }
-                    }else{
+                    }else if(!KeyStoreManager.isExchangingToken){
                         logout()
 				    }
                 }
@@ -91,9 +93,12 @@ class TokenBackgroundService: Hilt_TokenBackgroundService() {
     fun exchangeToken(refreshToken: String){
         scope.launch {
             val response = userService.exchangeToken(refreshToken)
-            // On failure nothing is broadcast and no logout follows from here.
+            // On failure the user is logged out: the exchange flag stays set, so no later 401
+            // would log out or exchange.
             if(response is Result.Success){
                 BroadcastManager.sendNotifyTokenChange(this@TokenBackgroundService)
+            }else{
+                Logout().execute(false)
             }
         }
     }

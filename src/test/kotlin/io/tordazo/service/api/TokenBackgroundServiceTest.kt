@@ -7,6 +7,7 @@ import io.tordazo.backend.BackendStandIn
 import io.tordazo.network.model.auth.AccessTokenResponse
 import io.tordazo.utils.KeyStoreManager
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,5 +46,24 @@ class TokenBackgroundServiceTest {
         assertTrue(TestHost.waitFor { TestHost.served(backend, "POST oauth/token/exchange") })
         assertTrue(TestHost.waitFor { KeyStoreManager.getAuthorization(TestHost.localStorage()) != "Bearer ${t.accessToken}" })
         assertNotEquals("", KeyStoreManager.getAuthorization(TestHost.localStorage()))
+    }
+
+    @Test
+    fun expiredToken_two401sDuringExchange_keepUserSignedIn() {
+        val email = "expiring-twice@example.com"
+        backend.seedUser(email, "secret123", "Team FC")
+        val main = TestHost.openMainScreen(backend, email)
+        assertTrue(TestHost.waitFor { TestHost.served(backend, "GET users/me/balance-cards") })
+        Robolectric.buildService(TokenBackgroundService::class.java).create().startCommand(0, 1)
+        val t = backend.issueToken(email, expiresIn = 1)
+        KeyStoreManager.saveToken(AccessTokenResponse(t.accessToken, t.refreshToken, t.expiresIn, t.refreshExpiresIn), TestHost.localStorage())
+        Thread.sleep(1500)
+
+        // Two requests answered 401 at once: the second arrives while the first one's exchange runs.
+        LocalBroadcastManager.getInstance(main).sendBroadcast(Intent("RELOAD_USER_BALANCE"))
+        LocalBroadcastManager.getInstance(main).sendBroadcast(Intent("RELOAD_USER_BALANCE"))
+        assertTrue(TestHost.waitFor { TestHost.served(backend, "POST oauth/token/exchange") })
+        assertFalse(TestHost.waitFor(5) { KeyStoreManager.getAuthorization(TestHost.localStorage()) == "" })
+        assertNotEquals("Bearer ${t.accessToken}", KeyStoreManager.getAuthorization(TestHost.localStorage()))
     }
 }
