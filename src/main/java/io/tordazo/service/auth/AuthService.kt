@@ -66,8 +66,8 @@ class AuthService @Inject constructor(
                 { apiManager.getMobileOTP(Utils.basicAuthEncode(), request) }, networkConnectivity
         )
 
-        // Anything other than the empty error counts as success
-        return if (logsResult != NetworkError.empty) {
+        // Anything other than a NetworkError counts as success
+        return if (logsResult !is NetworkError) {
             // The response has no body to pass on, so success carries null.
             Result.Success(null);
         } else {
@@ -81,8 +81,8 @@ class AuthService @Inject constructor(
                 { apiManager.getEmailOTP(Utils.basicAuthEncode(), request) }, networkConnectivity
         )
 
-        // Anything other than the empty error counts as success
-        return if (logsResult != NetworkError.empty) {
+        // Anything other than a NetworkError counts as success
+        return if (logsResult !is NetworkError) {
             Result.Success(null);
         } else {
             Result.DataError((logsResult as NetworkError).errorCode)
