@@ -236,7 +236,7 @@ class FirebasePushNotificationService : Hilt_FirebasePushNotificationService() {
             .setContentIntent(intent)
             .setStyle(NotificationCompat.BigTextStyle().bigText(body))
             .setAutoCancel(true)
-            .setStyle(bigTextStyle)
+            .setStyle(bigTextStyle.bigText(body))
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
 
         return notificationBuilder

@@ -1,5 +1,6 @@
 package io.tordazo.service.notification
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
@@ -52,6 +53,19 @@ class FirebasePushNotificationServiceTest {
         val opened = TestHost.nextStarted(main)
         assertEquals(UserProfileActivity::class.java.name, opened?.component?.className)
         assertEquals(friend, opened?.getStringExtra("userId"))
+    }
+
+    @Test
+    fun push_expandedNotificationShowsTheBody() {
+        val message = RemoteMessage(Bundle().apply {
+            putString("event", "FRIEND")
+            putString("gcm.notification.title", "New friend")
+            putString("gcm.notification.body", "Friend FC added you")
+        })
+        Robolectric.setupService(FirebasePushNotificationService::class.java).onMessageReceived(message)
+
+        val shown = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        assertEquals("Friend FC added you", shown.extras.getCharSequence(Notification.EXTRA_BIG_TEXT)?.toString())
     }
 
     @Test
