@@ -92,7 +92,7 @@ class TaskService @Inject constructor(
                 delay(delayTime)
 
                 // Recursive call for the next polling iteration
-                checkTaskStatus(
+                val nextResult = checkTaskStatus(
                     taskIds = inProgressTasks,
                     allTaskIds = allTaskIds,
                     taskType = taskType,
@@ -100,9 +100,9 @@ class TaskService @Inject constructor(
                     data = data
                 )
 
-                // The nested poll's result is not used, so a DataError from a later poll is never
-                // returned to the caller.
-                return Result.Success(true)
+                // The nested poll's result is returned, so a DataError from a later poll reaches
+                // the caller.
+                return nextResult
             }
             else -> {
                 // Any response that isn't TaskStatuses is cast to NetworkError. Another type would
@@ -175,12 +175,12 @@ class TaskService @Inject constructor(
                         // uses the second step of the schedule.
                         val delayTime = challengeRetryDelayTime(retryCount +1)
                         delay(delayTime)
-                        checkChallengeTaskStatus(taskId, taskType,  retryCount+1)
+                        return checkChallengeTaskStatus(taskId, taskType,  retryCount+1)
                     }
                 }
 
-                // The first response is returned even when it was still in progress. Later polls
-                // report only through the broadcast.
+                // A settled response is returned here. While still in progress, the result of the
+                // later poll is returned instead.
                 return Result.Success(data = response)
             }
             else -> {
