@@ -227,15 +227,14 @@ class BoosterCardAdapter(private val listener: BoosterCardListener) : RecyclerVi
             if (item.expiredTime > 0) {
                 itemView.findViewById<TextView>(R.id.playCard).visibility = View.GONE
                 itemView.findViewById<LinearLayout>(R.id.viewTimeRemain).visibility = View.VISIBLE
-                // Only the first bind of this holder that has an expiry starts a timer. Later
-                // binds keep that existing timer and do not start another.
-                if (countdownTimer == null) {
-                    // This is the time left from now until expiry. It is negative if the card has
-                    // already expired.
-                    val timeMillIs = item.expiredTime - Date().time
-                    countdownTimer = LabelTimeRemain(timeMillIs, itemView.findViewById<TextView>(R.id.tvTimeRemain), Utils.EMPTY_LAMBDA).also{
-                        it.start()
-                    }
+                // Each bind that has an expiry cancels this holder's earlier timer and starts a
+                // new one for the bound card.
+                countdownTimer?.cancel()
+                // This is the time left from now until expiry. It is negative if the card has
+                // already expired.
+                val timeMillIs = item.expiredTime - Date().time
+                countdownTimer = LabelTimeRemain(timeMillIs, itemView.findViewById<TextView>(R.id.tvTimeRemain), Utils.EMPTY_LAMBDA).also{
+                    it.start()
                 }
             } else {
                 // INVISIBLE, not GONE, keeps the button's space on profile header and inventory
