@@ -86,7 +86,8 @@ class ChallengeDetailsTeamAdapter(
             if (myId == opponent.userId) {
                 // Rows with a medal icon never show the "you" label; setupPlaceLogo hides it
                 // there.
-                if (position > MAX_PLACE_WITH_ICON) itemView.youLabel.visibility = View.VISIBLE
+                itemView.youLabel.visibility =
+                    if (position <= MAX_PLACE_WITH_ICON && positionWithMedals) View.GONE else View.VISIBLE
                 itemView.opponentRootContainer.setBackgroundResource(R.drawable.bg_radius_4dp_active)
             } else {
                 itemView.youLabel.visibility = View.GONE
