@@ -100,6 +100,7 @@ class ChallengeLobbyAdapter(val viewModel: ChallengeLobbyViewModel) : RecyclerVi
             // A header or footer row with no left item is left unbound.
             typeHeader -> (holder as HeaderHolder).bindData(displayList[position].first ?: return)
             typeFooter -> (holder as FooterHolder).bindData(displayList[position].first ?: return, viewModel)
+            typeAdBanner -> {}
             else -> (holder as ItemHolder).bindData(displayList[position], position)
         }
     }
