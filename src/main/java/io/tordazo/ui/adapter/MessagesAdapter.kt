@@ -77,7 +77,7 @@ class MessagesAdapter(
         if (maxItem) {
             messages.add(message)
             messages.sortBy { it.timestamp }
-            notifyItemInserted(itemCount)
+            notifyItemInserted(messages.indexOfFirst { it.msgId == message.msgId })
         }
     }
 

@@ -137,6 +137,33 @@ class MessagesActivityTest {
     }
 
     @Test
+    fun conversation_lateMessage_showsInItsPlaceByTime() {
+        val ana = seed("chat-ana5@example.com", "Ana Five")
+        val bob = seed("chat-bob5@example.com", "Bob Five")
+        val chatId = otherPlayerWrites(bob, ana, "Second")
+        MessageManager.sendMessage(bob.id, chatId, "Third")
+        val main = TestHost.openMainScreen(backend, ana.email)
+        assertTrue(TestHost.waitFor { MessageManager.chatHistoryList.any { it.chatId == chatId } })
+        val list = messagesTab(main).requireView().findViewById<RecyclerView>(R.id.chatsRecycler)
+        assertTrue(TestHost.waitFor { list.adapter?.itemCount == 1 })
+        list.clickRow(0)
+        val (_, chat) = openChat(shadowOf(main).nextStartedActivity)
+        assertTrue(TestHost.waitFor { chat.messages() == listOf("Second", "Third") })
+
+        // Bob's "First" was stamped before the others but reaches the chat after them.
+        val rows = chat.requireView().findViewById<RecyclerView>(R.id.messagesRecycler)
+        val second = (rows.adapter as MessagesAdapter).getItem(0).timestamp
+        FirebaseDatabase.getInstance().getReference("chatMessages").child(chatId).push()
+            .setValue(mapOf("userId" to bob.id, "message" to "First", "timestamp" to second - 1))
+        // Each row on screen shows the message of its place in the list.
+        val expected = listOf("First", "Second", "Third")
+        val rowsRight = { (0 until rows.childCount).map { rows.getChildAt(it) }.let { shown ->
+            shown.isNotEmpty() && shown.all { it.findViewById<android.widget.TextView>(R.id.leftMessage).text.toString() == expected.getOrNull(rows.getChildAdapterPosition(it)) }
+        } }
+        assertTrue(TestHost.waitFor { chat.messages() == expected && rowsRight() })
+    }
+
+    @Test
     fun profileSendMessage_startsConversationTheOtherPlayerSees() {
         val ana = seed("chat-ana2@example.com", "Ana Two")
         val bob = seed("chat-bob2@example.com", "Bob Two")
