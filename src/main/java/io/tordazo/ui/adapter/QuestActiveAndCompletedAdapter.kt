@@ -123,7 +123,7 @@ class QuestActiveAndCompletedAdapter(
             itemView.findViewById<ProfileJerseyImageView>(R.id.ivUserJersey)
                 .showBigJersey(localStorage.user.userTeam?.jersey)
             itemView.findViewById<TextView>(R.id.tvTeamName).text =
-                itemView.context.resources.getString(R.string.app_welcome_back_title) + " " + localStorage.user.userTeam?.name
+                itemView.context.resources.getString(R.string.app_welcome_back_title) + " " + localStorage.user.userTeam?.name.orEmpty()
         }
     }
 }
