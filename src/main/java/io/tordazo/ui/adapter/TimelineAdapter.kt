@@ -297,10 +297,13 @@ class TimelineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Handle card expires time
                     handleCardExpiresTime(item)
 
-                    // Both border paths are hidden first so a recycled view never keeps an effect
-                    // from an earlier item. setupBorderEffect then shows at most one.
+                    // Both border paths are hidden and both effect images cleared first so a
+                    // recycled view never keeps an effect from an earlier item. setupBorderEffect
+                    // then shows at most one.
                     itemView.findViewById<RichPathView>(R.id.pathViewStart).makeInVisible()
                     itemView.findViewById<RichPathView>(R.id.pathViewEnd).makeInVisible()
+                    itemView.findViewById<ImageView>(R.id.ivEffectsStart).setImageDrawable(null)
+                    itemView.findViewById<ImageView>(R.id.ivEffectsEnd).setImageDrawable(null)
 
                     // Only display border effect for ongoing card
                     if (timelineEvent.type == TimelineEventType.CARD_PLAYED && item.challengeStatus == ChallengeStatus.ACTIVE && timelineEvent.expiredTime > System.currentTimeMillis()) {
