@@ -105,6 +105,8 @@ class TransactionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                     itemView.findViewById<TextView>(R.id.tvHeaderType).text =  itemView.context.getString(R.string.app_receipt_title)
                     if (isFromReceipt)
                         itemView.findViewById<LinearLayout>(R.id.layoutHeaderTop).makeVisible()
+                    else
+                        itemView.findViewById<LinearLayout>(R.id.layoutHeaderTop).makeGone()
                 }else
                     itemView.findViewById<LinearLayout>(R.id.layoutHeaderTop).makeGone()
 
@@ -125,11 +127,14 @@ class TransactionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                         itemView.findViewById<TextView>(R.id.tvHeaderContent).text = itemView.context.getString(R.string.app_withdrawal_receipt_description_title)
                         itemView.findViewById<TextView>(R.id.tvHeaderContent).makeVisible()
                     }
-                    else -> { }
+                    else -> itemView.findViewById<TextView>(R.id.tvHeaderContent).makeGone()
                 }
                 // The same colour literal is reused for matching states. ACTION_REQUIRED, FAILED
                 // and the cancelled states share one red, and PROCESSING and TIED_CHALLENGE share
                 // another.
+                itemView.findViewById<LinearLayout>(R.id.layoutStatus).makeVisible()
+                itemView.findViewById<ImageView>(R.id.ivStatus).makeVisible()
+                itemView.findViewById<TextView>(R.id.tvStatus).makeVisible()
                 when(item.detail.status){
                     TransactionStatus.PROCESSING -> {
                         itemView.findViewById<ImageView>(R.id.ivStatus).setImageResource(R.drawable.bg_circle_coins)
