@@ -227,8 +227,7 @@ class CreateTeamActivity : Hilt_CreateTeamActivity(), TeamActivityCallbacks, Que
         binding.confirmTeamButton.setOnSingleClickListener {
             if (alreadyCheckedTeamName) {
                 // Without a TEAM_DETAIL_INFO extra, a placeholder is built here so the save still
-                // runs. The Confirm branch in handleTeamNameExist builds no placeholder and saves
-                // only when teamDetailInfo is set.
+                // runs. The Confirm branch in handleTeamNameExist builds the same placeholder.
                 if (teamDetailInfo == null) {
                     teamDetailInfo =
                         TeamDetailInfo(
@@ -312,7 +311,7 @@ class CreateTeamActivity : Hilt_CreateTeamActivity(), TeamActivityCallbacks, Que
                     Action.Auto -> autoFillColor()
                     Action.Reset -> setupColors()
                     Action.Confirm -> {
-                        teamDetailInfo?.let {
+                        (teamDetailInfo ?: TeamDetailInfo("", "", 0L, "IN").also { teamDetailInfo = it }).let {
                             viewModel.saveRegistrationInfo(
                                 this,
                                 binding.etTeamName.text.toString().trim(),
