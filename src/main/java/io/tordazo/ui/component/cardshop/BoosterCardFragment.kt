@@ -354,7 +354,7 @@ class BoosterCardFragment : Hilt_BoosterCardFragment(), BoosterCardListener {
                     }
                     switchCardDialog.keepBtn.text = getString(R.string.app_cancel_button_title)
                     switchCardDialog.keepBtn.setOnClickListener {
-                        dismiss()
+                        switchCardDialog.dismiss()
                     }
                 }
                 !mLastLineUp.cardAllowed -> {
