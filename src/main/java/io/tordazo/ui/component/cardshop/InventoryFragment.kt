@@ -78,7 +78,7 @@ class InventoryFragment : Hilt_InventoryFragment(), InventoryAdapter.ShopListene
     }
 
     private fun observeViewModel() {
-        observe(this, viewModel.myCardLiveData, ::handleMyCardResponse)
+        observe(viewLifecycleOwner, viewModel.myCardLiveData, ::handleMyCardResponse)
     }
 
     /**
