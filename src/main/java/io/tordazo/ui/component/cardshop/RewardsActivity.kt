@@ -182,10 +182,15 @@ class RewardsActivity : Hilt_RewardsActivity(), CurrencySwitchView.SwitchCurrenc
     }
 
     private fun createViewPagerAdapter(): RecyclerView.Adapter<*> {
-        // Both fragments are created once and kept in fields so switchToCurrency can reach the
-        // shop page. createFragment hands back these same instances.
-        inventoryFragment = InventoryFragment()
-        shopFragment = ShopFragment()
+        // Both fragments are created once, or taken from the fragment manager after a restore,
+        // and kept in fields so switchToCurrency can reach the shop page. createFragment hands
+        // back these same instances.
+        inventoryFragment =
+            supportFragmentManager.fragments.filterIsInstance<InventoryFragment>().firstOrNull()
+                ?: InventoryFragment()
+        shopFragment =
+            supportFragmentManager.fragments.filterIsInstance<ShopFragment>().firstOrNull()
+                ?: ShopFragment()
         return object : FragmentStateAdapter(this) {
             override fun createFragment(position: Int): Fragment =
                 when (position) {
