@@ -45,6 +45,7 @@ class ShopFragment : Hilt_ShopFragment(), InventoryAdapter.ShopListener, ShopLis
      */
     var page = 1
     private var selectedCurrency: Currency = Currency.COINS
+    private var currencySwitched = false
 
     @Inject
     lateinit var localStorage: LocalStorage
@@ -60,7 +61,7 @@ class ShopFragment : Hilt_ShopFragment(), InventoryAdapter.ShopListener, ShopLis
         observeViewModel()
         initListener()
         initAdapter(binding.rvInventory, adapter)
-        selectedCurrency = Utils.defaultCurrencyShowInShop()
+        if (!currencySwitched) selectedCurrency = Utils.defaultCurrencyShowInShop()
         viewModel.getCardShop(page)
         ScreenRecordUtils.changeToWireFrameMode()
     }
@@ -102,6 +103,7 @@ class ShopFragment : Hilt_ShopFragment(), InventoryAdapter.ShopListener, ShopLis
      */
     fun switchShop(currency: Currency) {
         selectedCurrency = currency
+        currencySwitched = true
         adapter.switchCurrency(currency)
     }
 
