@@ -251,6 +251,8 @@ open class ChallengeDetailsActivity: Hilt_ChallengeDetailsActivity(), ChallengeD
             }
             is Result.DataError -> {
                 showProgress(false)
+                needOpenChat = false
+                handleRefreshTimer()
                 NetworkUtils.handleError(this, status)
             }
             else -> {}
@@ -266,6 +268,17 @@ open class ChallengeDetailsActivity: Hilt_ChallengeDetailsActivity(), ChallengeD
         } else {
             challenge = challengeInfo
             fragmentList.clear()
+            detailFragment = null
+            teamsFragment = null
+            timeLineFragment = null
+            lineupFragment = null
+            raiseFragment = null
+            binding.btnDetail.makeGone()
+            binding.btnTeams.makeGone()
+            binding.btnTimeLine.makeGone()
+            binding.btnLineup.makeGone()
+            binding.btnRaise.makeGone()
+            binding.btnChat.makeGone()
             val challengeName = challenge?.getChallengeName(this)
             binding.toolbarTitle.text = challengeName
             binding.toolbarTitle.makeGone()

@@ -292,6 +292,20 @@ class ChallengeLobbyFragmentTest {
     }
 
     @Test
+    fun tabs_ofAHeadToHead_followItWhenItGoesLive() {
+        backend.seedUser("cs1@example.com", "secret123", "Kick-off FC")
+        val id = backend.seedChallenge("cs1@example.com")
+        join("cs1-other@example.com", id)
+        val details = openJoined("cs1@example.com", id)
+        val tabs = { details.findViewById<ViewGroup>(R.id.layoutTab).children.filter { it.isShown }.map { it.id }.toList() }
+        assertTrue(TestHost.waitFor { tabs() == listOf(R.id.btnDetail, R.id.btnLineup, R.id.btnRaise, R.id.btnChat) }) // accepted, not live yet
+        backend.startChallenge(id)
+        click(details, R.id.btnChat) // reloads the challenge before its chat opens
+        assertNotNull(TestHost.nextStarted(details, MessagesActivity::class.java))
+        assertEquals(listOf(R.id.btnTimeLine, R.id.btnLineup, R.id.btnRaise, R.id.btnChat), tabs()) // live: the details tab is gone
+    }
+
+    @Test
     fun teams_ofAGroupChallenge_openAProfileAndATeamsChallenge() {
         backend.seedUser("cg1@example.com", "secret123", "Group FC")
         val id = backend.seedChallenge("cg1@example.com", maxSeat = 3)
