@@ -58,6 +58,8 @@ class ChallengeDetailsLineupFragment : Hilt_ChallengeDetailsLineupFragment(),
     private var myLineupFragment: LineUpFragment? = null
     private var opponentLineupFragment: LineUpFragment? = null
     private var opponentInfo: OpponentInfo? = null
+    private var currentMyLineup: LineUp? = null
+    private var currentOpponentLineup: LineUp? = null
 
     @Inject
     lateinit var localStorage: LocalStorage
@@ -77,6 +79,14 @@ class ChallengeDetailsLineupFragment : Hilt_ChallengeDetailsLineupFragment(),
         observeViewModel()
         setupData()
         initListener()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The pages belong to the destroyed view; the next view builds them again.
+        myLineupFragment = null
+        opponentLineupFragment = null
+        fragmentsList.clear()
     }
 
     override fun onDestroy() {
@@ -188,6 +198,8 @@ class ChallengeDetailsLineupFragment : Hilt_ChallengeDetailsLineupFragment(),
 
             // First load of the page
             if (myLineupFragment == null) {
+                currentMyLineup = myLineup
+                currentOpponentLineup = opponentLineup
                 myLineupFragment =
                     LineUpFragment.newInstance(
                         lineup = myLineup, challengeStatus = this.status, teamName = null, callbacks = this@ChallengeDetailsLineupFragment
@@ -215,7 +227,7 @@ class ChallengeDetailsLineupFragment : Hilt_ChallengeDetailsLineupFragment(),
                     } else {
                         binding.btnBoost.makeGone()
                     }
-                    (if (position == 1) myLineup else opponentLineup)?.let {
+                    (if (position == 1) currentMyLineup else currentOpponentLineup)?.let {
                         handleReloadFixtureTimer(it)
                     }
                 }
@@ -236,14 +248,14 @@ class ChallengeDetailsLineupFragment : Hilt_ChallengeDetailsLineupFragment(),
                 activeTab(true)
             } else {
                 // Update existing fragments with new lineup
-                myLineup?.let { myLineupFragment?.updateLineupData(it) }
-                opponentLineup?.let { opponentLineupFragment?.updateLineupData(it) }
+                myLineup?.let { currentMyLineup = it; myLineupFragment?.updateLineupData(it) }
+                opponentLineup?.let { currentOpponentLineup = it; opponentLineupFragment?.updateLineupData(it) }
             }
         }
     }
 
     private fun createViewPagerAdapter(): RecyclerView.Adapter<FragmentViewHolder> {
-        return object : FragmentStateAdapter(requireActivity()) {
+        return object : FragmentStateAdapter(this) {
             /**
              * Returns the prebuilt instances, so the position must index fragmentsList directly.
              */

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
@@ -284,7 +285,7 @@ class ChallengeLobbyFragmentTest {
         val tab = openTab(details, R.id.btnLineup, ChallengeDetailsLineupFragment::class.java)
         assertTrue(TestHost.waitFor { tab.findViewById<ViewPager2>(R.id.lineUpPager).adapter != null }) // both line-ups came
         tab.findViewById<View>(R.id.btnOpponentLineup).performClick()
-        val shown = { details.supportFragmentManager.fragments.filterIsInstance<LineUpFragment>().singleOrNull { it.isResumed } }
+        val shown = { FragmentManager.findFragment<ChallengeDetailsLineupFragment>(tab).childFragmentManager.fragments.filterIsInstance<LineUpFragment>().singleOrNull { it.isResumed } }
         assertTrue(TestHost.waitFor { shown()?.loadedLineup?.userId == backend.account("cu2-other@example.com")!!.id })
         val goalkeeper = shown()!!.binding.layoutGoalKeeper.let { row -> (0 until row.childCount).map { row.getChildAt(it) } }.filterIsInstance<PlayerView>()
         assertTrue(TestHost.waitFor { goalkeeper.any { it.hasPlayer() } })
