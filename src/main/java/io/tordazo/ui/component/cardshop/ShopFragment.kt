@@ -108,7 +108,7 @@ class ShopFragment : Hilt_ShopFragment(), InventoryAdapter.ShopListener, ShopLis
     }
 
     private fun observeViewModel() {
-        observe(this, viewModel.shopCardLiveData, ::handleShopCardResponse)
+        observe(viewLifecycleOwner, viewModel.shopCardLiveData, ::handleShopCardResponse)
     }
 
     internal fun handleShopCardResponse(response: Result<BoosterCardWrapper>) {

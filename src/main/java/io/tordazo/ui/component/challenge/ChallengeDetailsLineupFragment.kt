@@ -174,7 +174,7 @@ class ChallengeDetailsLineupFragment : Hilt_ChallengeDetailsLineupFragment(),
 
     // region ========== Observe View Model =========================
     private fun observeViewModel() {
-        observe(viewModel.lineupLiveData, ::handleLineupsDetail)
+        observe(viewLifecycleOwner, viewModel.lineupLiveData, ::handleLineupsDetail)
     }
 
     private fun handleLineupsDetail(response: Result<List<LineUpResponse>>) {

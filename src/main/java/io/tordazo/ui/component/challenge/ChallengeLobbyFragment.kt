@@ -396,8 +396,8 @@ class ChallengeLobbyFragment : Hilt_ChallengeLobbyFragment(), ChallengeFiltersCa
     }
 
     private fun observeViewModel() {
-        observe(this, viewModel.lineupInfoLiveData, ::handleLineupInfo)
-        observe(this, viewModel.challengeUnseenLiveData, ::handleChallengeUnseen)
+        observe(viewLifecycleOwner, viewModel.lineupInfoLiveData, ::handleLineupInfo)
+        observe(viewLifecycleOwner, viewModel.challengeUnseenLiveData, ::handleChallengeUnseen)
     }
 
     /**

@@ -101,7 +101,7 @@ class LeaderboardFragment : Hilt_LeaderboardFragment() {
     }
 
     private fun observeViewModel() {
-        observe(viewModel.leaderboardLiveData, ::handleLeaderboardResponse)
+        observe(viewLifecycleOwner, viewModel.leaderboardLiveData, ::handleLeaderboardResponse)
     }
 
     fun handleLeaderboardResponse(it: Result<LeaderBoardResponse>) {
