@@ -126,13 +126,12 @@ class ConfirmChallengeActivity : Hilt_ConfirmChallengeActivity() {
                     // Stake is derived from the entry fee and the platform fee computed for the
                     // same currency.
                     val myStake = viewModel.getMyStake(entryFee = entryFee, platformFee = platformFee)
-                    // Without card use, the displayed entry fee adds the card-disallowed fee,
-                    // truncated by toInt. With entryFee 10 and a fee of 2.0 this shows 12; a fee
-                    // of 2.5 also gives 12.
+                    // Without card use, the displayed entry fee adds the card-disallowed fee.
+                    // With entryFee 10 and a fee of 2.0 this shows 12; a fee of 2.5 gives 12.5.
                     val fullEntryFee = if (challengeCreationInfo.cardAllowed) {
-                        entryFee
+                        entryFee.toDouble()
                     } else {
-                        entryFee + challengeCreationInfo.cardDisallowedFee.toInt()
+                        entryFee.toDouble() + challengeCreationInfo.cardDisallowedFee
                     }
                     setupUI(ChallengeConfirmInfo(
                         currency = challengeCreationInfo.currency,
