@@ -244,6 +244,7 @@ class CreateChallengeActivity : Hilt_CreateChallengeActivity(),
             ) {
                 // Any selection other than the first option marks the challenge private.
                 viewModel.privateChallenge = it != OptionSelected.FIRST
+                challengeCreationInfo?.privateChallenge = viewModel.privateChallenge
             }
         }
     }
@@ -281,6 +282,7 @@ class CreateChallengeActivity : Hilt_CreateChallengeActivity(),
                 }
             ) {
                 viewModel.cardAllowed = it == OptionSelected.FIRST
+                challengeCreationInfo?.cardAllowed = viewModel.cardAllowed
             }
         }
 
@@ -470,6 +472,7 @@ class CreateChallengeActivity : Hilt_CreateChallengeActivity(),
                         PayoutMethod.SEPARATED_POT_50_30_20
                     }
                 }
+                challengeCreationInfo?.payMethod = viewModel.payOutMethod
                 // The maximum prize depends on the payout method, so it is recomputed after each
                 // change.
                 calculateMaxPrize()
