@@ -267,8 +267,6 @@ class InviteChallengeActivity : Hilt_InviteChallengeActivity(), SendInvitesListe
 
 
     private fun onSearchQuery(query: String) {
-        // Each new query starts paging from page 1.
-        scrollListener.currentPage = 1
         binding.btnCancelSearch.visibility = if (query.isEmpty()) View.GONE else View.VISIBLE
         binding.clearSearch.visibility = if (query.isEmpty()) View.GONE else View.VISIBLE
         // Fewer than 3 characters never reaches the server. For example, "ab" only toggles the
@@ -676,7 +674,11 @@ class InviteChallengeActivity : Hilt_InviteChallengeActivity(), SendInvitesListe
                     viewModel.excludedFriendIds.add(opponentsItem.id)
                 }
         }
-        val adapter = if (type == SendInviteType.FRIEND) adapterFriend else adapterDiscover
+        val adapter = when (type) {
+            SendInviteType.FRIEND -> adapterFriend
+            SendInviteType.SEARCH -> adapterFriendSearch
+            else -> adapterDiscover
+        }
         adapter.setSelectedItems(
             viewModel.selectedOpponents.values.toMutableList(),
             viewModel.challengeInvitationInfo?.participantsIds ?: arrayListOf()
@@ -698,8 +700,9 @@ class InviteChallengeActivity : Hilt_InviteChallengeActivity(), SendInvitesListe
         type: SendInviteType
     ) {
 
-        // Remembered so that friend pages loaded later are auto-selected in handleFriendResult.
-        this.isSelectAll = isSelectAll
+        // A select-all on friends is remembered so that friend pages loaded later are
+        // auto-selected in handleFriendResult.
+        if (type == SendInviteType.FRIEND) this.isSelectAll = isSelectAll
         opponents.forEach {
 
             if (isSelectAll) {

@@ -10,6 +10,7 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -17,8 +18,11 @@ import com.google.gson.JsonParser
 import io.tordazo.R
 import io.tordazo.TestHost
 import io.tordazo.backend.BackendStandIn
+import io.tordazo.data.Result
 import io.tordazo.data.dto.message.ChatUserBundle
+import io.tordazo.data.enums.OpponentItemType
 import io.tordazo.ui.adapter.ChallengeLobbyAdapter
+import io.tordazo.ui.adapter.InviteChallengeAdapter
 import io.tordazo.ui.component.main.TordaZoActivity
 import io.tordazo.ui.component.message.MessagesActivity
 import io.tordazo.ui.component.myteam.LineUpFragment
@@ -217,6 +221,36 @@ class ChallengeLobbyFragmentTest {
         assertTrue(TestHost.served(backend, "POST challenges/send-invites"))
         assertEquals(id, friend.notifications.single()["challengeId"])
         assertTrue(TestHost.waitFor { TestHost.served(backend, "GET challenges/invites/stats") }) // J084: the main screen reports the stats
+    }
+
+    @Test
+    fun invite_selectAllOfADiscoverSection_leavesTheFriendsOut() {
+        player("ci2@example.com")
+        val friend = backend.seedUser("ci2-friend@example.com", "secret123", "Abroad FC").apply { countryCode = "IE" }
+        backend.seedUser("ci2-other@example.com", "secret123", "Neighbour FC") // a team of my country
+        TestHost.call(backend, "ci2@example.com", "POST", "api/users/me/friends?playerId=${friend.id}")
+        val id = backend.seedChallenge("ci2@example.com")
+        val details = openJoined("ci2@example.com", id)
+        assertTrue(TestHost.waitFor { details.findViewById<View>(R.id.btnShare).isShown })
+        click(details, R.id.btnShare)
+        val joined = next(details, JoinedChallengeActivity::class.java)
+        click(joined, R.id.btnShareInsideTR)
+        val invite = next(joined, InviteChallengeActivity::class.java)
+        click(invite, R.id.layoutDiscover)
+        val discover = invite.findViewById<RecyclerView>(R.id.rvDiscover)
+        val sameCountry = { (0 until (discover.adapter?.itemCount ?: 0)).firstOrNull { (discover.adapter as InviteChallengeAdapter).getItem(it).let { o -> o.id == "" && o.itemType == OpponentItemType.SAME_COUNTRY_USER } } }
+        assertTrue(TestHost.waitFor { sameCountry()?.let { discover.scrollToPosition(it); discover.findViewHolderForAdapterPosition(it) } != null }) // scrolled to
+        discover.findViewHolderForAdapterPosition(sameCountry()!!)!!.itemView.findViewById<View>(R.id.btnSelectAll).performClick() // the teams of my country
+        click(invite, R.id.layoutFriends)
+        val friends = invite.findViewById<RecyclerView>(R.id.rvFriend)
+        assertTrue(TestHost.waitFor { friends.findViewHolderForAdapterPosition(1) != null })
+        val page = invite.viewModel.friendLiveData.value
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(invite.findViewById(R.id.swipeRefreshLayoutFriend), "mListener").onRefresh() // friends pulled down
+        assertTrue(TestHost.waitFor { invite.viewModel.friendLiveData.value.let { it is Result.Success && it !== page } })
+        click(invite, R.id.btnSentInvite)
+        assertTrue(TestHost.waitFor { invite.isFinishing })
+        assertTrue(TestHost.served(backend, "POST challenges/send-invites"))
+        assertTrue(friend.notifications.isEmpty())
     }
 
     @Test
