@@ -304,8 +304,8 @@ class DashboardFixtureFragment : Hilt_DashboardFixtureFragment(), CompetitionLis
 
     private fun repairDataAndFetchFixture(leagues: ArrayList<String>, page: Int, isFetchNewData: Boolean) {
         // Stops late callers, such as the load-more path and the refresh timer, from reaching
-        // requireView after the fragment has been detached.
-        if (!isAdded) return
+        // requireView after the fragment has been detached or its view destroyed.
+        if (!isAdded || view == null) return
         requireView().findViewById<TextView>(R.id.tvNoMatch)?.visibility = View.GONE
         // CUSTOM has no branch, so the range stored by onDateSelected is kept as is.
         when (selectedDateIndex) {
@@ -339,7 +339,7 @@ class DashboardFixtureFragment : Hilt_DashboardFixtureFragment(), CompetitionLis
             }
         }
         // A snapshot of the filter, kept so the callback can tell whether it is still current.
-        val hasFilterChange = FilterMatchRequest(fromDateTime, toDateTime, leagues)
+        val hasFilterChange = FilterMatchRequest(fromDateTime, toDateTime, ArrayList(leagues))
         // Cancel Current Refresh Task
         cancelRefreshFixtureTimer()
         viewModel.getFixture(hasFilterChange, page, isFetchNewData) {
