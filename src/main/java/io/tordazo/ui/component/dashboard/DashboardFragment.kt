@@ -53,6 +53,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
     val dashboardFixturesFragment = DashboardFixtureFragment()
     private var broadcastManager: LocalBroadcastManager? = null
     private var pageListener: OnPageChangeCallback? = null
+    private var tabMediator: TabLayoutMediator? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstance: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_dashboard_new, container, false)
@@ -150,7 +151,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
             viewmodel.checkNotificationUnseenExist { response ->
                 if (response is Result.Success) {
                     response.data?.let { response ->
-                        if (isAdded) {
+                        if (isAdded && view != null) {
                             requireView().findViewById<ImageView>(R.id.ivToolbarNotification).setImageResource(
                                 if (response) R.drawable.ic_notification_unread else R.drawable.ic_notification
                             )
@@ -160,14 +161,15 @@ class DashboardFragment : Hilt_DashboardFragment() {
                     context?.let { context -> NetworkUtils.handleError(context, response) }
                 }
             }
-            // A new mediator is attached on every refresh.
-            TabLayoutMediator(requireView().findViewById<TabLayout>(R.id.tabHeaderTitle), requireView().findViewById<ViewPager2>(R.id.vpDashboard)) { tab, position ->
+            // A new mediator is attached on every refresh, after the previous one is detached.
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(requireView().findViewById<TabLayout>(R.id.tabHeaderTitle), requireView().findViewById<ViewPager2>(R.id.vpDashboard)) { tab, position ->
                 if (position == 0) {
                     tab.text = getString(R.string.app_quests_title)
                 } else {
                     tab.text = getString(R.string.app_fixtures_title)
                 }
-            }.attach()
+            }.also { it.attach() }
 
             context?.let {
                 Utils.setupTabHeaderBigFont(it, requireView().findViewById<TabLayout>(R.id.tabHeaderTitle))
@@ -197,9 +199,9 @@ class DashboardFragment : Hilt_DashboardFragment() {
 
     private val receiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
-            // Only updates the icon while the fragment is added, because requireView throws when
-            // there is no view.
-            if (intent?.action == "NOTIFICATION_ACTION_UPDATE" && isAdded) {
+            // Only updates the icon while the fragment is added and has a view, because requireView
+            // throws when there is no view.
+            if (intent?.action == "NOTIFICATION_ACTION_UPDATE" && isAdded && view != null) {
                 requireView().findViewById<ImageView>(R.id.ivToolbarNotification).setImageResource(R.drawable.ic_notification_unread)
             }
         }
