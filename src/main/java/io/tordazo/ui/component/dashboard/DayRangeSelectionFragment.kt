@@ -209,7 +209,7 @@ class DayRangeSelectionFragment : BaseFirebaseDialogFragment() {
             // still closes. With only a start date, toTime falls back to the last instant of that
             // same day.
             val fromTime =
-                startDate?.atTime(0, 0, 1)?.atZone(ZoneId.of("UTC"))?.toInstant()?.toEpochMilli()
+                startDate?.atTime(0, 0, 1)?.atZone(ZoneId.systemDefault())?.toInstant()?.toEpochMilli()
                     ?: 0L
             val toTime =
                 endDate?.atTime(LocalTime.MAX)?.atZone(ZoneId.systemDefault())?.toInstant()
