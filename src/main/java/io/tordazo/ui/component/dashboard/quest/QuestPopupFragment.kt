@@ -179,7 +179,7 @@ class QuestPopupFragment : Hilt_QuestPopupFragment(), AppBarLayout.OnOffsetChang
             requireView().findViewById<TextView>(R.id.tvDescription).makeVisible()
             context?.let { mContext ->
                 val bonusAmount =
-                    questResponse?.completed?.first { it.isNewTeamType }?.rewards?.first { it.type == RewardTypes.COINS_BONUS }?.amount ?: 0.0
+                    questResponse?.completed?.firstOrNull { it.isNewTeamType }?.rewards?.firstOrNull { it.type == RewardTypes.COINS_BONUS }?.amount ?: 0.0
                 if (Utils.isFreeVersion()) {
                     val description = String.format(
                         mContext.resources.getString(R.string.app_welcome_screen_description_title),
