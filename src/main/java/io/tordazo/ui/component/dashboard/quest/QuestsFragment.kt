@@ -186,12 +186,17 @@ class QuestsFragment : Hilt_QuestsFragment() {
 
     private fun getWelcomeBonusList() {
         // The callback flag decides whether the welcome-bonus button is shown. On false the button
-        // is hidden and the remembered tab is applied again.
+        // is hidden and the remembered tab is applied again, with the active tab, loaded afresh,
+        // taking the place of the welcome-bonus one.
         welcomeBonusComponent.getQuests {
             if (it) {
                 binding.btnWelcomeBonus.makeVisible()
             } else {
                 binding.btnWelcomeBonus.makeGone()
+                if (targetTab == QuestType.WELCOME_BONUS) {
+                    targetTab = QuestType.ACTIVE
+                    getQuestActiveList()
+                }
                 showTargetTab()
 
             }
