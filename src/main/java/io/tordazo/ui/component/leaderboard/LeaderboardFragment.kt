@@ -53,6 +53,12 @@ class LeaderboardFragment : Hilt_LeaderboardFragment() {
      * user picked.
      */
     private var activeTab: Int = -1
+    private val pageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
+        override fun onPageSelected(position: Int) {
+            // Remembers the selection, so the next reload restores this page.
+            activeTab = position
+        }
+    }
     private var TAB_THIS_WEEK = 0
     private val TAB_LAST_WEEK = 1
 
@@ -350,12 +356,9 @@ class LeaderboardFragment : Hilt_LeaderboardFragment() {
         )
 
         requireView().findViewById<ViewPager>(R.id.viewPagerLeaderBoard)
-            .addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-                override fun onPageSelected(position: Int) {
-                    // Remembers the selection, so the next reload restores this page.
-                    activeTab = position
-                }
-            })
+            .removeOnPageChangeListener(pageChangeListener)
+        requireView().findViewById<ViewPager>(R.id.viewPagerLeaderBoard)
+            .addOnPageChangeListener(pageChangeListener)
 
         // On first load this opens on last week when there is nothing for this week.
         if (activeTab == -1) {
