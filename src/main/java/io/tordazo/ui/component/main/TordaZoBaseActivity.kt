@@ -322,6 +322,11 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
         checkNotificationEnableStatus()
     }
 
+    override fun onPause() {
+        FirebaseInAppMessaging.getInstance().removeClickListener(this)
+        super.onPause()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with registerBroadcastReceiver in onCreate.
@@ -712,10 +717,10 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
                 var currency = Currency.COINS.name
                 var senderId = ""
                 paramList.forEach { param ->
-                    if (param.contains("challengeId")) challengeId = param.split("=")[1].toLong()
-                    if (param.contains("currency")) currency = param.split("=")[1]
-                    if (param.contains("senderId")) senderId = param.split("=")[1]
-                    if (param.contains("createdDate")) createdDate = param.split("=")[1].toLong()
+                    if (param.contains("challengeId")) challengeId = param.split("=").getOrNull(1)?.toLongOrNull() ?: 0L
+                    if (param.contains("currency")) currency = param.split("=").getOrNull(1) ?: currency
+                    if (param.contains("senderId")) senderId = param.split("=").getOrNull(1) ?: senderId
+                    if (param.contains("createdDate")) createdDate = param.split("=").getOrNull(1)?.toLongOrNull() ?: 0L
                 }
                 Logger.e("======> challengeId: $challengeId - currency: $currency - senderId: $senderId - createdDate:$createdDate")
                 // The invite is requested only when the link's createdDate falls on today per
@@ -1057,7 +1062,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
         if (deeplink.host == host && deeplink.path == "/challenges/invitation/accept") {
             DataManager.eventSource = String.format(AnalyticsManager.EVENT_SOURCE_DEEPLINK, "/challenges/invitation/accept")
             selectTabAt(0)
-            deeplink.getQueryParameter("challengeId")?.let { checkChallengeDetail(it.toLong()) }
+            deeplink.getQueryParameter("challengeId")?.toLongOrNull()?.let { checkChallengeDetail(it) }
         } else if (deeplink.host == host && deeplink.path == "/challenges/invitation/accept-all") {
             DataManager.eventSource = String.format(AnalyticsManager.EVENT_SOURCE_DEEPLINK, "/challenges/invitation/accept-all")
             if (currentTabPosition != 2) actionNewChallenge() else challengesFragment?.reloadData()
