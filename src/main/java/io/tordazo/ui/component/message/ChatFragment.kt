@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -149,8 +150,8 @@ class ChatFragment : Hilt_ChatFragment(), MessagesView, OnProfileClick,
     override fun onMessageReceived(message: Message) {
         if (isAdded) {
             adapter.addMessage(message)
-            requireView().findViewById<RecyclerView>(R.id.messagesRecycler)
-                    .scrollToPosition(if (adapter.itemCount > 0) adapter.itemCount - 1 else 0)
+            view?.findViewById<RecyclerView>(R.id.messagesRecycler)
+                    ?.scrollToPosition(if (adapter.itemCount > 0) adapter.itemCount - 1 else 0)
         }
     }
 
@@ -187,6 +188,7 @@ class ChatFragment : Hilt_ChatFragment(), MessagesView, OnProfileClick,
      * listen new message
      */
     private fun listenMessages(chatId: String) {
+        removeChatListener()
         Firebase
                 .database
                 .getReference("chatMessages")
@@ -242,6 +244,7 @@ class ChatFragment : Hilt_ChatFragment(), MessagesView, OnProfileClick,
                         // The progress indicator is hidden on cancel as well as on success, so a
                         // failed lookup never leaves it showing.
                         showProgress(false)
+                        context?.let { Toast.makeText(it, databaseError.message, Toast.LENGTH_SHORT).show() }
                     }
                 })
     }
@@ -323,7 +326,7 @@ class ChatFragment : Hilt_ChatFragment(), MessagesView, OnProfileClick,
         } else {
             requireView().findViewById<ImageView>(R.id.btnAnswer).visibility = View.GONE
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Focus and the soft keyboard are requested half a second after the view is created.
             delay(500)
             requireView().findViewById<EditText>(R.id.sendMessageEdit).requestFocus()
