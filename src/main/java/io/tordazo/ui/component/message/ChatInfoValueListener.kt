@@ -85,7 +85,12 @@ class ChatInfoValueListener(private val bundle: ChatUserBundle, private val acti
     override fun onCancelled(databaseError: DatabaseError) {
         // -3: permission denied, open the chat from the bundle instead
         if(databaseError.code == -3){
-            activity.findViewById<View>(R.id.toolbar).findViewById<TextView>(R.id.toolbarTitle)?.text = MessageManager.getDisplayGroupName(activity, bundle.groupName.toString(), bundle.official)
+            val title: String? = if (bundle.groupName != null) {
+                MessageManager.getDisplayGroupName(activity, bundle.groupName.toString(), bundle.official)
+            } else {
+                bundle.users.filter { it.userId != activity.localStorage.user.id }.map { it.teamName }.firstOrDefault("")
+            }
+            activity.findViewById<View>(R.id.toolbar).findViewById<TextView>(R.id.toolbarTitle)?.text = title
             val fragment = ChatFragment.newInstance(bundle)
             // This path uses supportFragmentManager, while the others go through
             // Utils.currentFragmentManager.
