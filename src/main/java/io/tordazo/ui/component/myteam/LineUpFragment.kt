@@ -195,6 +195,8 @@ class LineUpFragment : Hilt_LineUpFragment(), BoosterCardContract, PlayerStatist
         if (isAdded) {
             // The old views are reset before formationType changes and the rows are rebuilt.
             resetFormation()
+            playerViews.clear()
+            benchList.clear()
 
             formationType = type
 
@@ -826,11 +828,10 @@ class LineUpFragment : Hilt_LineUpFragment(), BoosterCardContract, PlayerStatist
 
                     // Waits 500 ms before the first effect. showEffect skips player views whose
                     // left is still 0.
+                    needInitEffects = false
                     lifecycleScope.launch {
                         delay(500)
                         showEffect(CardType.POSITIVE)
-
-                        needInitEffects = false
                     }
                 }
 
