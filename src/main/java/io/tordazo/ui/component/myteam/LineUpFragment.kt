@@ -336,6 +336,8 @@ class LineUpFragment : Hilt_LineUpFragment(), BoosterCardContract, PlayerStatist
 
             if (loadedLineup.team.formation != formationType) {
                 setupFormation(loadedLineup.team.formation)
+            } else {
+                resetFormation()
             }
 
             formationType = loadedLineup.team.formation

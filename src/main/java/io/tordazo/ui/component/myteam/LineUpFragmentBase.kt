@@ -165,6 +165,8 @@ class LineUpFragmentBase : Hilt_LineUpFragmentBase(), BoosterCardContract,
         // views by index.
         if (newFormation != formationType) {
             setupFormation(newFormation)
+        } else {
+            resetFormation()
         }
         formationType = newFormation
         setupTeam(lineUp.team)
@@ -257,6 +259,8 @@ class LineUpFragmentBase : Hilt_LineUpFragmentBase(), BoosterCardContract,
         if (!isAdded) return
         // Existing player views are cleared before the rows are rebuilt for the new type.
         resetFormation()
+        playerViews.clear()
+        benchList.clear()
         formationType = type
         val forwardTitle = getString(R.string.app_forward_title)
         val midfielderTitle = getString(R.string.app_midfielder_title)
@@ -962,6 +966,7 @@ class LineUpFragmentBase : Hilt_LineUpFragmentBase(), BoosterCardContract,
                 // The border effect and the effect loop are set up only once per fragment
                 // instance. Later setupTeam calls must not start a second concurrent loop.
                 if (needInitEffects) {
+                    needInitEffects = false
                     val effects = BorderEffectsView()
                     val color = intArrayOf(
                         Color.parseColor("#00EE9D31"),
@@ -989,9 +994,6 @@ class LineUpFragmentBase : Hilt_LineUpFragmentBase(), BoosterCardContract,
                     lifecycleScope.launch {
                         delay(500)
                         showEffect(CardType.POSITIVE)
-                        // Cleared after the delayed first effect has started, not when it is
-                        // scheduled.
-                        needInitEffects = false
                     }
                 }
                 binding.pathView.setOnClickListener {
