@@ -106,6 +106,7 @@ class MyTeamFragment: Hilt_MyTeamFragment(), MyTeamCallbacks, DialogCallbacks, F
     private var broadcastManager: LocalBroadcastManager? = null
     private var activityCallbacks: WeakReference<TordaZoActivityCallbacks>? = null
     private var adapter: RecyclerView.Adapter<*>? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
     /**
      * The host activity must implement TordaZoActivityCallbacks, or attaching fails. It is held
      * weakly so this fragment does not keep the activity alive.
@@ -315,7 +316,7 @@ class MyTeamFragment: Hilt_MyTeamFragment(), MyTeamCallbacks, DialogCallbacks, F
      * notifyDataSetChanged, since getItemCount reads its size.
      */
     private fun createViewPagerAdapter(): RecyclerView.Adapter<*> {
-        return object : FragmentStateAdapter(requireActivity()) {
+        return object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
                 return fragmentsList.size
             }
@@ -374,6 +375,7 @@ class MyTeamFragment: Hilt_MyTeamFragment(), MyTeamCallbacks, DialogCallbacks, F
         filter.addAction("ADD_NEW_LINEUP")
         filter.addAction("TASK_SUBSCRIPTION_POLL_COMPLETE")
 
+        broadcastManager?.unregisterReceiver(receiver)
         broadcastManager?.registerReceiver(receiver, filter)
     }
 
@@ -608,8 +610,9 @@ class MyTeamFragment: Hilt_MyTeamFragment(), MyTeamCallbacks, DialogCallbacks, F
         binding.lineUpIndicator.visibility = if (history.latestLineUpInfos.count() > 1) View.VISIBLE else View.INVISIBLE
         // The tabs carry no text. The mediator only keeps one tab per page, and addNewLineup
         // counts those tabs.
-        TabLayoutMediator(binding.lineUpIndicator, binding.lineUpPager) { _, _ ->
-        }.attach()
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(binding.lineUpIndicator, binding.lineUpPager) { _, _ ->
+        }.apply { attach() }
 
         activeLineUpPosition = fragmentsList.count() - 1
         binding.lineUpPager.setCurrentItem(activeLineUpPosition, false)

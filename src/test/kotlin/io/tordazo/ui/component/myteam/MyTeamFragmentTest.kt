@@ -72,7 +72,7 @@ class MyTeamFragmentTest {
         .flatMap { row -> (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<PlayerView>() }
 
     /** The line-up page the pager shows (the only one resumed). */
-    private fun shown() = main.supportFragmentManager.fragments.filterIsInstance<LineUpFragment>().singleOrNull { it.isResumed }
+    private fun shown() = myTeam.childFragmentManager.fragments.filterIsInstance<LineUpFragment>().singleOrNull { it.isResumed }
 
     private fun click(id: Int) = myTeam.requireView().findViewById<View>(id).performClick()
 
