@@ -101,6 +101,7 @@ class MyTeamViewModel @Inject constructor(
     fun deleteLineUp(uniqueHash: Long, uniqueOrder: Long, callback: () -> Unit = {}) {
         viewModelScope.launch {
             deleteLineupStatus.value = lineupService.deleteLineUp(uniqueHash, uniqueOrder)
+            callback()
         }
     }
 
