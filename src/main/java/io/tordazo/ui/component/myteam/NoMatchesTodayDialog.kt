@@ -70,7 +70,7 @@ class NoMatchesTodayDialog : Hilt_NoMatchesTodayDialog() {
 
         // Remaining time is recomputed from the current clock on each tick instead of from
         // millisUntilFinished, so the digits follow the wall clock.
-        countDownTimer =  object : CountDownTimer(upcomingMatchTime, 1000) {
+        countDownTimer =  object : CountDownTimer(upcomingMatchTime - Calendar.getInstance(TimeZone.getTimeZone("UTC")).timeInMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val days = (upcomingMatchTime - Calendar.getInstance(TimeZone.getTimeZone("UTC")).timeInMillis)
                     .displayTimeLeft("DAY")

@@ -40,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetwork
 import java.net.URLEncoder
 import java.util.TimeZone
@@ -237,6 +238,20 @@ class TordaZoActivityTest {
             assertTrue(TestHost.waitFor { overlay(main, NoMatchesTodayDialog::class.java) != null })
             assertTrue(served("GET users/me/upcoming-match-time"))
             assertEquals(Utils.currentDay, Utils.getDay(TestHost.localStorage().showNextMatchOverlayDate))
+        } finally {
+            backend.upcomingMatchTime = null
+        }
+    }
+
+    @Test
+    fun noMatchesToday_overlayClosesWhenItsCountdownEnds() {
+        backend.upcomingMatchTime = System.currentTimeMillis() + 86_400_000L // tomorrow
+        try {
+            TestHost.localStorage().showQuestOverlayDate = System.currentTimeMillis()
+            val main = openMain("overlay-nomatch-end@example.com")
+            assertTrue(TestHost.waitFor { overlay(main, NoMatchesTodayDialog::class.java) != null })
+            ShadowLooper.idleMainLooper(1, TimeUnit.DAYS) // today, the day before the match, ends
+            assertTrue(TestHost.waitFor(5) { overlay(main, NoMatchesTodayDialog::class.java) == null })
         } finally {
             backend.upcomingMatchTime = null
         }
