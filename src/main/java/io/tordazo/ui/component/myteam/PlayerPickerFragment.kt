@@ -559,7 +559,8 @@ class PlayerPickerFragment : Hilt_PlayerPickerFragment(), PlayerAdapterListener,
 
         DataManager.filteredTeams.clear()
         DataManager.filteredTeams.addAll(teams)
-        applyTeamFilter(filteredTeamsId)
+        applyTeamFilter(teams.map { it.id })
+        showSelectedTeams(teams)
       } else {
         getPlayers()
       }
@@ -584,8 +585,8 @@ class PlayerPickerFragment : Hilt_PlayerPickerFragment(), PlayerAdapterListener,
     scrollListener.isNextPageAvailable = players.isNotEmpty()
     if (players.isNotEmpty()) {
       // Replaces the list on a fresh query and appends on later pages. The trailing empty Player
-      // is taken off before appending and put back so it stays last. An empty response leaves the
-      // current items in place.
+      // is taken off before appending and put back so it stays last. An empty later page leaves
+      // the current items in place; an empty fresh query clears them.
       if (viewModel.needClearData) {
         scrollListener.resetPage()
         adapter.setItems(players)
@@ -595,6 +596,8 @@ class PlayerPickerFragment : Hilt_PlayerPickerFragment(), PlayerAdapterListener,
         adapter.addItems(players)
         adapter.addEmptyItem(Player())
       }
+    } else if (viewModel.needClearData) {
+      adapter.clearList()
     }
 
     // On the bench, selection does not carry over between loads.

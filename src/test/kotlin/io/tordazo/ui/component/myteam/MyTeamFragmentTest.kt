@@ -233,6 +233,15 @@ class MyTeamFragmentTest {
     }
 
     @Test
+    fun favourites_withNoneSaved_showTheEmptyState() {
+        openMyTeam(seed("mt-fav@example.com"), players = 0)
+        val picker = openPicker(slots().first())
+        picker.binding.checkboxFavorite.performClick()
+        assertTrue(TestHost.waitFor { picker.binding.emptyState.isShown })
+        assertEquals(0, picker.binding.playersRecycler.adapter!!.itemCount)
+    }
+
+    @Test
     fun star_savesThenUnsavesAPlayer() {
         openMyTeam(seed("mt-star@example.com"), players = 0)
         val list = openPicker(slots().first()).binding.playersRecycler
