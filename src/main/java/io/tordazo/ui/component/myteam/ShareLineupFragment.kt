@@ -178,7 +178,7 @@ class ShareLineupFragment : Hilt_ShareLineupFragment(), ShareLineupBGSelectionFr
                         if (currentBG == null) {
                             currentBG = data.bgImages[0]
                         }
-                        binding.ivBackground.loadUrl(data.bgImages.first().url)
+                        binding.ivBackground.loadUrl((currentBG ?: data.bgImages.first()).url)
                         binding.ivEdit.setOnSingleClickListener {
                             currentBG?.let { bg ->
                                 Utils.currentFragmentManager?.let { fm ->
