@@ -98,9 +98,9 @@ class NotificationActivity : Hilt_NotificationActivity(),
                     // a full page of 20 items means another page may follow
                     scrollListener.isNextPageAvailable = data.size == 20
                     if (currentPage == 1) {
-                        adapter.addItems(data)
-                    } else {
                         adapter.setItems(data)
+                    } else {
+                        adapter.addItems(data)
                     }
                     // Notifications are marked seen only after a non-empty page has reached the
                     // adapter.
@@ -146,8 +146,8 @@ class NotificationActivity : Hilt_NotificationActivity(),
 
         scrollListener = object : EndlessOnScrollListener(layoutManager) {
             override fun onLoadMore(currentPage: Int) {
-                this.currentPage = currentPage
-                fetchNotification(this.currentPage)
+                this@NotificationActivity.currentPage = currentPage
+                fetchNotification(this@NotificationActivity.currentPage)
             }
         }
         binding.notificationRecycler.addOnScrollListener(scrollListener)
