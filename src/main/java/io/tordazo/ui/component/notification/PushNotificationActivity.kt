@@ -49,7 +49,10 @@ class PushNotificationActivity : Hilt_PushNotificationActivity() {
             .setIcon(android.R.drawable.ic_dialog_info)
             .setTitle(title)
             .setMessage(body)
-            .setPositiveButton(R.string.app_ok_button_title) { dialog, _ -> dialog.dismiss() }
+            .setPositiveButton(R.string.app_ok_button_title) { dialog, _ ->
+                dialog.dismiss()
+                finish()
+            }
             .setOnCancelListener { finish() }
             .show()
     }
