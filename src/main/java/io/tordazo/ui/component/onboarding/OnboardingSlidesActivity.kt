@@ -137,7 +137,7 @@ class OnboardingSlidesActivity : Hilt_OnboardingSlidesActivity(), PoliciesListen
 
     override fun onPause() {
         super.onPause()
-        videoView?.stopPlayback()
+        videoView?.pause()
     }
 
     override fun onTermsCheckboxClick(isChecked: Boolean) {
