@@ -199,10 +199,10 @@ class AccountProfileActivity : Hilt_AccountProfileActivity(), CurrencySwitchView
         var rTiePercent = if (tiePercent > 0f && tiePercent.roundToInt() == 0) 1 else tiePercent.roundToInt()
         var rLossPercent = if (lossPercent > 0f && lossPercent.roundToInt() == 0) 1 else lossPercent.roundToInt()
         
-        // A single step lowers the largest share by one. Example: win 0.4% becomes 1, tie 0.4%
+        // Each step lowers the largest share by one until the total is 100. Example: win 0.4% becomes 1, tie 0.4%
         // becomes 1 and loss 99.2% becomes 99, for 101 in total, so loss drops to 98. When two
         // shares tie for largest, win is lowered first, then tie.
-        if (rWinPercent + rTiePercent + rLossPercent > 100) {
+        while (rWinPercent + rTiePercent + rLossPercent > 100) {
             val maxPercent = maxOf(rWinPercent, rTiePercent, rLossPercent)
             when(maxPercent) {
                 rWinPercent -> rWinPercent--
