@@ -62,7 +62,7 @@ class RankingFragment : Fragment() {
      * The user's own entry opens nothing; with no stored user, every entry opens a profile.
      */
     private fun onProfileClick(position: Int) {
-        val data = displayRankingList[position]
+        val data = displayRankingList.filter { it.rankPlace != 0 && it.rankPlace != 1000 }[position]
         if (data.userId != localStorage?.user?.id) {
             context?.let { ScreenUtils.openOpponentProfile(it, data.userId, data.teamName) }
         }
