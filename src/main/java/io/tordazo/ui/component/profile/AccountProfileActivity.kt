@@ -168,10 +168,9 @@ class AccountProfileActivity : Hilt_AccountProfileActivity(), CurrencySwitchView
         binding.tvRealName.text = userProfile.name
         binding.tvFriends.text = userProfile.friendsCount.toString()
         binding.tvCardAmount.text = userProfile.totalCards.toString()
-        binding.tvCountryFlag.text =
-            "${userProfile.countryCode?.getDisplayCountryName()} ${
-                userProfile.countryCode?.countryCodeToEmojiFlag()
-            }"
+        binding.tvCountryFlag.text = userProfile.countryCode?.let { code ->
+            "${code.getDisplayCountryName()} ${code.countryCodeToEmojiFlag()}"
+        } ?: ""
     }
 
     private fun setupCurrencyData(currency: CurrencyInfo) {

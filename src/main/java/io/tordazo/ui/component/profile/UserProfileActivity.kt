@@ -80,9 +80,9 @@ class UserProfileActivity : Hilt_UserProfileActivity() {
             ivJersey.showBigJersey(userProfile.userTeam?.jersey)
             tvTeamName.text = userProfile.userTeam?.teamName
             tvRealName.text = userProfile.name
-            tvCountryFlag.text = "${
-                userProfile.countryCode?.getDisplayCountryName()
-            } ${userProfile.countryCode?.countryCodeToEmojiFlag()}"
+            tvCountryFlag.text = userProfile.countryCode?.let { code ->
+                "${code.getDisplayCountryName()} ${code.countryCodeToEmojiFlag()}"
+            } ?: ""
             layoutSendMsg.setOnClickListener {
                 val bundle = Bundle()
                 bundle.putParcelable(
