@@ -205,6 +205,7 @@ open class BaseAccountSettingsActivity : Hilt_BaseAccountSettingsActivity() {
                 requireView().findViewById<TextView>(R.id.btnDontShowAgain).setText(R.string.app_popup_remove_account_downloading_cancel_action)
                 requireView().findViewById<TextView>(R.id.btnDontShowAgain).setOnClickListener {
                     dismiss()
+                    binding.progressContainer.visibility = View.GONE
                 }
                 requireView().findViewById<TextView>(R.id.btnDontShowAgain).visibility = View.VISIBLE
                 exitButton.visibility = View.VISIBLE

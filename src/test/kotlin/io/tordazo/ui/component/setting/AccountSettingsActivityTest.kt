@@ -10,9 +10,11 @@ import io.tordazo.TestHost
 import io.tordazo.backend.BackendStandIn
 import io.tordazo.ui.component.welcome.WelcomeActivity
 import io.tordazo.ui.custom.TordaZoDialogFragment
+import io.tordazo.utils.Settings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowLooper
 
 /** J117, J118, J037, J125: the account details screen, its two edit screens and account deletion. */
 @RunWith(RobolectricTestRunner::class)
@@ -124,6 +127,23 @@ class AccountSettingsActivityTest {
         val top = io.tordazo.TordaZoApplication.instance!!.topActivity!! // the app restarts from its top screen
         assertEquals(WelcomeActivity::class.java.name, TestHost.nextStarted(top, WelcomeActivity::class.java)?.component?.className)
         assertTrue(TestHost.localStorage().firstTimeLaunchApp)
+    }
+
+    @Test
+    fun deleteAccount_afterRecentDownload_cancelledWarningUncoversTheScreen() {
+        val (account, screen) = accountScreen("acc-delete2@example.com")
+        // A data download an hour ago, as the settings screen records it.
+        TestHost.localStorage().userSettings = hashMapOf(account.id to Settings(downloadUserDataTime = System.currentTimeMillis() - 3_600_000))
+        screen.binding.btnDeleteAccount.performClick()
+        val confirm = screen.dialog()!!
+        confirm.viewInput.setText("DELETE")
+        confirm.negativeButton.performClick()
+        ShadowLooper.idleMainLooper()
+        val warning = screen.dialog()!!
+        assertEquals(screen.getString(R.string.app_popup_remove_account_downloading_title), warning.title.text.toString())
+        warning.dontShowAgainButton.performClick()
+        assertEquals(View.GONE, screen.binding.progressContainer.visibility)
+        assertNotNull(backend.account(account.email))
     }
 
     @Test
