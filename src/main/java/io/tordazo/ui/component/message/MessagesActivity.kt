@@ -68,7 +68,7 @@ class MessagesActivity : Hilt_MessagesActivity() {
             Firebase.database.getReference("chatInfos").child(chatId)
                 .addListenerForSingleValueEvent(ChatInfoValueListener(chatBundle!!, this))
 
-        } else {
+        } else if (supportFragmentManager.findFragmentById(R.id.fragmentContainer) == null) {
             supportFragmentManager.beginTransaction()
                 .add(R.id.fragmentContainer, FriendsFragment.newInstance(true))
                 .commit()

@@ -15,7 +15,9 @@ class FriendsActivity : Hilt_FriendsActivity() {
         setContentView(R.layout.activity_friends)
 
         findViewById<ImageView>(R.id.backButton).setOnClickListener { onBackPressed() }
-        supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, FriendsFragment.newInstance(false)).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, FriendsFragment.newInstance(false)).commit()
+        }
 
         // RESULT_OK is set as soon as the screen opens, so the caller gets it no matter what
         // happens here.

@@ -1,6 +1,7 @@
 package io.tordazo.ui.component.setting
 
 import android.content.DialogInterface
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
@@ -189,6 +190,18 @@ class SettingsActivityTest {
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(UserProfileActivity::class.java.name, next.component?.className)
         assertEquals(friend.id, next.getStringExtra("userId"))
+    }
+
+    @Test
+    fun friends_recreatedScreenKeepsOneList() {
+        signedIn("set-turn@example.com")
+        val activity = settings()
+        activity.clickRow(R.string.app_friends_title)
+        val intent = shadowOf(activity).nextStartedActivity
+        val state = Bundle()
+        Robolectric.buildActivity(FriendsActivity::class.java, intent).setup().pause().stop().saveInstanceState(state).destroy()
+        val turned = Robolectric.buildActivity(FriendsActivity::class.java, intent).setup(state).get() // the device is turned
+        assertEquals(1, turned.supportFragmentManager.fragments.filterIsInstance<FriendsFragment>().size)
     }
 
     @Test
