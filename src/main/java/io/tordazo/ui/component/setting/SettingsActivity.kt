@@ -347,8 +347,10 @@ class SettingsActivity : Hilt_SettingsActivity(), SettingAdapter.SettingListener
      * closed.
      */
     private fun observeViewModel() {
+        // A result already held when this screen is recreated was handled by the earlier instance.
+        val alreadyHandled = viewModel.sentDownloadDataLiveData.value
         observe(viewModel.sentDownloadDataLiveData) {
-            handleDownloadDataResponse(it)
+            if (it !== alreadyHandled) handleDownloadDataResponse(it)
         }
     }
 
