@@ -100,7 +100,7 @@ class TransactionHistoryFragment : Hilt_TransactionHistoryFragment(), Transactio
         with(binding) {
             layoutProgress.progressContainer.makeVisible()
             context?.let {
-                viewModel.getTransactionHistory(it, type!!)
+                viewModel.getTransactionHistory(it, type!!) { layoutProgress.progressContainer.makeGone() }
             }
         }
     }

@@ -42,7 +42,7 @@ class TransactionHistoryViewModel @Inject constructor(
         return currentPage == 1 && transactionListLiveData.value == null
     }
 
-    fun getTransactionHistory(context: Context, type: TransactionHistoryType) {
+    fun getTransactionHistory(context: Context, type: TransactionHistoryType, onError: () -> Unit = {}) {
         viewModelScope.launch {
             // Requests one page of 20 entries at currentPage, filtered by the enum constant's
             // name.
@@ -58,7 +58,11 @@ class TransactionHistoryViewModel @Inject constructor(
                     // Each response replaces the published list rather than appending to it.
                     response.data?.let { transactionList.value = it.transactionInfo }
                 }
-                is Result.DataError -> NetworkUtils.handleError(context = context, error = response)
+                is Result.DataError -> {
+                    NetworkUtils.handleError(context = context, error = response)
+                    // No list is published on a failure, so the caller ends its loading state here.
+                    onError()
+                }
                 else -> {}
             }
 

@@ -1,6 +1,7 @@
 package io.tordazo.ui.component.wallet
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** J092, J096, J097: wallet balance, transaction history and a transaction's detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +64,16 @@ class WalletActivityTest {
         val detail = Robolectric.buildActivity(TransactionDetailActivity::class.java, next).setup().get()
         val detailRows = detail.findViewById<RecyclerView>(R.id.rvTransactionDetail)
         assertTrue(TestHost.waitFor { (detailRows.adapter?.itemCount ?: 0) > 0 })
+    }
+
+    @Test
+    fun history_failingOffline_endsTheLoading() {
+        backend.seedUser("wallet7@example.com", "secret123", "Offline FC")
+        TestHost.signIn(backend, "wallet7@example.com")
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val history = Robolectric.buildActivity(TransactionHistoryActivity::class.java).setup().get()
+        val loading = { history.supportFragmentManager.fragments.firstOrNull()?.view?.findViewById<View>(R.id.layoutProgress) }
+        assertTrue(TestHost.waitFor { loading()?.visibility == View.GONE })
     }
 
     @Test
