@@ -341,7 +341,8 @@ class WalletActivity: Hilt_WalletActivity(), WalletListener {
             }
 
         } else {
-            // The loader stays up until an ad is shown or a new reward config is requested.
+            // The loader stays up until an ad is shown, the ad load fails, or a new reward config
+            // is requested.
             binding.layoutLoading.progressContainer.makeVisible()
             handleAdRewardClick() // check ad to load/show
         }
@@ -374,6 +375,9 @@ class WalletActivity: Hilt_WalletActivity(), WalletListener {
                 if (isWatchAdClick) {
                     showRewardAd()
                 }
+            } else if (isWatchAdClick) {
+                isWatchAdClick = false
+                binding.layoutLoading.progressContainer.makeGone()
             }
         }
     }
