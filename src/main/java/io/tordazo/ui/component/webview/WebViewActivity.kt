@@ -53,11 +53,13 @@ class WebViewActivity : BaseFirebaseActivity() {
         // for later pages.
         progressContainer.visibility = View.VISIBLE
         if (url != null) {
+            currentUrl = url
             webView.loadUrl(url)
         }
 
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
+                currentUrl = url
                 progressContainer.visibility = View.GONE
             }
         }
