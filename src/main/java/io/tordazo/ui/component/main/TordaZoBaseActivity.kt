@@ -929,7 +929,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
             // Fires reloadDataAfterNewDate after Utils.timeToMidnight. It is restarted here and
             // released in onDestroy.
             timerCheckFriendlyModeStatus.restart()
-            ProcessLifecycleOwner.get().apply { lifecycleScope.launch { observeTokenService(this@apply) } }
+            ProcessLifecycleOwner.get().apply { this@TordaZoBaseActivity.lifecycleScope.launch { observeTokenService(this@apply) } }
         }
     }
 

@@ -89,10 +89,9 @@ open class WelcomeBaseActivity : Hilt_WelcomeBaseActivity(), LanguageSelectionAd
         observeViewModel()
         registerBroadcastReceiver()
         handleDeeplink()
-        // Collected in the process-wide scope, so this reruns each time the whole app returns to
-        // the foreground, not just this screen. It also keeps running after this activity is
-        // destroyed.
-        ProcessLifecycleOwner.get().lifecycleScope.launch {
+        // Follows the process-wide lifecycle, so this reruns each time the whole app returns to
+        // the foreground, not just this screen. It stops once this activity is destroyed.
+        lifecycleScope.launch {
             ProcessLifecycleOwner.get().lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // A failure to start the service is only printed, so it never ends the collection
                 // or crashes the app.
