@@ -65,7 +65,7 @@ class BorderEffectsView : Drawable() {
                 // Scales the horizontal step so both sweeps take the same number of frames. For
                 // example, step 50, height 200 and width 400 give widthStep 100, and each sweep
                 // lasts 4 frames.
-                widthStep = heightStep * height / width
+                widthStep = heightStep * width / height
                 // The four start corners (0,h), (0,0), (w,0) and (w,h) are distinct, which lets
                 // draw tell the phases apart.
                 point1 = DrawObject(0F, height.toFloat(), width.toFloat(), 0F)
@@ -88,7 +88,7 @@ class BorderEffectsView : Drawable() {
 
     override fun draw(canvas: Canvas) {
         // Skips drawing until both a path and a measured non-zero size exist. This also avoids the
-        // division by width in the step calculation.
+        // division by height in the step calculation.
         if (path != null && width > 0 && height > 0) {
             when {
                 renderPoint.startX == point1.startX && renderPoint.startY == point1.startY -> {
