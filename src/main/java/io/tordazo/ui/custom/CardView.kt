@@ -89,6 +89,8 @@ open class CardView : FrameLayout {
     override fun onDraw(canvas: Canvas) {
         val width = width
         val height = height
+        dashPath.reset()
+        dashPaint.setARGB(200, 204, 204, 204)
 
         canvas.drawRect(
             borderRect,
@@ -229,8 +231,8 @@ open class CardView : FrameLayout {
     }
 
     private fun setupPastView(canvas: Canvas, width: Int, height: Int) {
-        // dashPaint is shared and no other branch resets it, so this darker dash colour stays
-        // after the type changes.
+        // dashPaint is shared; onDraw restores the default colour each frame, so this darker dash
+        // colour applies only while the type is past.
         dashPaint.setARGB(200, 34, 34, 34)
 
         paint.color = ContextCompat.getColor(context, R.color.card_borders)
