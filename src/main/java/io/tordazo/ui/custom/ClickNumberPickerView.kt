@@ -138,7 +138,7 @@ class ClickNumberPickerView : LinearLayout {
         }
 
         minusButton.setOnClickListener {
-            if (value != mutableMinGroupPeople) {
+            if (value > mutableMinGroupPeople) {
                 valueText.setText((value - 1).toString())
             }
         }
