@@ -180,6 +180,12 @@ class DepositAmountItemView : FrameLayout {
             // selection only changes the border.
             findViewById<ImageView>(R.id.ivExp).makeGone()
             findViewById<ConstraintLayout>(R.id.layoutDepositBalance).makeGone()
+            findViewById<LinearLayout>(R.id.layoutAmount).makeVisible()
+            findViewById<LinearLayout>(R.id.layoutItemBonus).removeAllViews()
+            findViewById<TextView>(R.id.tvBonusTitle).text = ""
+            findViewById<LinearLayout>(R.id.layoutBonus).setBackgroundColor(
+                Color.parseColor("#00000000")
+            )
             findViewById<ImageView>(R.id.ivBonusType)
                 .setImageResource(R.drawable.bg_radius_full_transparent)
 
