@@ -26,6 +26,7 @@ class LeftCornerImageView : AppCompatImageView {
         // The clip must be set before super.onDraw so the image is drawn inside the rounded
         // rectangle that matches the current size.
         rect = RectF(0f, 0f, width.toFloat(), height.toFloat())
+        path.reset()
         path.addRoundRect(rect!!, radius, radius,  Path.Direction.CW)
         canvas.clipPath(path)
         super.onDraw(canvas)
