@@ -160,13 +160,13 @@ class LineEffects : Drawable() {
         )
 
       ovalSmallPaint.color = ovalSmallPaintColor
-      // Near the end, alpha is (1 - p) * 255 / 0.5: 76 at p = 0.86 and 0 at p = 1.
+      // Near the end, alpha is (1 - p) * 255 / 0.15: about 255 at p = 0.85 and 0 at p = 1.
       if (dotProgress > 0.85) {
-        ovalBigPaint.alpha = ((1.0 - dotProgress) * 255 / 0.5).toInt()
-        ovalSmallPaint.alpha = ((1.0 - dotProgress) * 180 / 0.5).toInt()
+        ovalBigPaint.alpha = ((1.0 - dotProgress) * 255 / 0.15).toInt()
+        ovalSmallPaint.alpha = ((1.0 - dotProgress) * 220 / 0.15).toInt()
       } else if (dotProgress < 0.4){
-        ovalBigPaint.alpha = (dotProgress * 255 / 0.9).toInt()
-        ovalSmallPaint.alpha = (dotProgress * 180 / 0.9).toInt()
+        ovalBigPaint.alpha = (dotProgress * 255 / 0.4).toInt()
+        ovalSmallPaint.alpha = (dotProgress * 220 / 0.4).toInt()
       } else {
         ovalBigPaint.alpha = 255
         ovalSmallPaint.alpha = 220
@@ -178,7 +178,9 @@ class LineEffects : Drawable() {
 
   override fun setColorFilter(colorFilter: ColorFilter?) {
     fillPaint.colorFilter = colorFilter
+    borderPaint.colorFilter = colorFilter
     ovalBigPaint.colorFilter = colorFilter
+    ovalSmallPaint.colorFilter = colorFilter
   }
 
   override fun setAlpha(alpha: Int) {
