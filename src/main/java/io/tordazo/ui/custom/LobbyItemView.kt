@@ -174,25 +174,32 @@ class LobbyItemView : FrameLayout {
      * setupView must run first, since challenge is lateinit and the timer reads it.
      */
     fun configCountdownTimer() {
-        // Cancel first so a repeat call restarts the existing timer instead of running it twice.
+        // Cancel first so a repeat call replaces the running timer instead of running two.
         countdownTimer?.cancel()
-        if (countdownTimer == null) {
-            // The timer is built once and reused. Each tick reads the current challenge field, so
-            // rebinding through setupView changes the shown time without a new timer.
-            countdownTimer = object : CountDownTimer(challenge.challengeTime, 1000) {
-                override fun onTick(millisUntilFinished: Long) {
-                    // Remaining time is worked out from the wall clock, not from
-                    // millisUntilFinished, so the label tracks challengeTime directly.
-                    findViewById<TextView>(R.id.tvChallengeTime).text =
-                        (challenge.challengeTime - System.currentTimeMillis()).differenceTime()
-                }
+        // Built anew on each call, so it runs until the bound challenge's start time.
+        countdownTimer = object : CountDownTimer(challenge.challengeTime - System.currentTimeMillis(), 1000) {
+            override fun onTick(millisUntilFinished: Long) {
+                // Remaining time is worked out from the wall clock, not from
+                // millisUntilFinished, so the label tracks challengeTime directly.
+                findViewById<TextView>(R.id.tvChallengeTime).text =
+                    if (challenge.isInReview()) context.resources.getString(R.string.app_lineup_in_review_title) else (challenge.challengeTime - System.currentTimeMillis()).differenceTime()
+            }
 
-                override fun onFinish() {
+            override fun onFinish() {
 
-                }
             }
         }
         countdownTimer?.start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (countdownTimer != null) configCountdownTimer()
+    }
+
+    override fun onDetachedFromWindow() {
+        countdownTimer?.cancel()
+        super.onDetachedFromWindow()
     }
 
     /**
