@@ -172,7 +172,7 @@ class PieChart : Drawable() {
                 canvas.drawArc(mOval, tieStartAngle + tieSweepAngle - percentLength, percentLength, false, paintTie2)
                 canvas.drawArc(mOval, tieStartAngle + tieSweepAngle - 3 * percentLength, percentLength, false, paintTie3)
             }
-            if (wonPercent > minPercent) {
+            if (wonPercent >= minPercent) {
                 canvas.drawArc(mOval, wonStartAngle + wonSweepAngle - percentLength, percentLength, false, paintWin2)
                 canvas.drawArc(mOval, wonStartAngle + wonSweepAngle - 3 * percentLength, percentLength, false, paintWin3)
             }
