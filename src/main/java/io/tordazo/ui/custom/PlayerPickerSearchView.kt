@@ -73,7 +73,7 @@ class PlayerPickerSearchView @JvmOverloads constructor(
                     val stringQuery = search.string()
 
                     if (!stringQuery.isNullOrEmpty() && stringQuery.length >= 3) {
-                        onScrollSearchFunc
+                        onScrollSearchFunc()
                     }
 
                     // True consumes the search action so the keyboard does not handle it further.
@@ -94,7 +94,7 @@ class PlayerPickerSearchView @JvmOverloads constructor(
                 val imm = searchViewClose.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(this.windowToken, 0)
 
-                defaultSearchFunc
+                defaultSearchFunc()
 
                 isSearchActive = false
             }
@@ -150,6 +150,7 @@ class PlayerPickerSearchView @JvmOverloads constructor(
 
     private fun setupActiveSearchView() {
         ivSearch.makeGone()
+        searchView.makeVisible()
         val filerButtonParams = LinearLayout.LayoutParams(
             resources.getDimension(R.dimen.line_up_picker_filers_height).toInt(),
             ViewGroup.LayoutParams.MATCH_PARENT
