@@ -111,6 +111,7 @@ class PlayerView : FrameLayout {
             else positionTitle.uppercase(Locale.getDefault())
         playerImage.setImageResource(R.drawable.ic_select_player)
         ivEffects.setImageResource(R.drawable.bg_round_black)
+        statuses.forEach { layoutBoundPlayerImage.removeView(it) }
         statuses.clear()
     }
 
@@ -122,6 +123,8 @@ class PlayerView : FrameLayout {
         // player is set.
         this.matchStatus = matchStatus ?: Player.getMatchStatus(player)
         if (this.matchStatus == MatchStatus.FINISHED || this.matchStatus == MatchStatus.LIVE) {
+            statuses.forEach { layoutBoundPlayerImage.removeView(it) }
+            statuses.clear()
             playerProgress.visibility = View.VISIBLE
             playerPoints.visibility = View.VISIBLE
             // Dimmed to 0.6 alpha when the player did not start, is on the bench, was sent off or
@@ -238,6 +241,7 @@ class PlayerView : FrameLayout {
      */
     fun stopAnimation() {
         matchStatus = null
+        ViewCompat.animate(playerPoints).cancel()
         playerPoints.alpha = 1.0f
         playerPoints.text =
             if (isBench) resources.getString(R.string.app_bench_title).uppercase(Locale.getDefault())
