@@ -131,6 +131,7 @@ class SnapRecyclerView : RecyclerView, Picker {
 
 	// A disabled picker swallows all touches and is dimmed
 	override fun setEnabled(enabled: Boolean) {
+		super.setEnabled(enabled)
 		if (!enabled) {
 			// Returning true consumes every touch, so the list cannot be dragged.
 			setOnTouchListener(emptyTouchListener)
