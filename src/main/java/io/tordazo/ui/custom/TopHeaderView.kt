@@ -29,8 +29,8 @@ import io.tordazo.utils.ToolTipId
 import io.tordazo.utils.Utils
 
 /**
- * Header bar. The tooltip receiver is registered once at construction and unregistered in
- * onDetachedFromWindow.
+ * Header bar. The tooltip receiver is registered at construction and again on each re-attach,
+ * and unregistered in onDetachedFromWindow.
  */
 class TopHeaderView : FrameLayout {
     private var localStorage: LocalStorage? = null
@@ -77,9 +77,17 @@ class TopHeaderView : FrameLayout {
         registerBroadcastReceiver()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Only a detached header has no manager; one registered at construction keeps its
+        // receiver, so a broadcast sent before the first attach still arrives.
+        if (broadcastManager == null) registerBroadcastReceiver()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         broadcastManager?.unregisterReceiver(receiver)
+        broadcastManager = null
     }
 
     /**
