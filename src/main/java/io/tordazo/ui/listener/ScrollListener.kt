@@ -22,7 +22,7 @@ abstract class ScrollListener : RecyclerView.OnScrollListener {
         this.linearLayoutManager = linearLayoutManager
         this.customCurrentPage = currentPage
         this.currentPage = currentPage
-        resetPage()
+        isNextPageAvailable = true
     }
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
