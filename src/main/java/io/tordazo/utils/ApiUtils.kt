@@ -229,6 +229,7 @@ object ApiUtils {
                     multipleActionsDialog.subContent.makeVisible()
                     multipleActionsDialog.switchBtn.setText(R.string.app_update_button_title)
                     multipleActionsDialog.switchBtn.setOnClickListener {
+                        multipleActionsDialog.dismiss()
                         downloadAPKFile(activity, lifecycleOwner, androidAppVersion)
                     }
                     multipleActionsDialog.keepBtn.setText(R.string.app_cancel_button_title)
