@@ -6,6 +6,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -66,9 +67,9 @@ object Dates {
     fun default(): Date {
         return Calendar.getInstance().apply {
             set(Calendar.YEAR, 2012)
-            set(Calendar.MONTH, 12)
+            set(Calendar.MONTH, Calendar.DECEMBER)
             set(Calendar.DATE, 12)
-            set(Calendar.HOUR, 12)
+            set(Calendar.HOUR_OF_DAY, 12)
             set(Calendar.MINUTE, 12)
             set(Calendar.SECOND, 12)
         }.time
@@ -300,10 +301,10 @@ object Dates {
 
     fun endOfThisDate(from: Long): Date {
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+            timeInMillis = from
             set(Calendar.HOUR_OF_DAY, 23)
             set(Calendar.MINUTE, 59)
             set(Calendar.SECOND, 59)
-            timeInMillis = from
         }
 
         return calendar.time
@@ -341,7 +342,11 @@ object Dates {
     fun isValidBirthday(birthDay: String, restrictAge: Long): Boolean {
         if (!isDateValid(birthDay)) return false
 
-        val birthdate = LocalDate.parse(birthDay, DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+        val birthdate = try {
+            LocalDate.parse(birthDay, DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+        } catch (e: DateTimeParseException) {
+            return false
+        }
         val maxAge = LocalDate.now().minusYears(restrictAge)
         // A birthday exactly restrictAge years ago counts as old enough.
         return birthdate == maxAge || birthdate.isBefore(maxAge)
