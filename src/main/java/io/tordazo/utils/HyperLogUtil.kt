@@ -41,9 +41,9 @@ object HyperLogUtil {
                     val firebaseStorage = Firebase.storage
                     val file = Uri.fromFile(logFile)
                     val logRef = firebaseStorage.reference.child("client_logs/$id/$currentDate.log")
-                    logRef.putFile(file)
-
-                    HyperLog.deleteLogs()
+                    logRef.putFile(file).addOnSuccessListener {
+                        HyperLog.deleteLogs()
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
