@@ -10,7 +10,7 @@ object LineUpUtils {
         player.knownName?.let { return it }
 
         // Builds the first letter plus ". ", so "Ann" gives "A. ". A null first name gives "".
-        val initial = player.firstName?.let {
+        val initial = player.firstName?.takeIf { it.isNotEmpty() }?.let {
             "${it[0]}. "
         }.orEmpty()
 
@@ -45,7 +45,7 @@ object LineUpUtils {
                     Locale.getDefault(),
                     "%s%s",
                     initial,
-                    player.lastName)
+                    player.lastName.orEmpty())
             }
         }
     }
