@@ -34,19 +34,19 @@ object Logger {
 
     fun d(tag: String, log: String) {
         if (DEBUG) {
-            Log.d(TAG, log)
+            Log.d(tag, log)
         }
     }
 
     fun e(tag: String, log: String) {
         if (DEBUG) {
-            Log.e(TAG, log)
+            Log.e(tag, log)
         }
     }
 
     fun i(tag: String, log: String) {
         if (DEBUG) {
-            Log.i(TAG, log)
+            Log.i(tag, log)
         }
     }
 
