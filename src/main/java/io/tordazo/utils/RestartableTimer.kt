@@ -11,15 +11,14 @@ class RestartableTimer(private val task: () -> Unit, private val onFinish: () ->
     private var scheduledFuture: ScheduledFuture<*>? = null
 
     /**
-     * Cancelling after the first run makes the fixed-rate schedule fire once per start, duration
-     * milliseconds after scheduling.
+     * The one-shot schedule fires once per start, duration milliseconds after scheduling.
      */
     private val internalTask = {
         task()
-        scheduledFuture?.cancel(true)
         onFinish()
     }
 
+    @Synchronized
     fun restart() {
         scheduledFuture?.cancel(true)
         start()
@@ -28,12 +27,13 @@ class RestartableTimer(private val task: () -> Unit, private val onFinish: () ->
     /**
      * After shutdown the executor rejects new work, so restart cannot be used afterwards.
      */
+    @Synchronized
     fun release() {
         scheduledFuture?.cancel(true)
         executor.shutdown()
     }
 
     private fun start() {
-        scheduledFuture = executor.scheduleAtFixedRate(internalTask, duration, duration, TimeUnit.MILLISECONDS)
+        scheduledFuture = executor.schedule(internalTask, duration, TimeUnit.MILLISECONDS)
     }
 }
