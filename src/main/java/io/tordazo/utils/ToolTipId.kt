@@ -18,7 +18,7 @@ enum class ToolTipId(val value: Int) {
     DEPOSIT_NOW(0x800),
     USABLE_BONUS(0x1000),
     /**
-     * All 32 bits are set, so the value is -1 and it overlaps every other flag.
+     * The next free single bit after USABLE_BONUS.
      */
-    SHARE_CHALLENGE(0xFFFFFFFF.toInt())
+    SHARE_CHALLENGE(0x2000)
 }
