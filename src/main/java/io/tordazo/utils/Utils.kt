@@ -1163,7 +1163,7 @@ object Utils {
         if (!screenshotDir.exists()) {
             screenshotDir.mkdirs()
         }
-        val screenshotFile = File(screenshotDir, "screenshot_${System.currentTimeMillis()}.png")
+        val screenshotFile = File(screenshotDir, "screenshot_${System.currentTimeMillis()}.jpg")
         return try {
             val outputStream = FileOutputStream(screenshotFile)
             bitmap.compress(Bitmap.CompressFormat.JPEG, 70, outputStream)
