@@ -195,6 +195,8 @@ class LineUpFragment : Hilt_LineUpFragment(), BoosterCardContract, PlayerStatist
         if (isAdded) {
             // The old views are reset before formationType changes and the rows are rebuilt.
             resetFormation()
+            playerViews.clear()
+            benchList.clear()
 
             formationType = type
 
@@ -334,6 +336,8 @@ class LineUpFragment : Hilt_LineUpFragment(), BoosterCardContract, PlayerStatist
 
             if (loadedLineup.team.formation != formationType) {
                 setupFormation(loadedLineup.team.formation)
+            } else {
+                resetFormation()
             }
 
             formationType = loadedLineup.team.formation
@@ -826,11 +830,10 @@ class LineUpFragment : Hilt_LineUpFragment(), BoosterCardContract, PlayerStatist
 
                     // Waits 500 ms before the first effect. showEffect skips player views whose
                     // left is still 0.
+                    needInitEffects = false
                     lifecycleScope.launch {
                         delay(500)
                         showEffect(CardType.POSITIVE)
-
-                        needInitEffects = false
                     }
                 }
 

@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -16,8 +18,11 @@ import com.google.gson.JsonParser
 import io.tordazo.R
 import io.tordazo.TestHost
 import io.tordazo.backend.BackendStandIn
+import io.tordazo.data.Result
 import io.tordazo.data.dto.message.ChatUserBundle
+import io.tordazo.data.enums.OpponentItemType
 import io.tordazo.ui.adapter.ChallengeLobbyAdapter
+import io.tordazo.ui.adapter.InviteChallengeAdapter
 import io.tordazo.ui.component.main.TordaZoActivity
 import io.tordazo.ui.component.message.MessagesActivity
 import io.tordazo.ui.component.myteam.LineUpFragment
@@ -219,6 +224,36 @@ class ChallengeLobbyFragmentTest {
     }
 
     @Test
+    fun invite_selectAllOfADiscoverSection_leavesTheFriendsOut() {
+        player("ci2@example.com")
+        val friend = backend.seedUser("ci2-friend@example.com", "secret123", "Abroad FC").apply { countryCode = "IE" }
+        backend.seedUser("ci2-other@example.com", "secret123", "Neighbour FC") // a team of my country
+        TestHost.call(backend, "ci2@example.com", "POST", "api/users/me/friends?playerId=${friend.id}")
+        val id = backend.seedChallenge("ci2@example.com")
+        val details = openJoined("ci2@example.com", id)
+        assertTrue(TestHost.waitFor { details.findViewById<View>(R.id.btnShare).isShown })
+        click(details, R.id.btnShare)
+        val joined = next(details, JoinedChallengeActivity::class.java)
+        click(joined, R.id.btnShareInsideTR)
+        val invite = next(joined, InviteChallengeActivity::class.java)
+        click(invite, R.id.layoutDiscover)
+        val discover = invite.findViewById<RecyclerView>(R.id.rvDiscover)
+        val sameCountry = { (0 until (discover.adapter?.itemCount ?: 0)).firstOrNull { (discover.adapter as InviteChallengeAdapter).getItem(it).let { o -> o.id == "" && o.itemType == OpponentItemType.SAME_COUNTRY_USER } } }
+        assertTrue(TestHost.waitFor { sameCountry()?.let { discover.scrollToPosition(it); discover.findViewHolderForAdapterPosition(it) } != null }) // scrolled to
+        discover.findViewHolderForAdapterPosition(sameCountry()!!)!!.itemView.findViewById<View>(R.id.btnSelectAll).performClick() // the teams of my country
+        click(invite, R.id.layoutFriends)
+        val friends = invite.findViewById<RecyclerView>(R.id.rvFriend)
+        assertTrue(TestHost.waitFor { friends.findViewHolderForAdapterPosition(1) != null })
+        val page = invite.viewModel.friendLiveData.value
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(invite.findViewById(R.id.swipeRefreshLayoutFriend), "mListener").onRefresh() // friends pulled down
+        assertTrue(TestHost.waitFor { invite.viewModel.friendLiveData.value.let { it is Result.Success && it !== page } })
+        click(invite, R.id.btnSentInvite)
+        assertTrue(TestHost.waitFor { invite.isFinishing })
+        assertTrue(TestHost.served(backend, "POST challenges/send-invites"))
+        assertTrue(friend.notifications.isEmpty())
+    }
+
+    @Test
     fun timeline_ofALiveChallenge_showsTheCardsTheOpponentPlayed() {
         backend.seedUser("ct1@example.com", "secret123", "Timeline FC")
         val (hash, order) = player("ct1-other@example.com")
@@ -284,11 +319,25 @@ class ChallengeLobbyFragmentTest {
         val tab = openTab(details, R.id.btnLineup, ChallengeDetailsLineupFragment::class.java)
         assertTrue(TestHost.waitFor { tab.findViewById<ViewPager2>(R.id.lineUpPager).adapter != null }) // both line-ups came
         tab.findViewById<View>(R.id.btnOpponentLineup).performClick()
-        val shown = { details.supportFragmentManager.fragments.filterIsInstance<LineUpFragment>().singleOrNull { it.isResumed } }
+        val shown = { FragmentManager.findFragment<ChallengeDetailsLineupFragment>(tab).childFragmentManager.fragments.filterIsInstance<LineUpFragment>().singleOrNull { it.isResumed } }
         assertTrue(TestHost.waitFor { shown()?.loadedLineup?.userId == backend.account("cu2-other@example.com")!!.id })
         val goalkeeper = shown()!!.binding.layoutGoalKeeper.let { row -> (0 until row.childCount).map { row.getChildAt(it) } }.filterIsInstance<PlayerView>()
         assertTrue(TestHost.waitFor { goalkeeper.any { it.hasPlayer() } })
         assertTrue(TestHost.served(backend, "GET challenges/$id/lineups"))
+    }
+
+    @Test
+    fun tabs_ofAHeadToHead_followItWhenItGoesLive() {
+        backend.seedUser("cs1@example.com", "secret123", "Kick-off FC")
+        val id = backend.seedChallenge("cs1@example.com")
+        join("cs1-other@example.com", id)
+        val details = openJoined("cs1@example.com", id)
+        val tabs = { details.findViewById<ViewGroup>(R.id.layoutTab).children.filter { it.isShown }.map { it.id }.toList() }
+        assertTrue(TestHost.waitFor { tabs() == listOf(R.id.btnDetail, R.id.btnLineup, R.id.btnRaise, R.id.btnChat) }) // accepted, not live yet
+        backend.startChallenge(id)
+        click(details, R.id.btnChat) // reloads the challenge before its chat opens
+        assertNotNull(TestHost.nextStarted(details, MessagesActivity::class.java))
+        assertEquals(listOf(R.id.btnTimeLine, R.id.btnLineup, R.id.btnRaise, R.id.btnChat), tabs()) // live: the details tab is gone
     }
 
     @Test

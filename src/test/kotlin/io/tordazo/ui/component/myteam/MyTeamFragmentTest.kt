@@ -72,7 +72,7 @@ class MyTeamFragmentTest {
         .flatMap { row -> (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<PlayerView>() }
 
     /** The line-up page the pager shows (the only one resumed). */
-    private fun shown() = main.supportFragmentManager.fragments.filterIsInstance<LineUpFragment>().singleOrNull { it.isResumed }
+    private fun shown() = myTeam.childFragmentManager.fragments.filterIsInstance<LineUpFragment>().singleOrNull { it.isResumed }
 
     private fun click(id: Int) = myTeam.requireView().findViewById<View>(id).performClick()
 
@@ -230,6 +230,15 @@ class MyTeamFragmentTest {
         assertEquals(DataManager.filteredTeams.single().title, picker.binding.tvLeaguesAndTeams.text.toString())
         tickFirstTeam() // now unticks it
         assertEquals(picker.getString(R.string.app_players_all_teams_title), picker.binding.tvLeaguesAndTeams.text.toString())
+    }
+
+    @Test
+    fun favourites_withNoneSaved_showTheEmptyState() {
+        openMyTeam(seed("mt-fav@example.com"), players = 0)
+        val picker = openPicker(slots().first())
+        picker.binding.checkboxFavorite.performClick()
+        assertTrue(TestHost.waitFor { picker.binding.emptyState.isShown })
+        assertEquals(0, picker.binding.playersRecycler.adapter!!.itemCount)
     }
 
     @Test
