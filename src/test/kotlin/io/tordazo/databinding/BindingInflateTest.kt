@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 3: every binding class inflates its layout and binds every view, under the app theme. */
+/** Every binding class inflates its layout and binds every view, under the app theme. */
 @RunWith(RobolectricTestRunner::class)
 class BindingInflateTest {
     @Test

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 5: an activity and the fragment it hosts get their @Inject fields through the checked-in component. */
+/** An activity and the fragment it hosts get their @Inject fields through the checked-in component. */
 @RunWith(RobolectricTestRunner::class)
 class InjectionTest {
     @Test

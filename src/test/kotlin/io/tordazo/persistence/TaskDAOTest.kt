@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The 2-minute rule of the pending-task store (Realm stand-in) that J012's start-up poll rests on. */
+/** The 2-minute rule of the pending-task store (Realm stand-in) that the start-up poll rests on. */
 @RunWith(RobolectricTestRunner::class)
 class TaskDAOTest {
     @After

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J004: an answer 401 to an expired session token makes the token service exchange it. */
+/** An answer 401 to an expired session token makes the token service exchange it. */
 @RunWith(RobolectricTestRunner::class)
 class TokenBackgroundServiceTest {
     private lateinit var backend: BackendStandIn

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J006 and J007: a push is shown as a notification (a completed quest only in the background), and tapping it routes the open main screen. */
+/** A push is shown as a notification (a completed quest only in the background), and tapping it routes the open main screen. */
 @RunWith(RobolectricTestRunner::class)
 class FirebasePushNotificationServiceTest {
     private lateinit var backend: BackendStandIn

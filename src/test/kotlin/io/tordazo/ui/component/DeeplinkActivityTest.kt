@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** J030: the account-activation link confirms and leads to sign-in (to the password when the e-mail is known); the unlock link. */
+/** The account-activation link confirms and leads to sign-in (to the password when the e-mail is known); the unlock link. */
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkActivityTest {
     private lateinit var backend: BackendStandIn

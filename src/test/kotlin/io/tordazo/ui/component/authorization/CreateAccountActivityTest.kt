@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** J026 register with e-mail and password; J027 resend the confirmation from the "check your e-mail" dialog. */
+/** Register with e-mail and password; resend the confirmation from the "check your e-mail" dialog. */
 @RunWith(RobolectricTestRunner::class)
 class CreateAccountActivityTest {
     private lateinit var backend: BackendStandIn

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J033: the team name (checked with the server) finishes registration; the welcome quests lead to the main screen. */
+/** The team name (checked with the server) finishes registration; the welcome quests lead to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class CreateTeamActivityTest {
     private lateinit var backend: BackendStandIn

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J031: first and last name and the country (picked from the server's list) lead to the team screen. */
+/** First and last name and the country (picked from the server's list) lead to the team screen. */
 @RunWith(RobolectricTestRunner::class)
 class CreateUserActivityTest {
     private lateinit var backend: BackendStandIn

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** J029: the reset link opens the new-password screen, which sets the password and leads to sign-in. */
+/** The reset link opens the new-password screen, which sets the password and leads to sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class NewPasswordActivityTest {
     private lateinit var backend: BackendStandIn

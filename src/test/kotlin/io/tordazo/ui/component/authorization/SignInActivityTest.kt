@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** J023: the e-mail decides between signing in and signing up; J025: Facebook login. */
+/** The e-mail decides between signing in and signing up; Facebook login. */
 @RunWith(RobolectricTestRunner::class)
 class SignInActivityTest {
     private lateinit var backend: BackendStandIn

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J088, J089: the card shop and the card inventory. */
+/** The card shop and the card inventory. */
 @RunWith(RobolectricTestRunner::class)
 class RewardsActivityTest {
     private lateinit var backend: BackendStandIn

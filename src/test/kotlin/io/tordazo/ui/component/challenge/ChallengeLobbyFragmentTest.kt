@@ -45,7 +45,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 import java.util.concurrent.TimeUnit
 
-/** J065, J066, J069-J071, J073, J074, J076, J077, J079-J084, J086: the challenge lobby; creating, joining, following and raising a challenge. */
+/** The challenge lobby; creating, joining, following and raising a challenge. */
 @RunWith(RobolectricTestRunner::class)
 class ChallengeLobbyFragmentTest {
     private lateinit var backend: BackendStandIn
@@ -220,7 +220,7 @@ class ChallengeLobbyFragmentTest {
         assertTrue(TestHost.waitFor { invite.isFinishing })
         assertTrue(TestHost.served(backend, "POST challenges/send-invites"))
         assertEquals(id, friend.notifications.single()["challengeId"])
-        assertTrue(TestHost.waitFor { TestHost.served(backend, "GET challenges/invites/stats") }) // J084: the main screen reports the stats
+        assertTrue(TestHost.waitFor { TestHost.served(backend, "GET challenges/invites/stats") }) // the main screen reports the stats
     }
 
     @Test

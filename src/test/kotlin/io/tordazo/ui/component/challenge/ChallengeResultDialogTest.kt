@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J048: challenges that finished show their results when the main screen opens; "full result" leads to the joined challenges. */
+/** Challenges that finished show their results when the main screen opens; "full result" leads to the joined challenges. */
 @RunWith(RobolectricTestRunner::class)
 class ChallengeResultDialogTest {
     private lateinit var backend: BackendStandIn

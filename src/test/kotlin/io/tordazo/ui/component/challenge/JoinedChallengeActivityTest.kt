@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J075: share an invitation link to my open challenge, from its details screen. */
+/** Share an invitation link to my open challenge, from its details screen. */
 @RunWith(RobolectricTestRunner::class)
 class JoinedChallengeActivityTest {
     private lateinit var backend: BackendStandIn

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** J043: the competition picker of the fixtures tab; the list then shows only the picked competition's matches. */
+/** The competition picker of the fixtures tab; the list then shows only the picked competition's matches. */
 @RunWith(RobolectricTestRunner::class)
 class CompetitionDialogFragmentTest {
     private lateinit var backend: BackendStandIn

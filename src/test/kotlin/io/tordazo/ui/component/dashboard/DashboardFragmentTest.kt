@@ -27,7 +27,7 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.concurrent.TimeUnit
 
-/** J038, J040, J042, J044, J045: the dashboard tab of the main screen (quests, fixtures, notification bell). */
+/** The dashboard tab of the main screen (quests, fixtures, notification bell). */
 @RunWith(RobolectricTestRunner::class)
 class DashboardFragmentTest {
     private lateinit var backend: BackendStandIn

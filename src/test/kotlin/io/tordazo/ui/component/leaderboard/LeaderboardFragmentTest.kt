@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J102-J104: the leaderboard tab: rankings, their rules, a ranked player's profile. */
+/** The leaderboard tab: rankings, their rules, a ranked player's profile. */
 @RunWith(RobolectricTestRunner::class)
 class LeaderboardFragmentTest {
     private lateinit var backend: BackendStandIn

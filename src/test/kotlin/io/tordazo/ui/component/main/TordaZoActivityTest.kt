@@ -47,7 +47,7 @@ import java.util.TimeZone
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
-/** J005, J008-J015, J021, J049: what the main screen does once it has started. */
+/** What the main screen does once it has started. */
 @RunWith(RobolectricTestRunner::class)
 class TordaZoActivityTest {
     private lateinit var backend: BackendStandIn

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
 
-/** J105-J109: the chat list, a conversation over the Realtime Database, bot suggestions, new chats. */
+/** The chat list, a conversation over the Realtime Database, bot suggestions, new chats. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class MessagesActivityTest {

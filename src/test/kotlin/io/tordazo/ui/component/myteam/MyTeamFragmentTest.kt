@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J050-J061, J063, J064: the line-ups tab of the main screen (My Team). */
+/** The line-ups tab of the main screen (My Team). */
 @RunWith(RobolectricTestRunner::class)
 class MyTeamFragmentTest {
     private lateinit var backend: BackendStandIn

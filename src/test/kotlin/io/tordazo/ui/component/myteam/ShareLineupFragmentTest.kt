@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** J062: share a picture of a line-up that is in a challenge, from the line-ups tab. */
+/** Share a picture of a line-up that is in a challenge, from the line-ups tab. */
 @RunWith(RobolectricTestRunner::class)
 class ShareLineupFragmentTest {
     private lateinit var backend: BackendStandIn

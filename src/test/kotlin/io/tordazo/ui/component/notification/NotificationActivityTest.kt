@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J041: the notification centre lists the user's notifications, marks them seen and opens a row's challenge. */
+/** The notification centre lists the user's notifications, marks them seen and opens a row's challenge. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationActivityTest {
     private lateinit var backend: BackendStandIn

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J022: the onboarding slides; the last one asks for the terms (and optionally the newsletter). */
+/** The onboarding slides; the last one asks for the terms (and optionally the newsletter). */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingSlidesActivityTest {
 

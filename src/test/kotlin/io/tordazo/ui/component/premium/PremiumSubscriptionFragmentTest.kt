@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J126: the premium paywall, its packages priced by the Play stand-in; without a purchase the user stays unpaid. */
+/** The premium paywall, its packages priced by the Play stand-in; without a purchase the user stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumSubscriptionFragmentTest {
     private lateinit var backend: BackendStandIn

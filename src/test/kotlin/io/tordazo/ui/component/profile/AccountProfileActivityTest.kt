@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J039, J111, J115: the header's team opens my profile, which shows my team and counts and leads to the forum. */
+/** The header's team opens my profile, which shows my team and counts and leads to the forum. */
 @RunWith(RobolectricTestRunner::class)
 class AccountProfileActivityTest {
     private lateinit var backend: BackendStandIn

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J112, J113: another player's profile, and adding and removing them as a friend. */
+/** Another player's profile, and adding and removing them as a friend. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileActivityTest {
     private lateinit var backend: BackendStandIn

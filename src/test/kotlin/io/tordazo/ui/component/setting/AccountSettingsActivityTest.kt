@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
 
-/** J117, J118, J037, J125: the account details screen, its two edit screens and account deletion. */
+/** The account details screen, its two edit screens and account deletion. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsActivityTest {
     private lateinit var backend: BackendStandIn

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.Locale
 
-/** J116, J110, J119-J123, J036, J114: the settings list and the screens and actions it opens (friends: list and search). */
+/** The settings list and the screens and actions it opens (friends: list and search). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class SettingsActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** J024 sign in with e-mail and password; J027 resend the confirmation; J028 request a password reset. */
+/** Sign in with e-mail and password; resend the confirmation; request a password reset. */
 @RunWith(RobolectricTestRunner::class)
 class SignInEmailActivityTest {
     private lateinit var backend: BackendStandIn

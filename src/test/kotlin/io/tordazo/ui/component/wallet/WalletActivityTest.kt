@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J092, J096, J097: wallet balance, transaction history and a transaction's detail. */
+/** Wallet balance, transaction history and a transaction's detail. */
 @RunWith(RobolectricTestRunner::class)
 class WalletActivityTest {
     private lateinit var backend: BackendStandIn

@@ -27,7 +27,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 
-/** J001: the launcher routes to the right first screen. */
+/** The launcher routes to the right first screen. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeActivityTest {
     private lateinit var backend: BackendStandIn
@@ -70,7 +70,7 @@ class WelcomeActivityTest {
         assertEquals(5, main.findViewById<ViewPager2>(R.id.viewPagerMain).adapter?.itemCount)
     }
 
-    /** J128: a user without a subscription answers the consent form before the ads SDK starts; the next launch asks nothing. */
+    /** A user without a subscription answers the consent form before the ads SDK starts; the next launch asks nothing. */
     @Test
     fun notSubscribed_consentFormBeforeAdsStart_onlyOnce() {
         backend.seedUser("ads@example.com", "secret123", "Ads FC")
@@ -87,7 +87,7 @@ class WelcomeActivityTest {
         assertNull(UserMessagingPlatform.getOpenForm())
     }
 
-    /** J002: on first launch the language picker's choice is kept and shown. */
+    /** On first launch the language picker's choice is kept and shown. */
     @Test
     fun firstLaunch_pickedLanguageIsKept() {
         val locale = Locale.getDefault()
@@ -108,7 +108,7 @@ class WelcomeActivityTest {
         }
     }
 
-    /** J003: a newer supported version blocks the start with the update dialog. */
+    /** A newer supported version blocks the start with the update dialog. */
     @Test
     fun newerVersionSupported_showsUpdateDialogAndStays() {
         backend.supportedVersion = "9.9.9"

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J046: the daily quest pop-up on the main screen, once a day. */
+/** The daily quest pop-up on the main screen, once a day. */
 @RunWith(RobolectricTestRunner::class)
 class QuestPopupFragmentTest {
     private lateinit var backend: BackendStandIn

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** J047: a quest finished (here: joining a challenge on another device) shows its rewards when the main screen opens. */
+/** A quest finished (here: joining a challenge on another device) shows its rewards when the main screen opens. */
 @RunWith(RobolectricTestRunner::class)
 class QuestResultDialogTest {
     private lateinit var backend: BackendStandIn
