@@ -88,7 +88,7 @@ class ConfirmChallengeViewModel @Inject constructor(
             // A non-zero Long in the data is a task id to track. Zero or null skips tracking, but
             // the callback still runs.
             if (result is Result.Success && result.data != null) {
-                (result.data as Long).run {
+                result.data.run {
                     if (this != 0L) handleChallengeProcessing(
                         this,
                         ProcessingTaskType.accepting,
@@ -118,14 +118,14 @@ class ConfirmChallengeViewModel @Inject constructor(
             }
             // Saved on any successful create, even when no task id follows.
             localStorage.saveChallengeCreationInfo(challengeInfo.currency, challengeInfo)
-            if (result.data == null || result.data as Long == 0L) {
+            if (result.data == null || result.data == 0L) {
                 callback(result)
                 return@launch
             }
             // Persist the task before tracking starts so it outlives the 30-second wait below.
-            taskDAO.saveTask(challengeInfo, TaskTypePersist.creating, result.data as Long)
+            taskDAO.saveTask(challengeInfo, TaskTypePersist.creating, result.data)
             handleChallengeProcessing(
-                result.data as Long,
+                result.data,
                 ProcessingTaskType.creating,
                 context,
                 fragmentManager
