@@ -1,7 +1,6 @@
 package io.tordazo.ui.component.onboarding
 
 import android.Manifest
-import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.media.AudioManager
@@ -209,11 +208,10 @@ class OnboardingSlidesActivity : Hilt_OnboardingSlidesActivity(), PoliciesListen
      * and 4 resolve their text by key through Utils.localizedStringVersion.
      */
     private fun createContent(): ArrayList<OnboardingModel> {
-        val context = this as Context
         items.add(
                 OnboardingModel(
                         R.string.app_onboarding_slide1_title,
-                        Utils.localizedStringVersion(context, "app_onboarding_slide1_subheading"),
+                        Utils.localizedStringVersion(this, "app_onboarding_slide1_subheading"),
                         false
                 )
         )
@@ -234,7 +232,7 @@ class OnboardingSlidesActivity : Hilt_OnboardingSlidesActivity(), PoliciesListen
         items.add(
                 OnboardingModel(
                         R.string.app_onboarding_slide4_title,
-                        Utils.localizedStringVersion(context, "app_onboarding_slide4_subheading"),
+                        Utils.localizedStringVersion(this, "app_onboarding_slide4_subheading"),
                         true
                 )
         )

@@ -1,8 +1,6 @@
 package io.tordazo.ui.component.onboarding
 
 import android.annotation.SuppressLint
-import android.app.Activity
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -63,8 +61,8 @@ class OnboardingSlidesFragment : Hilt_OnboardingSlidesFragment() {
     fun initView() {
         content?.let {
             if (it.isLastScreen) {
-                termsText.text = Utils.localizedStringVersion(baseActivity as Context,"app_register_account_accept_terms_text")
-                AuthHelper.createClickableTermsPolicy(baseActivity as Context, termsText,baseActivity.resources.getColor(R.color.white))
+                termsText.text = Utils.localizedStringVersion(baseActivity,"app_register_account_accept_terms_text")
+                AuthHelper.createClickableTermsPolicy(baseActivity, termsText,baseActivity.resources.getColor(R.color.white))
                 layoutAcceptPolicies.visibility = View.VISIBLE
             } else {
                 layoutAcceptPolicies.visibility = View.GONE
@@ -99,7 +97,7 @@ class OnboardingSlidesFragment : Hilt_OnboardingSlidesFragment() {
                         AuthorizeDialogType.ACCEPT_TERM_CONDITION
                 ).show(it, AuthorizeDialogBase::class.java.name)
                 AnalyticsManager.shared.logScreenViewEventWithParams(
-                    baseActivity as Activity,"OnboardingConsentPopupScreen", "", ""
+                    baseActivity,"OnboardingConsentPopupScreen", "", ""
                 )
             }
             // The shake runs even when no fragment manager is available for the dialog.
