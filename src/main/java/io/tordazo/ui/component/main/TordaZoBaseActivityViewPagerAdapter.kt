@@ -8,10 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
  */
 internal class TordaZoBaseActivityViewPagerAdapter(private val activity: TordaZoBaseActivity) :
     FragmentStateAdapter(activity) {
-    /**
-     * Every entry in fragmentsList must be a Fragment, or this cast throws.
-     */
-    override fun createFragment(position: Int): Fragment = activity.fragmentsList[position] as Fragment
+    override fun createFragment(position: Int): Fragment = activity.fragmentsList[position]
 
     override fun getItemCount(): Int = activity.fragmentsList.size
 }
