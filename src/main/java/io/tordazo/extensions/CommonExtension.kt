@@ -12,9 +12,7 @@ fun <T : Fragment> T.withArgs(args: Bundle.() -> Unit): T {
     return this
 }
 
-@Suppress("USELESS_CAST")
 fun Bundle.with(args: Bundle.() -> Unit): Bundle {
-    val self = this as Bundle
     args()
-    return self
+    return this
 }
