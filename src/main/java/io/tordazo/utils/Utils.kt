@@ -614,7 +614,7 @@ object Utils {
                     childView,
                     fontName
                 )
-                is ViewGroup -> changeFontInViewGroup(viewGroup.getChildAt(index) as ViewGroup, fontName)
+                is ViewGroup -> changeFontInViewGroup(childView, fontName)
             }
         }
     }
