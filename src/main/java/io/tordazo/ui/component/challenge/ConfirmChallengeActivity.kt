@@ -137,7 +137,7 @@ class ConfirmChallengeActivity : Hilt_ConfirmChallengeActivity() {
                         currency = challengeCreationInfo.currency,
                         maxPrize = maxPrize,
                         maxSeat = challengeCreationInfo.maxSeat,
-                        entryFee = fullEntryFee.toDouble(),
+                        entryFee = fullEntryFee,
                         stake = myStake,
                         platformFee = platformFee,
                         payMethod = challengeCreationInfo.payMethod,
