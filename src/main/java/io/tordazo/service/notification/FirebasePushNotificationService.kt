@@ -173,8 +173,7 @@ class FirebasePushNotificationService : Hilt_FirebasePushNotificationService() {
         // values arrive as strings.
         val response: JSONObject = JSONObject((remoteMessage.data as Map<*, *>?)!!)
         val stringData = response.toString()
-        val data = Gson().fromJson(stringData, PushDataResponse::class.java)
-        return data
+        return Gson().fromJson(stringData, PushDataResponse::class.java)
     }
 
     private fun createLaunchIntent(pushData: PushData): Intent {

@@ -62,8 +62,7 @@ class LineupCreatedDialog : Hilt_LineupCreatedDialog() {
         savedInstanceState: Bundle?
     ): View {
 
-        val root = inflater.inflate(R.layout.dialog_lineup_created, container, false)
-        return root
+        return inflater.inflate(R.layout.dialog_lineup_created, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

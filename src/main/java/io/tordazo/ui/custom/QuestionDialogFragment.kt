@@ -35,8 +35,7 @@ class QuestionDialogFragment : DialogFragment() {
         // layout visible.
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val view: View = inflater.inflate(R.layout.fragment_bet_question, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_bet_question, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

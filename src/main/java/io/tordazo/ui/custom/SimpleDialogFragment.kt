@@ -41,8 +41,7 @@ class SimpleDialogFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_dialog_general, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_dialog_general, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -20,8 +20,7 @@ class ChallengeDetailsInfoFragment : Hilt_ChallengeDetailsInfoFragment() {
         fun newInstance(challenge: ChallengeInfo): ChallengeDetailsInfoFragment {
             // The challenge is held only in a field, not in arguments. While it is null, initView
             // leaves the views untouched.
-            val fragment = ChallengeDetailsInfoFragment().apply { this.challenge = challenge }
-            return fragment
+            return ChallengeDetailsInfoFragment().apply { this.challenge = challenge }
         }
     }
 

@@ -92,8 +92,7 @@ class DashboardFixtureFragment : Hilt_DashboardFixtureFragment(), CompetitionLis
     private var refreshFixtureTimer: CountDownTimer? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstance: Bundle?): View {
-        val view = inflater.inflate(R.layout.fragment_fixtures, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_fixtures, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -82,8 +82,7 @@ class FormationsDialog(): DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.fragment_formation, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_formation, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

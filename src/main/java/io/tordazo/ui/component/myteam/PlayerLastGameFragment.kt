@@ -37,8 +37,7 @@ class PlayerLastGameFragment: Hilt_PlayerLastGameFragment() {
         container: ViewGroup?,
         savedInstance: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_player_lastgame, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_player_lastgame, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
