@@ -336,35 +336,35 @@ class ChallengeLobbyFragment : Hilt_ChallengeLobbyFragment(), ChallengeFiltersCa
             }
 
             // This fallback page size is used when the adapter has not been created yet.
-            val numberOfNativeAd: Int = 4
+            val defaultPageSize: Int = 4
             when (currentActivatedTab) {
                 ViewType.New -> {
-                    val numberOfLiveAd = adapterNew?.getCurrentPageSize(ChallengeLobbyItemType.News, resetData) ?: numberOfNativeAd
-                    viewModel.getNewAndFollowedChallenges(it, numberOfLiveAd) {
+                    val pageSize = adapterNew?.getCurrentPageSize(ChallengeLobbyItemType.News, resetData) ?: defaultPageSize
+                    viewModel.getNewAndFollowedChallenges(it, pageSize) {
                         handleChallengeData(ViewType.New)
                     }
                 }
                 ViewType.Invites -> {
-                    val numberOfLiveAd = adapterInvites?.getCurrentPageSize(ChallengeLobbyItemType.Invites, resetData) ?: numberOfNativeAd
+                    val pageSize = adapterInvites?.getCurrentPageSize(ChallengeLobbyItemType.Invites, resetData) ?: defaultPageSize
                     // The invites list is emptied before the fetch refills it. The other tabs'
                     // lists are not cleared here.
-                    viewModel.getInvitedChallenges(it, numberOfLiveAd, challengesDisplay = viewModel.challengesInvites.apply { clear() }) {
+                    viewModel.getInvitedChallenges(it, pageSize, challengesDisplay = viewModel.challengesInvites.apply { clear() }) {
                         handleChallengeData(ViewType.Invites)
                     }
                 }
                 ViewType.Joined -> {
-                    val numberOfLiveAd = adapterJoined?.getCurrentPageSize(ChallengeLobbyItemType.Finished, resetData) ?: numberOfNativeAd
-                    viewModel.getJoinedChallenges(it, numberOfLiveAd) {
+                    val pageSize = adapterJoined?.getCurrentPageSize(ChallengeLobbyItemType.Finished, resetData) ?: defaultPageSize
+                    viewModel.getJoinedChallenges(it, pageSize) {
                         handleChallengeData(ViewType.Joined)
                     }
                 }
                 else -> {
                     // The All tab asks its single adapter for a size per item type and passes all
                     // three.
-                    val numberLiveOfAd = adapterAll?.getCurrentPageSize(ChallengeLobbyItemType.News, resetData) ?: numberOfNativeAd
-                    val numberNewOfAd = adapterAll?.getCurrentPageSize(ChallengeLobbyItemType.Invites, resetData) ?: numberOfNativeAd
-                    val numberFinishedOfAd = adapterAll?.getCurrentPageSize(ChallengeLobbyItemType.Finished, resetData) ?: numberOfNativeAd
-                    viewModel.getAllChallenges(it, numberNewOfAd, numberLiveOfAd, numberFinishedOfAd) {
+                    val newsPageSize = adapterAll?.getCurrentPageSize(ChallengeLobbyItemType.News, resetData) ?: defaultPageSize
+                    val invitesPageSize = adapterAll?.getCurrentPageSize(ChallengeLobbyItemType.Invites, resetData) ?: defaultPageSize
+                    val finishedPageSize = adapterAll?.getCurrentPageSize(ChallengeLobbyItemType.Finished, resetData) ?: defaultPageSize
+                    viewModel.getAllChallenges(it, invitesPageSize, newsPageSize, finishedPageSize) {
                         handleChallengeData(ViewType.All)
                     }
                 }
