@@ -86,7 +86,7 @@ class ChallengeUserPointAndPrizeView : FrameLayout {
     private fun setupPointColors(challenge: ChallengeInfo, opponentInfo: OpponentInfo, myUserId: String) {
         // If the current user is missing from participants, or their point is null, they count as
         // 0. The same applies to a null opponent point.
-        val p1 = challenge.participants.find { it.userId == myUserId }
+        val myParticipant = challenge.participants.find { it.userId == myUserId }
 
         // An accepted challenge that is not live shows both points in white, whatever the score.
         if (challenge.isAcceptedButNotLive(myUserId)) {
@@ -95,13 +95,13 @@ class ChallengeUserPointAndPrizeView : FrameLayout {
             // For example, 12 vs 7 gives win/lost, 7 vs 12 gives lost/win, and 5 vs 5 gives
             // coins/coins. The three branches cover every pair.
             when {
-                (p1?.point ?: 0) > (opponentInfo.point ?: 0) -> {
+                (myParticipant?.point ?: 0) > (opponentInfo.point ?: 0) -> {
                     setupPointColor(R.color.win, R.color.lost)
                 }
-                (p1?.point ?: 0) < (opponentInfo.point ?: 0) -> {
+                (myParticipant?.point ?: 0) < (opponentInfo.point ?: 0) -> {
                     setupPointColor(R.color.lost, R.color.win)
                 }
-                (p1?.point ?: 0) == (opponentInfo.point ?: 0) -> {
+                (myParticipant?.point ?: 0) == (opponentInfo.point ?: 0) -> {
                     setupPointColor(R.color.coins, R.color.coins)
                 }
             }
