@@ -3,8 +3,8 @@ package io.tordazo.ui.component.main
 /**
  * Keeps the activity reachable for as long as this action lives.
  */
-internal class CheckChallengeResultAction(private val obj: TordaZoBaseActivity) : () -> Unit {
+internal class CheckChallengeResultAction(private val activity: TordaZoBaseActivity) : () -> Unit {
     override fun invoke() {
-        obj.checkChallengeResult()
+        activity.checkChallengeResult()
     }
 }

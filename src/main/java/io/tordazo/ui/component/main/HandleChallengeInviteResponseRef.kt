@@ -10,9 +10,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * parameter list.
  */
 @Suppress("unused")
-private class HandleChallengeInviteResponseRef(obj: Any) : FunctionReferenceImpl(
+private class HandleChallengeInviteResponseRef(activity: Any) : FunctionReferenceImpl(
     1,
-    obj,
+    activity,
     TordaZoBaseActivity::class.java,
     "handleChallengeInviteResponse",
     "handleChallengeInviteResponse(Lio/tordazo/data/Result;)V",
@@ -22,7 +22,7 @@ private class HandleChallengeInviteResponseRef(obj: Any) : FunctionReferenceImpl
     /**
      * The cast fails here if the bound object is not the activity.
      */
-    override fun invoke(p1: Result<RequestInviteChallengeResponse>) {
-        (this.receiver as TordaZoBaseActivity).handleChallengeInviteResponse(p1)
+    override fun invoke(result: Result<RequestInviteChallengeResponse>) {
+        (this.receiver as TordaZoBaseActivity).handleChallengeInviteResponse(result)
     }
 }

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Arity 1 matches the single Result parameter of handleChallengeResult.
  */
 @Suppress("unused")
-private class HandleChallengeResultRef(obj: Any) : FunctionReferenceImpl(
+private class HandleChallengeResultRef(activity: Any) : FunctionReferenceImpl(
     1,
-    obj,
+    activity,
     TordaZoBaseActivity::class.java,
     "handleChallengeResult",
     "handleChallengeResult(Lio/tordazo/data/Result;)V",
@@ -21,7 +21,7 @@ private class HandleChallengeResultRef(obj: Any) : FunctionReferenceImpl(
     /**
      * The bound object is cast only here, at call time.
      */
-    override fun invoke(p1: Result<ChallengeResults>) {
-        (this.receiver as TordaZoBaseActivity).handleChallengeResult(p1)
+    override fun invoke(result: Result<ChallengeResults>) {
+        (this.receiver as TordaZoBaseActivity).handleChallengeResult(result)
     }
 }

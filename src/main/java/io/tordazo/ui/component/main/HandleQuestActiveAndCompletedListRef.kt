@@ -10,16 +10,16 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * handleQuestActiveAndCompletedList's parameters.
  */
 @Suppress("unused")
-private class HandleQuestActiveAndCompletedListRef(obj: Any) : FunctionReferenceImpl(
+private class HandleQuestActiveAndCompletedListRef(activity: Any) : FunctionReferenceImpl(
     1,
-    obj,
+    activity,
     TordaZoBaseActivity::class.java,
     "handleQuestActiveAndCompletedList",
     "handleQuestActiveAndCompletedList(Lio/tordazo/data/Result;)V",
     0
 ), Function1<Result<QuestActiveAndCompleted>, Any?> {
 
-    override fun invoke(p1: Result<QuestActiveAndCompleted>) {
-        (this.receiver as TordaZoBaseActivity).handleQuestActiveAndCompletedList(p1)
+    override fun invoke(result: Result<QuestActiveAndCompleted>) {
+        (this.receiver as TordaZoBaseActivity).handleQuestActiveAndCompletedList(result)
     }
 }

@@ -5,9 +5,9 @@ import kotlin.Unit
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 @Suppress("unused")
-private class HandleUserBalanceRef(obj: Any) : FunctionReferenceImpl(
+private class HandleUserBalanceRef(activity: Any) : FunctionReferenceImpl(
     1,
-    obj,
+    activity,
     TordaZoBaseActivity::class.java,
     "handleUserBalance",
     "handleUserBalance(Lio/tordazo/data/Result;)V",
@@ -18,7 +18,7 @@ private class HandleUserBalanceRef(obj: Any) : FunctionReferenceImpl(
      * The constructor accepts Any, so a receiver other than the activity throws ClassCastException
      * here.
      */
-    override fun invoke(p0: Result<out Any>) {
-        (this.receiver as TordaZoBaseActivity).handleUserBalance(p0)
+    override fun invoke(result: Result<out Any>) {
+        (this.receiver as TordaZoBaseActivity).handleUserBalance(result)
     }
 }

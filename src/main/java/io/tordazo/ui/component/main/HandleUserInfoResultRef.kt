@@ -9,16 +9,16 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * The bound activity is the receiver, so invoke needs only the Result.
  */
 @Suppress("unused")
-private class HandleUserInfoResultRef(obj: Any) : FunctionReferenceImpl(
+private class HandleUserInfoResultRef(activity: Any) : FunctionReferenceImpl(
     1,
-    obj,
+    activity,
     TordaZoBaseActivity::class.java,
     "handleUserInfoResult",
     "handleUserInfoResult(Lio/tordazo/data/Result;)V",
     0
 ), Function1<Result<User>, Any?> {
 
-    override fun invoke(p1: Result<User>) {
-        (this.receiver as TordaZoBaseActivity).handleUserInfoResult(p1)
+    override fun invoke(result: Result<User>) {
+        (this.receiver as TordaZoBaseActivity).handleUserInfoResult(result)
     }
 }

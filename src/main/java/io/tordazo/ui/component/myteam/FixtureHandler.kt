@@ -7,8 +7,8 @@ import io.tordazo.network.model.matches.FixtureResponse
  * Passes each fixture result straight to the fragment's handler.
  */
 internal class FixtureHandler(
-    private val receiver: MyTeamFragment
+    private val fragment: MyTeamFragment
 ) : Function1<Result<FixtureResponse>, Unit> {
-    override fun invoke(p1: Result<FixtureResponse>) =
-        receiver.handleFixture(p1)
+    override fun invoke(result: Result<FixtureResponse>) =
+        fragment.handleFixture(result)
 }

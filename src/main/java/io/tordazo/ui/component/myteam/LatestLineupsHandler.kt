@@ -7,8 +7,8 @@ import io.tordazo.network.model.line.up.LatestLineupResponse
  * Passes each latest lineups result straight to the fragment's handler.
  */
 internal class LatestLineupsHandler(
-    private val receiver: MyTeamFragment
+    private val fragment: MyTeamFragment
 ) : Function1<Result<LatestLineupResponse>, Unit> {
-    override fun invoke(p1: Result<LatestLineupResponse>)  =
-        receiver.handleLatestLineupsData(p1)
+    override fun invoke(result: Result<LatestLineupResponse>)  =
+        fragment.handleLatestLineupsData(result)
 }

@@ -7,8 +7,8 @@ import io.tordazo.network.model.line.up.LineUpResponse
  * Passes each lineup detail result straight to the fragment for updating.
  */
 internal class LineupDetailHandler(
-    private val receiver: MyTeamFragment
+    private val fragment: MyTeamFragment
 ) : Function1<Result<LineUpResponse>, Unit> {
-    override fun invoke(p1: Result<LineUpResponse>) =
-        receiver.updateLineupDetail(p1)
+    override fun invoke(result: Result<LineUpResponse>) =
+        fragment.updateLineupDetail(result)
 }

@@ -6,8 +6,8 @@ import io.tordazo.data.Result
  * Passes a lineup removal result of any payload type to the fragment.
  */
 internal class LineupRemoveHandler(
-    private val receiver: MyTeamFragment
+    private val fragment: MyTeamFragment
 ) : Function1<Result<*>, Unit> {
-    override fun invoke(p1: Result<*>) =
-        receiver.handleLineupRemove(p1)
+    override fun invoke(result: Result<*>) =
+        fragment.handleLineupRemove(result)
 }

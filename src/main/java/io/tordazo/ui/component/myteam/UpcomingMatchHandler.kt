@@ -7,8 +7,8 @@ import io.tordazo.network.model.line.up.UpcomingMatchResponse
  * Passes each upcoming match result straight to the fragment's handler.
  */
 internal class UpcomingMatchHandler(
-    private val receiver: MyTeamFragment
+    private val fragment: MyTeamFragment
 ) : Function1<Result<UpcomingMatchResponse>, Unit> {
-    override fun invoke(p1: Result<UpcomingMatchResponse>) =
-        receiver.handleUpcomingMatchData(p1)
+    override fun invoke(result: Result<UpcomingMatchResponse>) =
+        fragment.handleUpcomingMatchData(result)
 }
