@@ -182,12 +182,12 @@ object Utils {
      * being open. The view must be a ScrollView, or the cast throws. The listener runs on every
      * layout pass and is never removed.
      */
-    fun setupKeyboardListener(lys: View) {
-        lys.viewTreeObserver.addOnGlobalLayoutListener {
+    fun setupKeyboardListener(scrollView: View) {
+        scrollView.viewTreeObserver.addOnGlobalLayoutListener {
             val r = Rect()
-            lys.getWindowVisibleDisplayFrame(r)
-            if (abs(lys.rootView.height - (r.bottom - r.top)) > 100) {
-                onKeyboardShow(lys as ScrollView)
+            scrollView.getWindowVisibleDisplayFrame(r)
+            if (abs(scrollView.rootView.height - (r.bottom - r.top)) > 100) {
+                onKeyboardShow(scrollView as ScrollView)
             }
         }
     }
