@@ -36,16 +36,16 @@ class MyTeamRequest(
   override fun describeContents(): Int = 0
 
   override fun writeToParcel(
-    prcl: Parcel,
+    parcel: Parcel,
     flags: Int
   ) {
     // Write order must match the read order in createFromParcel: name, flag, then jersey.
-    prcl.writeString(this.name)
+    parcel.writeString(this.name)
     val jersey = this.jersey
     // The 0 or 1 flag lets the reader tell an absent jersey from a present one.
-    if (jersey == null) prcl.writeInt(0) else {
-      prcl.writeInt(1)
-      jersey.writeToParcel(prcl, flags)
+    if (jersey == null) parcel.writeInt(0) else {
+      parcel.writeInt(1)
+      jersey.writeToParcel(parcel, flags)
     }
   }
 }
