@@ -14,7 +14,7 @@ class KeyboardUtils private constructor(
 ) :
     ViewTreeObserver.OnGlobalLayoutListener {
 
-    private val MAGIC_NUMBER = 200
+    private val KEYBOARD_MIN_HEIGHT_DP = 200
     private var mCallback: SoftKeyboardToggleListener? = null
     private var prevValue: Boolean? = null
 
@@ -33,7 +33,7 @@ class KeyboardUtils private constructor(
         rootView.getWindowVisibleDisplayFrame(r)
 
         val heightDiff: Int = rootView.rootView.height - (r.bottom - r.top)
-        val isVisible = heightDiff / mScreenDensity > MAGIC_NUMBER
+        val isVisible = heightDiff / mScreenDensity > KEYBOARD_MIN_HEIGHT_DP
 
         if (mCallback != null && (prevValue == null || isVisible != prevValue)) {
             prevValue = isVisible
