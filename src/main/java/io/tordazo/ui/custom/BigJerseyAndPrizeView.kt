@@ -109,8 +109,8 @@ class BigJerseyAndPrizeView : FrameLayout {
     }
 
     // The string is shown exactly as given; no time formatting happens here.
-    fun displayChallengeTime(millisUntilFinished: String) {
-        tvChallengeTime.text = millisUntilFinished
+    fun displayChallengeTime(challengeTime: String) {
+        tvChallengeTime.text = challengeTime
     }
 
     // Overwrites the point and seat texts set by setupView. For example, point 120 and place 3

@@ -68,9 +68,9 @@ class ChallengeSmallHeaderView : FrameLayout {
         }
     }
 
-    // Despite its name, the argument is text that is already formatted and is shown as is.
-    fun displayChallengeTime(millisUntilFinished: String) {
-        tvChallengeTime.text = millisUntilFinished
+    // The argument is text that is already formatted and is shown as is.
+    fun displayChallengeTime(challengeTime: String) {
+        tvChallengeTime.text = challengeTime
     }
 
     fun updateUserPointAndPlace(point: Int, place: Int) {

@@ -113,8 +113,8 @@ class ChallengeUserPointAndPrizeView : FrameLayout {
         findViewById<TextView>(R.id.tvOpponentPoint).setTextColorRes(opponentColor)
     }
 
-    fun displayChallengeTime(millisUntilFinished: String) {
-        findViewById<ChallengeSmallHeaderView>(R.id.layoutStatsAndTeamName).displayChallengeTime(millisUntilFinished)
+    fun displayChallengeTime(challengeTime: String) {
+        findViewById<ChallengeSmallHeaderView>(R.id.layoutStatsAndTeamName).displayChallengeTime(challengeTime)
     }
 
     /**

@@ -63,7 +63,7 @@ class ChallengeDetailsInfoFragment : Hilt_ChallengeDetailsInfoFragment() {
     /**
      * The text is passed through as given.
      */
-    fun displayChallengeTime(millisUntilFinished: String) {
-        if (isAdded) binding.viewJerseyAndPrize.displayChallengeTime(millisUntilFinished)
+    fun displayChallengeTime(challengeTime: String) {
+        if (isAdded) binding.viewJerseyAndPrize.displayChallengeTime(challengeTime)
     }
 }

@@ -115,9 +115,9 @@ class ChallengeDetailsLineupFragment : Hilt_ChallengeDetailsLineupFragment(),
         }
     }
 
-    fun displayChallengeTime(millisUntilFinished: String) {
+    fun displayChallengeTime(challengeTime: String) {
         if (isAdded) {
-            binding.layoutChallengeStatAndJersey.displayChallengeTime(millisUntilFinished)
+            binding.layoutChallengeStatAndJersey.displayChallengeTime(challengeTime)
             refreshPlayerViews()
         }
     }

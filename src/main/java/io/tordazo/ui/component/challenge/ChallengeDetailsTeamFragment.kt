@@ -80,10 +80,10 @@ class ChallengeDetailsTeamFragment : Hilt_ChallengeDetailsTeamFragment(), OnTeam
         }
     }
 
-    fun displayChallengeTime(millisUntilFinished: String) {
+    fun displayChallengeTime(challengeTime: String) {
         if (isAdded) {
-            binding.viewJerseyAndPrize.displayChallengeTime(millisUntilFinished)
-            binding.viewChallengeDetail.displayChallengeTime(millisUntilFinished)
+            binding.viewJerseyAndPrize.displayChallengeTime(challengeTime)
+            binding.viewChallengeDetail.displayChallengeTime(challengeTime)
         }
     }
 

@@ -111,10 +111,10 @@ class ChallengeDetailsTimelineFragment : Hilt_ChallengeDetailsTimelineFragment()
         }
     }
 
-    fun displayChallengeTime(millisUntilFinished: String) {
+    fun displayChallengeTime(challengeTime: String) {
         if (!isAdded) return
-        binding.viewChallengePrize.displayChallengeTime(millisUntilFinished)
-        binding.layoutChallengeStatAndJersey.displayChallengeTime(millisUntilFinished)
+        binding.viewChallengePrize.displayChallengeTime(challengeTime)
+        binding.layoutChallengeStatAndJersey.displayChallengeTime(challengeTime)
         // Card expiry text in the list is refreshed on every countdown tick.
         adapter?.updateCardExpiresTime()
     }
