@@ -56,10 +56,7 @@ class AnalyticsManager {
         val PROPERTIES_INR_LOST_CHALLENGES = "INRLostChallenges"
         val PROPERTIES_CHALLENGES_PLAYED = "ChallengesPlayed"
         val PROPERTIES_CHALLENGES_PLAYED_INR = "ChallengesPlayedINR"
-        /**
-         * The constant is named PREFERRER, but the property it sets is "Referrer".
-         */
-        val PROPERTIES_PREFERRER = "Referrer"
+        val PROPERTIES_REFERRER = "Referrer"
         val PROPERTIES_MARKETING_SOURCE = "MarketingSource"
         val PROPERTIES_MARKETING_CAMPAIGN = "MarketingCampaign"
         val PROPERTIES_AFFILIATE_ID = "AffiliateID"
@@ -842,7 +839,7 @@ class AnalyticsManager {
         // empty. Only a null affiliate_id and an empty status name are skipped.
         if (null != mobileAffiliateInfo) {
             val mFirebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-            mFirebaseAnalytics.setUserProperty(PROPERTIES_PREFERRER, mobileAffiliateInfo.referrer)
+            mFirebaseAnalytics.setUserProperty(PROPERTIES_REFERRER, mobileAffiliateInfo.referrer)
             mFirebaseAnalytics.setUserProperty(
                 PROPERTIES_MARKETING_SOURCE,
                 mobileAffiliateInfo.source
