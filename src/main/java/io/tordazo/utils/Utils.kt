@@ -448,15 +448,15 @@ object Utils {
     }
 
     /**
-     * These coordinates are relative to the window, not the screen.
+     * The coordinates are relative to the window.
      */
-    fun View.getLocationOnScreens(): Point {
+    fun View.getLocationInWindowPoint(): Point {
         val xy = IntArray(2)
         getLocationInWindow(xy)
         return Point(xy[0], xy[1])
     }
 
-    private fun getScreenLocation(view: View): IntArray {
+    private fun getWindowLocation(view: View): IntArray {
         val coordinates = IntArray(2)
         view.getLocationInWindow(coordinates)
         return coordinates
@@ -466,9 +466,9 @@ object Utils {
      * The location is read after the next layout pass, and the callback runs later on the UI
      * thread.
      */
-    fun View.screenLocationSafe(callback: (x: Int, y: Int) -> Unit) {
+    fun View.windowLocationSafe(callback: (x: Int, y: Int) -> Unit) {
         post {
-            val location = getScreenLocation(this)
+            val location = getWindowLocation(this)
             callback(location[0], location[1])
         }
     }
