@@ -19,9 +19,9 @@ import okhttp3.mockwebserver.RecordedRequest
 import java.net.InetAddress
 import java.util.UUID
 
-typealias J = MutableMap<String, Any?>
+typealias JsonMap = MutableMap<String, Any?>
 
-fun obj(vararg pairs: Pair<String, Any?>): J = linkedMapOf(*pairs)
+fun obj(vararg pairs: Pair<String, Any?>): JsonMap = linkedMapOf(*pairs)
 
 private const val FEE = 0.2 // platform fee share of each real-money entry fee; coin challenges pay none (the app's rule)
 
@@ -40,8 +40,8 @@ class BackendStandIn {
         val friends = mutableSetOf<String>(); val savedPlayers = mutableSetOf<String>(); var displayName = "ALL_USERS"
         val notifySettings = listOf("cards", "challenges", "chats", "friends", "matchEvents", "promotions")
             .associate { "${it}Notified" to true }.toMutableMap<String, Any?>().apply { put("muteAllNotifications", false) }
-        val notifications = mutableListOf<J>(); val transactions = mutableListOf<J>(); val questsDone = mutableSetOf<String>()
-        var questResult: J? = null; var challengeResult: J? = null; var invitesSent = 0; var externalInvites = 0
+        val notifications = mutableListOf<JsonMap>(); val transactions = mutableListOf<JsonMap>(); val questsDone = mutableSetOf<String>()
+        var questResult: JsonMap? = null; var challengeResult: JsonMap? = null; var invitesSent = 0; var externalInvites = 0
         var subscribedProductId: String? = null; var subscribedExpireTime = 0L; var lifetimeProductId: String? = null
         val weekPoints = mutableMapOf<Long, Int>() // points won, by week
         var points: Int get() = weekPoints[week()] ?: 0; set(v) { weekPoints[week()] = v } // this week's
@@ -52,7 +52,7 @@ class BackendStandIn {
 
     /** A saved line-up: the app's LineUpRequest body, keyed by (uniqueHash, uniqueOrder). */
     class Lineup(var hash: Long, val order: Long, var formation: String, var body: JsonObject) {
-        val cards = mutableListOf<J>(); val boosted = mutableSetOf<String>(); var points = 0 // as the live matches score it
+        val cards = mutableListOf<JsonMap>(); val boosted = mutableSetOf<String>(); var points = 0 // as the live matches score it
         fun ids(): List<String> = listOf(body["goalkeeper"].asString) +
             listOf("defenders", "midfielders", "forwards").flatMap { k -> body[k].asJsonArray.map { it.asString } } +
             body["bench"].asJsonObject.entrySet().map { it.value.asString }
@@ -64,7 +64,7 @@ class BackendStandIn {
     ) {
         val created = System.currentTimeMillis(); val seats = linkedMapOf<String, Lineup>()
         val invited = mutableSetOf<String>(); val followers = mutableSetOf<String>()
-        var status = "PENDING"; var raise: J? = null; var finished = 0L; var winner: String? = null; var friendly = false
+        var status = "PENDING"; var raise: JsonMap? = null; var finished = 0L; var winner: String? = null; var friendly = false
     }
 
     private class Fail(val code: String, val status: Int = 400) : RuntimeException(code)
@@ -163,8 +163,8 @@ class BackendStandIn {
 
     /** [old] with [new]'s numbers added (nested maps too). */
     @Suppress("UNCHECKED_CAST")
-    private fun plus(old: J?, new: J): J = (old ?: obj()).toMutableMap().also { m -> new.forEach { (k, v) -> m[k] = when (v) {
-        is Double -> (m[k] as? Double ?: 0.0) + v; is Int -> (m[k] as? Int ?: 0) + v; is Map<*, *> -> plus(m[k] as J?, v as J); else -> v } } }
+    private fun plus(old: JsonMap?, new: JsonMap): JsonMap = (old ?: obj()).toMutableMap().also { m -> new.forEach { (k, v) -> m[k] = when (v) {
+        is Double -> (m[k] as? Double ?: 0.0) + v; is Int -> (m[k] as? Int ?: 0) + v; is Map<*, *> -> plus(m[k] as JsonMap?, v as JsonMap); else -> v } } }
 
     // ---- request handling ----
 
@@ -237,7 +237,7 @@ class BackendStandIn {
     private fun wallet(amount: Double) = obj("totalBalance" to amount, "mainBalance" to amount, "winningBalance" to 0.0,
         "bonusBalance" to 0.0, "currencySymbol" to "")
 
-    private fun tx(a: Account, type: String, amount: Double, c: Challenge? = null, extra: J = obj()): J =
+    private fun tx(a: Account, type: String, amount: Double, c: Challenge? = null, extra: JsonMap = obj()): JsonMap =
         obj("id" to ++seq, "refTransactionId" to (c?.id ?: 0L), "type" to type, "status" to "COMPLETED",
             "balanceChanged" to amount, "currency" to (c?.currency ?: "COINS"), "date" to now()).also { it += extra; a.transactions.add(0, it) }
 
@@ -258,7 +258,7 @@ class BackendStandIn {
     private fun leagueJson(l: Int, idKey: String) = obj(idKey to l, "name" to listOf("Premier Division", "First Division")[l - 1],
         "leagueCountry" to "GB", "teams" to (1..6).filter { league(it) == l }.map { teamJson(it) })
 
-    private val players: Map<String, J> = linkedMapOf<String, J>().apply {
+    private val players: Map<String, JsonMap> = linkedMapOf<String, JsonMap>().apply {
         for (t in 1..6) for ((pos, n) in positions) for (i in 1..n) {
             val id = "p$t${pos[0].lowercaseChar()}$i"
             val k = size
@@ -269,7 +269,7 @@ class BackendStandIn {
         }
     }
 
-    private fun playerJson(id: String, a: Account?, boosted: Set<String> = emptySet()): J =
+    private fun playerJson(id: String, a: Account?, boosted: Set<String> = emptySet()): JsonMap =
         LinkedHashMap(players[id] ?: fail("player.not.available")).apply {
             put("saved", a != null && id in a.savedPlayers); put("boosted", id in boosted)
         }
@@ -278,7 +278,7 @@ class BackendStandIn {
     private fun today() = now() / day * day
 
     /** Three matches a day between the six teams, from a week ago to a week ahead. */
-    private fun fixtures(): List<J> = (-7..7).flatMap { d ->
+    private fun fixtures(): List<JsonMap> = (-7..7).flatMap { d ->
         (0..2).map { s ->
             val home = (s * 2 + d + 14) % 6 + 1; val away = (home % 6) + 1
             val time = today() + d * day + (15 + 2 * s) * 3_600_000L
@@ -320,7 +320,7 @@ class BackendStandIn {
         a.coins += q.reward; tx(a, "QUEST_REWARD", q.reward.toDouble())
         val old = a.questResult
         a.questResult = obj("quests" to (old?.get("quests") as? List<*>).orEmpty() + q.name,
-            "rewards" to (old?.get("rewards") as? List<*>).orEmpty() + reward(q), "cards" to listOf<J>())
+            "rewards" to (old?.get("rewards") as? List<*>).orEmpty() + reward(q), "cards" to listOf<JsonMap>())
     }
 
     private val packages = listOf(1000, 5000, 10000, 20000, 25000, 50000, 100000, 500000).map {
@@ -363,7 +363,7 @@ class BackendStandIn {
     private fun findLineup(a: Account, hash: String?, order: String?) =
         a.lineups.firstOrNull { it.hash.toString() == hash && it.order.toString() == order }
 
-    private fun lineupJson(a: Account, l: Lineup): J {
+    private fun lineupJson(a: Account, l: Lineup): JsonMap {
         val b = l.body
         fun p(id: String) = playerJson(id, a, l.boosted)
         fun list(k: String) = b[k].asJsonArray.map { p(it.asString) }
@@ -378,7 +378,7 @@ class BackendStandIn {
             "cardAllowed" to true, "uniqueHash" to l.hash, "uniqueOrder" to l.order, "playingCards" to l.cards)
     }
 
-    private fun savedLineup(a: Account, l: Lineup): J {
+    private fun savedLineup(a: Account, l: Lineup): JsonMap {
         val pending = challenges.firstOrNull { c -> c.seats[a.id] === l && c.status == "PENDING" }
         return obj("lineUpContent" to lineupJson(a, l), "userHasPendingChallenge" to (pending != null), "pendingChallengeCurrency" to (pending?.currency ?: "COINS"))
     }
@@ -409,7 +409,7 @@ class BackendStandIn {
         "jersey" to jersey(a), "point" to 0, "score" to 0, "place" to if (c.winner == a.id) 1 else 0, "accepted" to (a.id in c.seats),
         "countryCode" to a.countryCode)
 
-    private fun challengeJson(c: Challenge, me: Account): J {
+    private fun challengeJson(c: Challenge, me: Account): JsonMap {
         val joined = me.id in c.seats
         val result = if (c.status != "PAST" || !joined) null else if (c.winner == me.id) "WIN" else "LOST"
         return obj("id" to c.id, "status" to c.status, "cardAllowed" to c.cardAllowed, "followed" to (me.id in c.followers),
@@ -443,7 +443,7 @@ class BackendStandIn {
         "maxPrize" to pot(c, c.maxSeat) * share(c), "currency" to c.currency, "challengeTime" to c.time,
         "payMethod" to c.payMethod, "maxSeat" to c.maxSeat, "currentSeat" to c.seats.size, "participantIds" to c.seats.keys.toList())
 
-    private fun raise(c: Challenge, me: Account): J {
+    private fun raise(c: Challenge, me: Account): JsonMap {
         if (me.id !in c.seats) fail("challenge.user.not.related")
         return c.raise ?: fail("challenge.pending.raise.not.found")
     }
@@ -784,7 +784,7 @@ class BackendStandIn {
         on("GET quests/unseen-completed/exist") { r -> r.u.questResult != null }
         on("GET quests/completed") { r -> obj("quests" to page(quests.filter { it.id in r.u.questsDone }.map { questJson(it) }, r)) }
         on("GET quests/welcome-bonus") { r -> quests.filter { it.welcome != null && it.id !in r.u.questsDone }.map { questJson(it) } }
-        on("GET quests/deposit") { listOf<J>() }
+        on("GET quests/deposit") { listOf<JsonMap>() }
         on("GET quests/active") { r -> quests.filter { it.welcome == null && it.id !in r.u.questsDone }.map { questJson(it) } }
         on("GET quests/bonus-active-completed") { r ->
             obj("active" to quests.filter { it.welcome == null && it.id !in r.u.questsDone }.map { questJson(it) },
@@ -844,5 +844,5 @@ class BackendStandIn {
         }
     }
 
-    private fun premiumResult(): J = obj("quests" to listOf<String>(), "rewards" to listOf(obj("type" to "PREMIUM_UNLOCKED", "name" to "Premium")), "cards" to listOf<J>())
+    private fun premiumResult(): JsonMap = obj("quests" to listOf<String>(), "rewards" to listOf(obj("type" to "PREMIUM_UNLOCKED", "name" to "Premium")), "cards" to listOf<JsonMap>())
 }
