@@ -424,7 +424,7 @@ class LineUpFragmentBase : Hilt_LineUpFragmentBase(), BoosterCardContract,
                 // Editing is allowed when the lineup is still partial (under 15 players), or when
                 // it is full but neither expired nor entered in any challenge.
                 val canEditPlayer = (!lineUp.expired
-                        && lineUp.challengeCount == 0 && getPlayers().size == 15) || getPlayers().size < 15
+                        && lineUp.challengeCount == 0 && getPlayers().size == LINE_UP_LIMIT) || getPlayers().size < LINE_UP_LIMIT
                 val cta = if (openLineupFrom == OpenLineUpFrom.MY_TEAM && canEditPlayer) {
                     PlayerViewType.REMOVE
                 } else {
@@ -604,7 +604,7 @@ class LineUpFragmentBase : Hilt_LineUpFragmentBase(), BoosterCardContract,
     private fun persistLineUpDraft() {
         // The draft label is shown only for partial lineups of 1 to 14 players. Empty and full
         // lineups keep their current label.
-        if (getPlayers().isNotEmpty() && getPlayers().size < 15) {
+        if (getPlayers().isNotEmpty() && getPlayers().size < LINE_UP_LIMIT) {
             binding.viewChallengeStatusRight.visibility = View.VISIBLE
             binding.ivChallengeStatusRight.setImageResource(R.drawable.ic_status_draft)
             binding.tvChallengeStatusRight.text = context?.resources?.getString(R.string.app_lineup_draft_title)
@@ -825,7 +825,7 @@ class LineUpFragmentBase : Hilt_LineUpFragmentBase(), BoosterCardContract,
 
         // 15 is the full squad: 11 starters (10 outfield in every formation plus the goalkeeper)
         // and 4 bench players. Reaching it confirms the lineup through the parent.
-        if (getPlayers().size == 15) {
+        if (getPlayers().size == LINE_UP_LIMIT) {
             formationType?.name?.let {
                 myTeamCallbacks?.get()?.confirmLineUp(it, getPlayers())
             }
@@ -1034,7 +1034,7 @@ class LineUpFragmentBase : Hilt_LineUpFragmentBase(), BoosterCardContract,
             it.player?.jerseyViewId == player.jerseyViewId
         }
         view?.setupPlayer(player)
-        if (getPlayers().size == 15) {
+        if (getPlayers().size == LINE_UP_LIMIT) {
             formationType?.name?.let {
                 myTeamCallbacks?.get()?.confirmLineUp(it, getPlayers())
             }
@@ -1044,7 +1044,7 @@ class LineUpFragmentBase : Hilt_LineUpFragmentBase(), BoosterCardContract,
     override fun triggerRemovePlayer(player: Player) {
         // The check runs before the view is cleared, so a full lineup is deleted as soon as any
         // player is removed from it.
-        if (getPlayers().size == 15) {
+        if (getPlayers().size == LINE_UP_LIMIT) {
             myTeamCallbacks?.get()?.deleteLineUp()
         }
         val view = playerViews.firstOrNull {

@@ -523,7 +523,7 @@ class MyTeamFragment: Hilt_MyTeamFragment(), MyTeamCallbacks, DialogCallbacks, F
                 getLineupDisplayed()?.apply {
                     // Submitted only at exactly 15 players and with a formation set; otherwise
                     // nothing happens.
-                    if (this.players?.count() == 15) {
+                    if (this.players?.count() == LineUpFragment.LINE_UP_LIMIT) {
                         this.formationType?.let {
                             this@MyTeamFragment.confirmLineUp(it.name, this.players)
                         }
