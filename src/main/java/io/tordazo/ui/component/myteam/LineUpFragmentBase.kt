@@ -328,7 +328,7 @@ class LineUpFragmentBase : Hilt_LineUpFragmentBase(), BoosterCardContract,
             // The gap shrinks as the row fills: it is (5 - (playerCount - 1)) units of
             // formation_margin_4. With 2 players that is 4 units, with 3 players 3 units, with 4
             // players 2 units and with 5 players 1 unit.
-            val gapHorizontal = resources.getDimensionPixelSize(R.dimen.formation_margin_4) * (5 - (playerCount - 1))
+            val gapHorizontal = resources.getDimensionPixelSize(R.dimen.formation_margin_4) * (MAX_RAW_VIEW - (playerCount - 1))
             LinearLayout.LayoutParams(gapHorizontal, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         layout.removeAllViews()
@@ -1010,7 +1010,7 @@ class LineUpFragmentBase : Hilt_LineUpFragmentBase(), BoosterCardContract,
      */
     private fun getMarginBottomForEachPlayerView(playerView: PlayerView): Int {
         val heightFormation = binding.layoutFormation.measuredHeight
-        val marginBottom = heightFormation / 5
+        val marginBottom = heightFormation / MAX_RAW_VIEW
         return when (playerView.player?.playerPosition) {
             PlayerType.FORWARD -> {
                 0
