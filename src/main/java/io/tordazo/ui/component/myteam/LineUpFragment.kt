@@ -636,16 +636,16 @@ class LineUpFragment : Hilt_LineUpFragment(), BoosterCardContract, PlayerStatist
     private fun getCurrentBenchPositionInLineUp(): ArrayList<Int> {
         val listNumbers = ArrayList<Int>()
         if (benForwardView?.hasPlayer() == true) {
-            listNumbers.add(0)
+            listNumbers.add(PlayerPickerFragment.FORWARD_INDEX)
         }
         if (benMidfielderView?.hasPlayer() == true) {
-            listNumbers.add(1)
+            listNumbers.add(PlayerPickerFragment.MIDFIELDER_INDEX)
         }
         if (benDefenderView?.hasPlayer() == true) {
-            listNumbers.add(2)
+            listNumbers.add(PlayerPickerFragment.DEFENDER_INDEX)
         }
         if (benGoalKeeperView?.hasPlayer() == true) {
-            listNumbers.add(3)
+            listNumbers.add(PlayerPickerFragment.GOALKEEPER_INDEX)
         }
         return listNumbers
     }

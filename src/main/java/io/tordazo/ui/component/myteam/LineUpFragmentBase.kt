@@ -514,19 +514,19 @@ class LineUpFragmentBase : Hilt_LineUpFragmentBase(), BoosterCardContract,
     private fun getCurrentBenchPositionInLineUp(): ArrayList<Int> {
         val currentPositionList = ArrayList<Int>()
         if (benForwardView?.hasPlayer() == true) {
-            currentPositionList.add(0)
+            currentPositionList.add(PlayerPickerFragment.FORWARD_INDEX)
         }
 
         if (benMidfielderView?.hasPlayer() == true) {
-            currentPositionList.add(1)
+            currentPositionList.add(PlayerPickerFragment.MIDFIELDER_INDEX)
         }
 
         if (benDefenderView?.hasPlayer() == true) {
-            currentPositionList.add(2)
+            currentPositionList.add(PlayerPickerFragment.DEFENDER_INDEX)
         }
 
         if (benGoalKeeperView?.hasPlayer() == true) {
-            currentPositionList.add(3)
+            currentPositionList.add(PlayerPickerFragment.GOALKEEPER_INDEX)
         }
 
         return currentPositionList

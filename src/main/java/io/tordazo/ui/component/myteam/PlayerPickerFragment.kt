@@ -201,10 +201,10 @@ class PlayerPickerFragment : Hilt_PlayerPickerFragment(), PlayerAdapterListener,
           val selectedPlayer = adapter.players.filter { it.isPlayerSelected }
           if (selectedPlayer.isNotEmpty()) {
             when (selectedPlayer[0].playerPosition) {
-              PlayerType.FORWARD -> benchPositionList.add(0)
-              PlayerType.MIDFIELDER -> benchPositionList.add(1)
-              PlayerType.DEFENDER -> benchPositionList.add(2)
-              else -> benchPositionList.add(3)
+              PlayerType.FORWARD -> benchPositionList.add(FORWARD_INDEX)
+              PlayerType.MIDFIELDER -> benchPositionList.add(MIDFIELDER_INDEX)
+              PlayerType.DEFENDER -> benchPositionList.add(DEFENDER_INDEX)
+              else -> benchPositionList.add(GOALKEEPER_INDEX)
             }
             // -1 means every other bench slot is filled, so the picker closes. Otherwise it
             // switches to the next position type.
@@ -219,9 +219,9 @@ class PlayerPickerFragment : Hilt_PlayerPickerFragment(), PlayerAdapterListener,
 
               // Reverse of the position-to-index mapping above.
               viewModel.nextPlayerType = when(benchPosition) {
-                0 -> PlayerType.FORWARD
-                1 -> PlayerType.MIDFIELDER
-                2 -> PlayerType.DEFENDER
+                FORWARD_INDEX -> PlayerType.FORWARD
+                MIDFIELDER_INDEX -> PlayerType.MIDFIELDER
+                DEFENDER_INDEX -> PlayerType.DEFENDER
                 else -> PlayerType.GOAL_KEEPER
               }
               playerFilter = PlayerFilter(viewModel.nextPlayerType, PLAYABLE, PlayerSortType.POINTS)
@@ -466,33 +466,33 @@ class PlayerPickerFragment : Hilt_PlayerPickerFragment(), PlayerAdapterListener,
     return when (viewModel.nextPlayerType) {
       PlayerType.FORWARD -> {
         when {
-          !currentFilteredList.contains(1) -> 1
-          !currentFilteredList.contains(2) -> 2
-          !currentFilteredList.contains(3) -> 3
+          !currentFilteredList.contains(MIDFIELDER_INDEX) -> MIDFIELDER_INDEX
+          !currentFilteredList.contains(DEFENDER_INDEX) -> DEFENDER_INDEX
+          !currentFilteredList.contains(GOALKEEPER_INDEX) -> GOALKEEPER_INDEX
           else -> -1
         }
       }
       PlayerType.MIDFIELDER -> {
         when {
-          !currentFilteredList.contains(2) -> 2
-          !currentFilteredList.contains(3) -> 3
-          !currentFilteredList.contains(0) -> 0
+          !currentFilteredList.contains(DEFENDER_INDEX) -> DEFENDER_INDEX
+          !currentFilteredList.contains(GOALKEEPER_INDEX) -> GOALKEEPER_INDEX
+          !currentFilteredList.contains(FORWARD_INDEX) -> FORWARD_INDEX
           else -> -1
         }
       }
       PlayerType.DEFENDER -> {
         when {
-          !currentFilteredList.contains(3) -> 3
-          !currentFilteredList.contains(0) -> 0
-          !currentFilteredList.contains(1) -> 1
+          !currentFilteredList.contains(GOALKEEPER_INDEX) -> GOALKEEPER_INDEX
+          !currentFilteredList.contains(FORWARD_INDEX) -> FORWARD_INDEX
+          !currentFilteredList.contains(MIDFIELDER_INDEX) -> MIDFIELDER_INDEX
           else -> -1
         }
       }
       else -> {
         when {
-          !currentFilteredList.contains(0) -> 0
-          !currentFilteredList.contains(1) -> 1
-          !currentFilteredList.contains(2) -> 2
+          !currentFilteredList.contains(FORWARD_INDEX) -> FORWARD_INDEX
+          !currentFilteredList.contains(MIDFIELDER_INDEX) -> MIDFIELDER_INDEX
+          !currentFilteredList.contains(DEFENDER_INDEX) -> DEFENDER_INDEX
           else -> -1
         }
       }
