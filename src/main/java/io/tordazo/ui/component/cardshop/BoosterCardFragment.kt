@@ -36,6 +36,7 @@ import io.tordazo.ui.custom.DialogMultipleAction
 import io.tordazo.ui.listener.BoosterCardListener
 import io.tordazo.utils.BoosterValidationDialogs
 import io.tordazo.utils.BroadcastManager
+import io.tordazo.utils.GeneralConstants
 import io.tordazo.utils.GeneralMessageDialogs
 import io.tordazo.utils.ScreenRecordUtils
 import io.tordazo.utils.Utils
@@ -298,7 +299,7 @@ class BoosterCardFragment : Hilt_BoosterCardFragment(), BoosterCardListener {
                 mLastLineUp.expired -> {
                     BoosterValidationDialogs.lineUpExpired(currentFragmentManager) {
                         dismiss()
-                        parentCallbacks?.get()?.selectTabAt(2, ScreenAction.NONE)
+                        parentCallbacks?.get()?.selectTabAt(GeneralConstants.tabChallengeIndex, ScreenAction.NONE)
                     }
                 }
                 mLastLineUp.isFinished -> {
@@ -334,7 +335,7 @@ class BoosterCardFragment : Hilt_BoosterCardFragment(), BoosterCardListener {
                 boostFrom == BoostFrom.MY_TEAM && mLastLineUp.challengeCount == 0 -> {
                     BoosterValidationDialogs.lineUpReady(currentFragmentManager) {
                         dismiss()
-                        parentCallbacks?.get()?.selectTabAt(2, ScreenAction.NONE)
+                        parentCallbacks?.get()?.selectTabAt(GeneralConstants.tabChallengeIndex, ScreenAction.NONE)
                     }
                 }
                 // This must stay above the !cardAllowed branch; when cards are allowed but an
@@ -396,7 +397,7 @@ class BoosterCardFragment : Hilt_BoosterCardFragment(), BoosterCardListener {
 
     private fun actionNewLineUp() {
         dismiss()
-        parentCallbacks?.get()?.selectTabAt(1, ScreenAction.NEW_LINE_UP)
+        parentCallbacks?.get()?.selectTabAt(GeneralConstants.tabMyTeamIndex, ScreenAction.NEW_LINE_UP)
     }
 
     private fun shouldShowEmpty(shouldShowEmptyView: Boolean) {

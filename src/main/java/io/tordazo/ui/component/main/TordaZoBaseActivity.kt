@@ -96,6 +96,7 @@ import io.tordazo.utils.BroadcastManager
 import io.tordazo.utils.DataManager
 import io.tordazo.utils.Dates
 import io.tordazo.utils.FromScreen
+import io.tordazo.utils.GeneralConstants
 import io.tordazo.utils.GeneralMessageDialogs
 import io.tordazo.utils.HyperLogUtil
 import io.tordazo.utils.Logger
@@ -190,10 +191,10 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
                             // handleViewPager: 0 dashboard, 1 my team, 2 challenges, 3 messages, 4
                             // leaderboard. Only the visible tab is refreshed.
                             when (currentTabPosition) {
-                                0 -> dashboardFragment?.refreshView()
-                                1 -> myTeamFragment?.reloadData()
-                                2 -> challengesFragment?.reloadData()
-                                3 -> messagesFragment?.refreshData()
+                                GeneralConstants.tabDashboardIndex -> dashboardFragment?.refreshView()
+                                GeneralConstants.tabMyTeamIndex -> myTeamFragment?.reloadData()
+                                GeneralConstants.tabChallengeIndex -> challengesFragment?.reloadData()
+                                GeneralConstants.tabMessageIndex -> messagesFragment?.refreshData()
                                 else -> leaderBoardFragment?.reloadData()
                             }
                             checkChallengeResult()
@@ -246,7 +247,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
                         // Balance is reloaded after a failed task, and the lineup list too if it
                         // is visible.
                         viewModel.getUserBalance(applicationContext)
-                        if (currentTabPosition == 1) myTeamFragment?.reloadData()
+                        if (currentTabPosition == GeneralConstants.tabMyTeamIndex) myTeamFragment?.reloadData()
                     }
 
                     "TASK_RAISE_FAIL" -> {
@@ -259,7 +260,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
                             )
                         }
                         viewModel.getUserBalance(applicationContext)
-                        if (currentTabPosition == 1) myTeamFragment?.reloadData()
+                        if (currentTabPosition == GeneralConstants.tabMyTeamIndex) myTeamFragment?.reloadData()
                     }
 
                     "HANDLE_CHAT_LIST" -> {
@@ -269,7 +270,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
                         this@TordaZoBaseActivity.lifecycleScope.launch { handleChatListOnReceive() }
                     }
 
-                    "CREATE_NEW_LINEUP" -> selectTabAt(1, ScreenAction.NEW_LINE_UP)
+                    "CREATE_NEW_LINEUP" -> selectTabAt(GeneralConstants.tabMyTeamIndex, ScreenAction.NEW_LINE_UP)
 
                     "SHOW_JOINED_CHALLENGE_TAB" -> showChallengeTab(ViewType.Joined)
 
@@ -429,7 +430,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
             binding.viewPagerMain.offscreenPageLimit = fragmentsList.size
             // Starts on the my-team tab. currentTabPosition lives in the companion, so it is
             // shared with any other instance of this activity.
-            currentTabPosition = 1
+            currentTabPosition = GeneralConstants.tabMyTeamIndex
             binding.viewPagerMain.setCurrentItem(currentTabPosition, false)
             binding.bottomTabLayout.getTabAt(currentTabPosition)?.select()
             handleTabClick(currentTabPosition)
@@ -495,7 +496,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
         DataManager.canLogScreenViewEvent = true
         binding.btnNewChallenge.setImageResource(R.drawable.ic_tab_new_challenge_normal)
         binding.viewPagerMain.setCurrentItem(currentTabPosition, false)
-        if (currentTabPosition == 2) {
+        if (currentTabPosition == GeneralConstants.tabChallengeIndex) {
             binding.btnNewChallenge.setImageResource(R.drawable.ic_tab_new_challenge_selected)
             DataManager.canSentChallengeCreationStartEvent = true
         }
@@ -515,7 +516,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
             // TAB_QUEST opens the dashboard's quest tab. Any other dashboard value opens the
             // joined challenge results.
             if (bundle.getInt("EXTRA_DASHBOARD_TAB", -1) == DashboardTab.TAB_QUEST.ordinal) {
-                selectTabAt(0)
+                selectTabAt(GeneralConstants.tabDashboardIndex)
                 dashboardFragment?.refreshView(DashboardTab.TAB_QUEST.ordinal)
             } else {
                 handleActionClickFullResult()
@@ -535,9 +536,9 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
 
     private fun refreshView() {
         when (currentTabPosition) {
-            1 -> myTeamFragment?.checkLastedLineupUpdateDate()
-            2 -> challengesFragment?.reloadData()
-            4 -> leaderBoardFragment?.reloadData()
+            GeneralConstants.tabMyTeamIndex -> myTeamFragment?.checkLastedLineupUpdateDate()
+            GeneralConstants.tabChallengeIndex -> challengesFragment?.reloadData()
+            GeneralConstants.tabLeaderBoardIndex -> leaderBoardFragment?.reloadData()
 
         }
     }
@@ -597,7 +598,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
                                 R.string.challenge_expired
                             )
                         }
-                        if (currentTabPosition == 2) challengesFragment?.reloadData()
+                        if (currentTabPosition == GeneralConstants.tabChallengeIndex) challengesFragment?.reloadData()
                     } else {
                         NetworkUtils.handleError(this, result)
                     }
@@ -829,7 +830,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
                 localStorage.user = it
                 DataManager.currentUser = it
                 viewModel.getUserBalance(this)
-                if (currentTabPosition == 1) myTeamFragment?.refreshHeaderView()
+                if (currentTabPosition == GeneralConstants.tabMyTeamIndex) myTeamFragment?.refreshHeaderView()
                 if (it.lifetimeProductId.isNullOrEmpty()) {
                     // Timer target is one minute after subscription expiry. With expiry at now +
                     // 120000 ms, duration is 180000 ms. If expiry passed more than a minute ago,
@@ -964,7 +965,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
             chatList.sortWith(Comparator { m1: Chat, m2: Chat -> ChatTimestampComparison(m1, m2) })
             MessageManager.chatHistoryList = chatList.map { ChatHistory(it) }.filter { it.lastMessage != null }
             MessageManager.isMessageListFetched = true
-            if (currentTabPosition == 3) messagesFragment?.refreshData()
+            if (currentTabPosition == GeneralConstants.tabMessageIndex) messagesFragment?.refreshData()
             lifecycleScope.launch { setMessagesUnread(isMsgUnread()) }
             BroadcastManager.sendNotifyHaveUnreadMessage(applicationContext)
         } else {
@@ -1061,7 +1062,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
         // must match exactly. Any other deeplink is ignored.
         if (deeplink.host == host && deeplink.path == "/challenges/invitation/accept") {
             DataManager.eventSource = String.format(AnalyticsManager.EVENT_SOURCE_DEEPLINK, "/challenges/invitation/accept")
-            selectTabAt(0)
+            selectTabAt(GeneralConstants.tabDashboardIndex)
             deeplink.getQueryParameter("challengeId")?.toLongOrNull()?.let { checkChallengeDetail(it) }
         } else if (deeplink.host == host && deeplink.path == "/challenges/invitation/accept-all") {
             DataManager.eventSource = String.format(AnalyticsManager.EVENT_SOURCE_DEEPLINK, "/challenges/invitation/accept-all")
@@ -1217,7 +1218,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
             }
         }
         // Runs for every poll, including an empty id list, whenever the my-team tab is visible.
-        if (currentTabPosition == 1) myTeamFragment?.reloadData()
+        if (currentTabPosition == GeneralConstants.tabMyTeamIndex) myTeamFragment?.reloadData()
     }
 
     private fun handleSubscriptionPoll(intent: Intent) {
@@ -1292,7 +1293,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
             // The friendly overlay is allowed only when no challenge or quest result popup has
             // appeared since the last day reset.
             DataManager.canShowFriendlyOverlay = !hasChallengeResultOrQuestResult
-            if (currentTabPosition == 1) myTeamFragment?.handleFriendlyOrNoMatch()
+            if (currentTabPosition == GeneralConstants.tabMyTeamIndex) myTeamFragment?.handleFriendlyOrNoMatch()
             else {
                 BroadcastManager.sendNotifyShowTooltipDeposit(this)
                 handleSentReadyForIAMEvent()
@@ -1313,7 +1314,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
             activeTab(ViewType.Joined, false)
         }
 
-        selectTabAt(2)
+        selectTabAt(GeneralConstants.tabChallengeIndex)
         seenChallengeResult()
     }
 
@@ -1354,7 +1355,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
     }
 
     override fun actionNewChallenge() {
-        selectTabAt(2)
+        selectTabAt(GeneralConstants.tabChallengeIndex)
     }
 
     fun showChallengeTab(tab: ViewType) {
@@ -1365,12 +1366,12 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
             needToSetupDefaultTab = false
             currentActivatedTab = tab
         }
-        selectTabAt(2)
+        selectTabAt(GeneralConstants.tabChallengeIndex)
         challengesFragment?.activeTab(tab, false)
     }
 
     fun showChallengeTabWithCurrency(currency: Currency) {
-        selectTabAt(2)
+        selectTabAt(GeneralConstants.tabChallengeIndex)
         challengesFragment?.activeCurrency(currency)
     }
 
@@ -1409,11 +1410,11 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
                     Utils.isLobbyINRAppLink(this) -> openChallengeLobbyWithTab(Currency.INR, ViewType.All)
                     Utils.isLobbyCoinAppLink(this) -> openChallengeLobbyWithTab(Currency.COINS, ViewType.All)
                     Utils.isQuestActiveAppLink(this) -> {
-                        selectTabAt(0)
+                        selectTabAt(GeneralConstants.tabDashboardIndex)
                         dashboardFragment?.refreshView(DashboardTab.TAB_QUEST.ordinal, DashboardQuestTab.TAB_ACTIVE.ordinal)
                     }
                     Utils.isFixtureAppLink(this) -> {
-                        selectTabAt(0)
+                        selectTabAt(GeneralConstants.tabDashboardIndex)
                         dashboardFragment?.refreshView(DashboardTab.TAB_FIXTURE.ordinal)
                     }
                     Utils.isForumAppLink(this) -> ScreenUtils.openMyProfile(this@TordaZoBaseActivity, localStorage.user.id, ProfileTargetScreen.FORUM)
