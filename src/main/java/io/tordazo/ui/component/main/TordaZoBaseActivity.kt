@@ -370,11 +370,11 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
     }
 
     private fun localize() {
-        binding.bottomTabLayout.getTabAt(0)?.setText(R.string.app_tabbar_dashboard_title)
-        binding.bottomTabLayout.getTabAt(1)?.setText(R.string.app_tabbar_lineups_title)
-        binding.bottomTabLayout.getTabAt(2)?.setText(R.string.app_challenges_title)
-        binding.bottomTabLayout.getTabAt(3)?.setText(R.string.app_tabbar_messages_title)
-        binding.bottomTabLayout.getTabAt(4)?.setText(R.string.app_profile_leaderboard_tab)
+        binding.bottomTabLayout.getTabAt(GeneralConstants.tabDashboardIndex)?.setText(R.string.app_tabbar_dashboard_title)
+        binding.bottomTabLayout.getTabAt(GeneralConstants.tabMyTeamIndex)?.setText(R.string.app_tabbar_lineups_title)
+        binding.bottomTabLayout.getTabAt(GeneralConstants.tabChallengeIndex)?.setText(R.string.app_challenges_title)
+        binding.bottomTabLayout.getTabAt(GeneralConstants.tabMessageIndex)?.setText(R.string.app_tabbar_messages_title)
+        binding.bottomTabLayout.getTabAt(GeneralConstants.tabLeaderBoardIndex)?.setText(R.string.app_profile_leaderboard_tab)
         // Child 0 of a TabLayout is its tab strip, and child 2 of that is the challenges tab view.
         // Disabling it stops taps from selecting it. The tab is reached only through
         // btnNewChallenge or selectTabAt(2).
@@ -474,7 +474,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
         })
         binding.btnNewChallenge.setOnClickListener {
             // Ignored while the challenges tab is already shown.
-            if (currentTabPosition != 2) {
+            if (currentTabPosition != GeneralConstants.tabChallengeIndex) {
                 actionNewChallenge()
             }
         }
@@ -984,10 +984,10 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
     }
 
     private fun setMessagesUnread(isUnread: Boolean) {
-        binding.bottomTabLayout.getTabAt(3)?.setIcon(ContextCompat.getDrawable(this, if (isUnread) R.drawable.selector_messages_tab_unread else R.drawable.selector_messages_tab))
-        val tabLayoutParams = binding.bottomTabLayout.getTabAt(3)?.view?.getChildAt(0)?.layoutParams as LinearLayout.LayoutParams?
+        binding.bottomTabLayout.getTabAt(GeneralConstants.tabMessageIndex)?.setIcon(ContextCompat.getDrawable(this, if (isUnread) R.drawable.selector_messages_tab_unread else R.drawable.selector_messages_tab))
+        val tabLayoutParams = binding.bottomTabLayout.getTabAt(GeneralConstants.tabMessageIndex)?.view?.getChildAt(0)?.layoutParams as LinearLayout.LayoutParams?
         tabLayoutParams?.bottomMargin = 0
-        binding.bottomTabLayout.getTabAt(3)?.view?.getChildAt(0)?.layoutParams = tabLayoutParams
+        binding.bottomTabLayout.getTabAt(GeneralConstants.tabMessageIndex)?.view?.getChildAt(0)?.layoutParams = tabLayoutParams
         Utils.changeFontInViewGroup(binding.bottomTabLayout, "fonts/Gotham-Medium.otf")
     }
 
@@ -1023,7 +1023,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
                 open(MessagesActivity::class.java, bundle)
             }
 
-            PushEventType.MATCHDAY, PushEventType.MATCH_POSTPONED, PushEventType.MATCH_CANCELLED -> selectTabAt(1)
+            PushEventType.MATCHDAY, PushEventType.MATCH_POSTPONED, PushEventType.MATCH_CANCELLED -> selectTabAt(GeneralConstants.tabMyTeamIndex)
 
             PushEventType.CHALLENGES_STARTED,
             PushEventType.CHALLENGES_FINISHED,
@@ -1034,7 +1034,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
             PushEventType.CHALLENGE_MULTIPLE_FINISHED -> showChallengeTab(ViewType.Joined)
 
             PushEventType.MATCH_ABOUT_TO_START -> {
-                if (currentTabPosition != 2) {
+                if (currentTabPosition != GeneralConstants.tabChallengeIndex) {
                     actionNewChallenge()
                 }
             }
@@ -1066,7 +1066,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
             deeplink.getQueryParameter("challengeId")?.toLongOrNull()?.let { checkChallengeDetail(it) }
         } else if (deeplink.host == host && deeplink.path == "/challenges/invitation/accept-all") {
             DataManager.eventSource = String.format(AnalyticsManager.EVENT_SOURCE_DEEPLINK, "/challenges/invitation/accept-all")
-            if (currentTabPosition != 2) actionNewChallenge() else challengesFragment?.reloadData()
+            if (currentTabPosition != GeneralConstants.tabChallengeIndex) actionNewChallenge() else challengesFragment?.reloadData()
         }
     }
 
@@ -1385,7 +1385,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
     }
 
     override fun showTooltipNewChallenge() {
-        if (currentTabPosition != 2) {
+        if (currentTabPosition != GeneralConstants.tabChallengeIndex) {
             Utils.checkConditionAndShowTooltip(
                 ToolTipId.CREATE_CHALLENGE.value,
                 this,
@@ -1485,7 +1485,7 @@ open class TordaZoBaseActivity: Hilt_TordaZoBaseActivity(), TordaZoActivityCallb
          * Shared by all instances and read by the receiver and many handlers; defaults to the
          * my-team tab.
          */
-        var currentTabPosition = 1
+        var currentTabPosition = GeneralConstants.tabMyTeamIndex
 
         val currentContext: TordaZoBaseActivity? get() = ctx
 

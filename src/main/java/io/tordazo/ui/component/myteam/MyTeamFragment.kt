@@ -57,6 +57,7 @@ import io.tordazo.utils.BroadcastManager
 import io.tordazo.utils.DataManager
 import io.tordazo.utils.Dates
 import io.tordazo.utils.FromScreen
+import io.tordazo.utils.GeneralConstants
 import io.tordazo.utils.GeneralMessageDialogs
 import io.tordazo.utils.ScreenRecordUtils
 import io.tordazo.utils.ScreenUtils
@@ -1108,7 +1109,7 @@ class MyTeamFragment: Hilt_MyTeamFragment(), MyTeamCallbacks, DialogCallbacks, F
 
     override fun selectTabAt(position: Int, extraAction: ScreenAction) {
         // Position 2 opens the new-challenge flow instead of switching tabs.
-        if (position == 2) {
+        if (position == GeneralConstants.tabChallengeIndex) {
             activityCallbacks?.get()?.actionNewChallenge()
         } else {
             activityCallbacks?.get()?.selectTabAt(position, extraAction)
