@@ -15,6 +15,7 @@ import io.tordazo.extensions.afterTextChanged
 import io.tordazo.extensions.makeGone
 import io.tordazo.extensions.makeVisible
 import io.tordazo.extensions.string
+import io.tordazo.utils.GeneralConstants
 import io.tordazo.utils.RxUtils
 import io.tordazo.utils.Utils
 import kotlinx.android.synthetic.main.item_search_picker.view.*
@@ -62,7 +63,7 @@ class PlayerPickerSearchView @JvmOverloads constructor(
                 // leave the results as they were.
                 if (stringQuery.isEmpty()) {
                     defaultSearchFunc()
-                } else if (stringQuery.length >= 3) {
+                } else if (stringQuery.length >= GeneralConstants.searchMinimalLength) {
                     onScrollSearchFunc()
                 }
             }
@@ -72,7 +73,7 @@ class PlayerPickerSearchView @JvmOverloads constructor(
                 EditorInfo.IME_ACTION_SEARCH -> {
                     val stringQuery = search.string()
 
-                    if (!stringQuery.isNullOrEmpty() && stringQuery.length >= 3) {
+                    if (!stringQuery.isNullOrEmpty() && stringQuery.length >= GeneralConstants.searchMinimalLength) {
                         onScrollSearchFunc()
                     }
 

@@ -38,6 +38,7 @@ import io.tordazo.ui.adapter.InviteChallengeAdapter
 import io.tordazo.ui.listener.ScrollListener
 import io.tordazo.ui.listener.SendInvitesListener
 import io.tordazo.utils.BroadcastManager
+import io.tordazo.utils.GeneralConstants
 import io.tordazo.utils.GeneralMessageDialogs
 import io.tordazo.utils.RxUtils
 import io.tordazo.utils.ScreenUtils
@@ -271,7 +272,7 @@ class InviteChallengeActivity : Hilt_InviteChallengeActivity(), SendInvitesListe
         binding.clearSearch.visibility = if (query.isEmpty()) View.GONE else View.VISIBLE
         // Fewer than 3 characters never reaches the server. For example, "ab" only toggles the
         // buttons, while "abc" searches page 1.
-        if (!TextUtils.isEmpty(query) && query.count() >= 3) {
+        if (!TextUtils.isEmpty(query) && query.count() >= GeneralConstants.searchMinimalLength) {
             viewModel.searchFriend(query, 1)
         }
     }

@@ -42,6 +42,7 @@ import io.tordazo.ui.listener.PlayerPickerListener
 import io.tordazo.ui.listener.PlayerStatisticsCallbacks
 import io.tordazo.ui.listener.TeamFilterCallback
 import io.tordazo.utils.DataManager
+import io.tordazo.utils.GeneralConstants
 import io.tordazo.utils.ToolTipId
 import io.tordazo.utils.Utils
 import io.tordazo.utils.model.CompoundIndex
@@ -319,7 +320,7 @@ class PlayerPickerFragment : Hilt_PlayerPickerFragment(), PlayerAdapterListener,
         val ctx = context ?: return
         // Search only applies from 3 characters. Shorter text pages the plain list. getPlayers
         // uses the same threshold.
-        if (binding.searchView.text.length >= 3)
+        if (binding.searchView.text.length >= GeneralConstants.searchMinimalLength)
           viewModel.searchPlayers(ctx, playerFilter, binding.searchView.text, page)
         else
           viewModel.getPlayers(ctx, playerFilter, page)
@@ -530,7 +531,7 @@ class PlayerPickerFragment : Hilt_PlayerPickerFragment(), PlayerAdapterListener,
   private fun getPlayers() {
     val context = context ?: return
     showProgressBar(true)
-    if (binding.searchView.text.count() >= 3)
+    if (binding.searchView.text.count() >= GeneralConstants.searchMinimalLength)
       viewModel.searchPlayers(context, playerFilter, binding.searchView.text, 1)
     else
       viewModel.getPlayers(context, playerFilter, 1)

@@ -2,6 +2,7 @@ package io.tordazo.ui.component.myteam
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.tordazo.ui.listener.EndlessOnScrollListener
+import io.tordazo.utils.GeneralConstants
 
 internal class PlayerPickerScrollListener(
   layout: LinearLayoutManager, private val fragment: PlayerPickerFragment
@@ -19,7 +20,7 @@ internal class PlayerPickerScrollListener(
     // cleared.
     fragment.context?.let {
       // Queries shorter than three characters page through the unfiltered list.
-      if (searchQuery.isEmpty() || searchQuery.length < 3) {
+      if (searchQuery.isEmpty() || searchQuery.length < GeneralConstants.searchMinimalLength) {
         viewModel.getPlayers(it, fragment.playerFilter, currentPage)
       } else {
         viewModel.searchPlayers(
