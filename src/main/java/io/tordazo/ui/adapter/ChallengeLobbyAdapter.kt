@@ -11,6 +11,7 @@ import io.tordazo.extensions.makeGone
 import io.tordazo.extensions.makeInVisible
 import io.tordazo.extensions.makeVisible
 import io.tordazo.manager.NativeAdManager
+import io.tordazo.network.RestApi
 import io.tordazo.network.model.lobby.ChallengeViewItem
 import io.tordazo.ui.component.challenge.ChallengeLobbyViewModel
 import io.tordazo.utils.DataManager
@@ -351,10 +352,10 @@ class ChallengeLobbyAdapter(val viewModel: ChallengeLobbyViewModel) : RecyclerVi
 
             // Pages hold four items. With 8 shown the next page is 3, and with 6 shown it is 2,
             // since the division rounds down.
-            return if (currentItemsThatRequire.size < 4) {
+            return if (currentItemsThatRequire.size < RestApi.CHALLENGE_LOBBY_PAGE_SIZE) {
                 -1
             } else {
-                (currentItemsThatRequire.size / 4) + 1
+                (currentItemsThatRequire.size / RestApi.CHALLENGE_LOBBY_PAGE_SIZE) + 1
             }
         }
     }
@@ -411,7 +412,7 @@ class ChallengeLobbyAdapter(val viewModel: ChallengeLobbyViewModel) : RecyclerVi
      */
     fun getCurrentPageSize(itemType: ChallengeLobbyItemType, needResetData: Boolean): Int {
         val countRequiredItems = if (needResetData || displayList.isEmpty()) {
-            4
+            RestApi.CHALLENGE_LOBBY_PAGE_SIZE
         } else {
             var c = 0
             // Both slots of every row are counted.
@@ -423,16 +424,16 @@ class ChallengeLobbyAdapter(val viewModel: ChallengeLobbyViewModel) : RecyclerVi
                     c += 1
                 }
             }
-            if (c > 4) {
-                if (c % 4 == 0) {
-                    c / 4
+            if (c > RestApi.CHALLENGE_LOBBY_PAGE_SIZE) {
+                if (c % RestApi.CHALLENGE_LOBBY_PAGE_SIZE == 0) {
+                    c / RestApi.CHALLENGE_LOBBY_PAGE_SIZE
                 } else {
-                    (c / 4) + 1
+                    (c / RestApi.CHALLENGE_LOBBY_PAGE_SIZE) + 1
                 }.let {
-                    (it * 4).toInt()
+                    (it * RestApi.CHALLENGE_LOBBY_PAGE_SIZE).toInt()
                 }
             } else {
-                4
+                RestApi.CHALLENGE_LOBBY_PAGE_SIZE
             }
         }
         return countRequiredItems

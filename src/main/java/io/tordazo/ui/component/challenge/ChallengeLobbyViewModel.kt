@@ -8,6 +8,7 @@ import com.skydoves.bindables.BindingViewModel
 import io.tordazo.data.Result
 import io.tordazo.data.database.localStorage.LocalStorage
 import io.tordazo.network.NetworkUtils
+import io.tordazo.network.RestApi
 import io.tordazo.network.model.bet.ChallengeUnseenCount
 import io.tordazo.network.model.dashboard.ChallengesResponse
 import io.tordazo.network.model.line.up.LineUpInfos
@@ -459,17 +460,17 @@ class ChallengeLobbyViewModel @Inject constructor(val localStorage: LocalStorage
         viewModelScope.launch {
             when (itemType) {
                 ChallengeLobbyAdapter.ChallengeLobbyItemType.NewsFooter -> {
-                    val apiResult = challengeService.getChallengeNew(currentCurrency.name, 4, page)
+                    val apiResult = challengeService.getChallengeNew(currentCurrency.name, RestApi.CHALLENGE_LOBBY_PAGE_SIZE, page)
                     callback(apiResult)
                 }
 
                 ChallengeLobbyAdapter.ChallengeLobbyItemType.InvitesFooter -> {
-                    val apiResult = challengeService.getChallengeInvited(currentCurrency.name, 4, page)
+                    val apiResult = challengeService.getChallengeInvited(currentCurrency.name, RestApi.CHALLENGE_LOBBY_PAGE_SIZE, page)
                     callback(apiResult)
                 }
 
                 else -> {
-                    val apiResult = challengeService.getChallengeFinished(currentCurrency.name, 4, page)
+                    val apiResult = challengeService.getChallengeFinished(currentCurrency.name, RestApi.CHALLENGE_LOBBY_PAGE_SIZE, page)
                     callback(apiResult)
                 }
             }
