@@ -1,5 +1,6 @@
 package io.tordazo.service.api
 
+import io.tordazo.network.RestApi
 import io.tordazo.network.model.settings.NotificationWrapper
 import retrofit2.Response
 import retrofit2.http.GET
@@ -15,8 +16,8 @@ interface NotificationApi {
     @GET("notification/list")
     suspend fun getNotifications(
         @Header("Authorization") accessToken: String,
-        @Query("page") page: Int = 1,
-        @Query("pageSize") pageSize: Int = 20
+        @Query("page") page: Int = RestApi.DEFAULT_PAGE,
+        @Query("pageSize") pageSize: Int = RestApi.DEFAULT_PAGE_SIZE
     ): Response<NotificationWrapper>
 
     @POST("notification/seen")

@@ -1,5 +1,6 @@
 package io.tordazo.service.challenge
 
+import io.tordazo.network.RestApi
 import io.tordazo.service.api.ChallengeApi
 import io.tordazo.utils.KeyStoreManager
 import retrofit2.Response
@@ -13,6 +14,6 @@ internal suspend fun ChallengeService.fetchFriendsForInvite(
     return service.getFriends(
         accessToken = authorization,
         page = page,
-        size = 100
+        size = RestApi.DEFAULT_FRIEND_LIST_PAGE_SIZE
     )
 }

@@ -4,6 +4,7 @@ import io.tordazo.data.Result
 import io.tordazo.data.database.localStorage.LocalStorage
 import io.tordazo.data.remote.MoshiServiceGenerator
 import io.tordazo.network.NetworkUtils
+import io.tordazo.network.RestApi
 import io.tordazo.network.error.handler.NetworkError
 import io.tordazo.network.model.create.team.LeaguesBasicWrapper
 import io.tordazo.network.model.create.team.LeaguesWrapper
@@ -39,7 +40,7 @@ class LeaguesService @Inject constructor(
         // Fetches the first page with up to 100 leagues.
         return when (val response = NetworkUtils.processCall({
             // No further pages are requested, so leagues past the first 100 are never returned.
-            leaguesApi.getLeagues(KeyStoreManager.getAuthorization(localStorage), playable, 1, 100)
+            leaguesApi.getLeagues(KeyStoreManager.getAuthorization(localStorage), playable, RestApi.DEFAULT_PAGE, RestApi.MAX_PAGE_SIZE)
         }, networkConnectivity)) {
             is LeaguesWrapper -> Result.Success(response)
             else -> Result.DataError(errorCode = (response as NetworkError).errorCode)

@@ -9,6 +9,7 @@ import io.tordazo.data.remote.MoshiServiceGenerator
 import io.tordazo.mapper.CreateTeamMapper
 import io.tordazo.mapper.LineUpMapper
 import io.tordazo.network.NetworkUtils
+import io.tordazo.network.RestApi
 import io.tordazo.network.error.handler.EmptyResponse
 import io.tordazo.network.error.handler.NetworkError
 import io.tordazo.network.model.create.team.LeaguesWrapper
@@ -39,7 +40,7 @@ class PlayerService @Inject constructor(
         return when (
             val response =
                 NetworkUtils.processCall(
-                    { api.getLeagues(KeyStoreManager.getAuthorization(localStorage), playable, 1, 100) },
+                    { api.getLeagues(KeyStoreManager.getAuthorization(localStorage), playable, RestApi.DEFAULT_PAGE, RestApi.MAX_PAGE_SIZE) },
                     networkConnectivity
                 )
         ) {

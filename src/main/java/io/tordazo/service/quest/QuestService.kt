@@ -8,6 +8,7 @@ import io.tordazo.data.dto.dashboard.quest.QuestResponseWrapper
 import io.tordazo.data.dto.dashboard.quest.QuestResults
 import io.tordazo.data.remote.MoshiServiceGenerator
 import io.tordazo.network.NetworkUtils
+import io.tordazo.network.RestApi
 import io.tordazo.network.error.handler.EmptyResponse
 import io.tordazo.network.error.handler.NetworkError
 import io.tordazo.service.api.QuestApi
@@ -69,7 +70,7 @@ class QuestService @Inject constructor(
                     token = KeyStoreManager.getAuthorization(localStorage),
                     language = localStorage.currentLanguageCode,
                     page = page,
-                    pageSize = 20
+                    pageSize = RestApi.DEFAULT_PAGE_SIZE
                 )
             },
             networkConnectivity = networkConnectivity

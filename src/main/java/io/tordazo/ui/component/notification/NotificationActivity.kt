@@ -9,6 +9,7 @@ import io.tordazo.R
 import io.tordazo.data.Result
 import io.tordazo.data.database.localStorage.LocalStorage
 import io.tordazo.databinding.ActivityNotificationCenterBinding
+import io.tordazo.network.RestApi
 import io.tordazo.network.model.settings.NotificationResponse
 import io.tordazo.network.model.settings.NotificationTypeNew
 import io.tordazo.ui.adapter.NotificationAdapter
@@ -96,7 +97,7 @@ class NotificationActivity : Hilt_NotificationActivity(),
                 // marks nothing as seen.
                 if (!data.isNullOrEmpty()) {
                     // a full page of 20 items means another page may follow
-                    scrollListener.isNextPageAvailable = data.size == 20
+                    scrollListener.isNextPageAvailable = data.size == RestApi.DEFAULT_PAGE_SIZE
                     if (currentPage == 1) {
                         adapter.setItems(data)
                     } else {

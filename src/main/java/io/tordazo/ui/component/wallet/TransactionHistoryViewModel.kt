@@ -12,6 +12,7 @@ import io.tordazo.data.Result
 import io.tordazo.data.enums.TransactionHistoryType
 import io.tordazo.model.transaction.TransactionInfo
 import io.tordazo.network.NetworkUtils
+import io.tordazo.network.RestApi
 import io.tordazo.service.transaction.TransactionsService
 import io.tordazo.utils.Dates
 
@@ -49,7 +50,7 @@ class TransactionHistoryViewModel @Inject constructor(
             val response = transactionsService.getTransactionHistory(
                 type = type.name,
                 page = currentPage,
-                pageSize = 20
+                pageSize = RestApi.DEFAULT_PAGE_SIZE
             )
             when (response) {
                 is Result.Success -> {

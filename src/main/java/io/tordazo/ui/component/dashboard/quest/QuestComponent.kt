@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import io.tordazo.data.dto.dashboard.quest.Quest
+import io.tordazo.network.RestApi
 import io.tordazo.ui.adapter.QuestAdapter
 import io.tordazo.ui.listener.EndlessOnScrollListener
 import io.tordazo.ui.listener.QuestListListener
@@ -120,7 +121,7 @@ class QuestComponent : QuestListListener {
 
                 else -> {
                     // Set page status
-                    scrollListener.isNextPageAvailable = it.size == 20
+                    scrollListener.isNextPageAvailable = it.size == RestApi.DEFAULT_PAGE_SIZE
                     // For page 1, reset list & set new data
                     if (currentCompletedPage == 1) {
                         // Set list
