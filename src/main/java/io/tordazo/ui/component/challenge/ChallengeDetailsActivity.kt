@@ -38,6 +38,7 @@ import io.tordazo.ui.component.message.MessagesActivity
 import io.tordazo.utils.AppStatus
 import io.tordazo.utils.BroadcastManager
 import io.tordazo.utils.DataManager
+import io.tordazo.utils.Dates
 import io.tordazo.utils.GeneralMessageDialogs
 import io.tordazo.utils.MessageManager
 import io.tordazo.utils.ScreenRecordUtils
@@ -465,7 +466,7 @@ open class ChallengeDetailsActivity: Hilt_ChallengeDetailsActivity(), ChallengeD
         refreshChallengeDetailTimer?.cancel()
         // This is a one-shot 30 s timer: the interval equals the length, so only onFinish matters.
         // It is cancelled first so repeated loads never leave two timers running.
-        refreshChallengeDetailTimer = object : CountDownTimer(30000L, 30000L) {
+        refreshChallengeDetailTimer = object : CountDownTimer(Dates.HALF_MINUTE, Dates.HALF_MINUTE) {
             override fun onTick(millisUntilFinished: Long) {
             }
 

@@ -19,6 +19,7 @@ import io.tordazo.service.challenge.ChallengeService
 import io.tordazo.service.task.TaskService
 import io.tordazo.utils.BroadcastManager
 import io.tordazo.utils.DataManager
+import io.tordazo.utils.Dates
 import io.tordazo.utils.GeneralMessageDialogs
 import io.tordazo.utils.model.Currency
 import kotlinx.coroutines.delay
@@ -144,7 +145,7 @@ class ConfirmChallengeViewModel @Inject constructor(
         DataManager.taskProcessing[taskId.toString()] = taskProcessing
         taskService.checkChallengeTaskStatus(taskId, taskProcessing, 0)
         // Give the task listener time to finish before telling the user it is still processing
-        delay(30000L)
+        delay(Dates.HALF_MINUTE)
         // The dialog shows only if the task is still marked processing after the wait. Its
         // processing data is then cleared so it is not reported twice.
         if (DataManager.isChallengeProcessing(taskId.toString())) {

@@ -441,8 +441,8 @@ class DashboardFixtureFragment : Hilt_DashboardFixtureFragment(), CompetitionLis
      */
     private fun getFirstMatchTimeNotFinish(match: ArrayList<Match>): Long {
         match.forEach {
-            if (it.matchStatus == "NOT_STARTED") return (it.date - Dates.currentTime).coerceAtLeast(30000L)
-            if (it.matchStatus == "LIVE") return 30000L
+            if (it.matchStatus == "NOT_STARTED") return (it.date - Dates.currentTime).coerceAtLeast(Dates.HALF_MINUTE)
+            if (it.matchStatus == "LIVE") return Dates.HALF_MINUTE
         }
         return -1
     }

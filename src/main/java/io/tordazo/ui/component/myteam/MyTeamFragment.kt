@@ -488,7 +488,7 @@ class MyTeamFragment: Hilt_MyTeamFragment(), MyTeamCallbacks, DialogCallbacks, F
 
                 reloadLineupTimer?.cancel()
                 if (it.lineUpStatus == LineUpStatus.LIVE && !it.expired) {
-                    reloadLineupTimer = object: CountDownTimer(30000L, 30000L) {
+                    reloadLineupTimer = object: CountDownTimer(Dates.HALF_MINUTE, Dates.HALF_MINUTE) {
                         override fun onTick(millisUntilFinished: Long) {
 
                         }
@@ -780,7 +780,7 @@ class MyTeamFragment: Hilt_MyTeamFragment(), MyTeamCallbacks, DialogCallbacks, F
      * example, with the last fetch 10 s ago, the call does nothing.
      */
     internal fun getFixtureToday() {
-        if (DataManager.fixtures == null || (System.currentTimeMillis() - DataManager.lastTimeGetFixture) > 30000L) {
+        if (DataManager.fixtures == null || (System.currentTimeMillis() - DataManager.lastTimeGetFixture) > Dates.HALF_MINUTE) {
             viewModel.getTodayFixtures()
         }
     }
