@@ -122,9 +122,10 @@ class PlayerView : FrameLayout {
         // Without an explicit status, it is derived from the player. Nothing happens when no
         // player is set.
         this.matchStatus = matchStatus ?: Player.getMatchStatus(player)
+        // All badges are detached from the image layout first; LIVE and FINISHED add the current ones back.
+        statuses.forEach { layoutBoundPlayerImage.removeView(it) }
+        statuses.clear()
         if (this.matchStatus == MatchStatus.FINISHED || this.matchStatus == MatchStatus.LIVE) {
-            statuses.forEach { layoutBoundPlayerImage.removeView(it) }
-            statuses.clear()
             playerProgress.visibility = View.VISIBLE
             playerPoints.visibility = View.VISIBLE
             // Dimmed to 0.6 alpha when the player did not start, is on the bench, was sent off or
@@ -182,10 +183,6 @@ class PlayerView : FrameLayout {
                 PlayerStatus.RED_CARD
             )
             if (player.isBoosted) addStatus(PlayerStatus.BOOSTED)
-        } else {
-            // Outside LIVE and FINISHED, all badges are detached from the image layout.
-            statuses.forEach { layoutBoundPlayerImage.removeView(it) }
-            statuses.clear()
         }
     }
 
