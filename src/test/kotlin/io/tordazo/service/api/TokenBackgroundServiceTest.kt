@@ -5,6 +5,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import io.tordazo.TestHost
 import io.tordazo.backend.BackendStandIn
 import io.tordazo.network.model.auth.AccessTokenResponse
+import io.tordazo.ui.component.main.TordaZoActivity
 import io.tordazo.utils.KeyStoreManager
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -31,9 +32,8 @@ class TokenBackgroundServiceTest {
         TestHost.forgetToken()
     }
 
-    @Test
-    fun expiredToken_isExchangedAfter401() {
-        val email = "expiring@example.com"
+    /** Opens the main screen for a new user [email] with the token service started, then stores a token that has expired. */
+    private fun signedInWithExpiredToken(email: String): Pair<TordaZoActivity, BackendStandIn.Tokens> {
         backend.seedUser(email, "secret123", "Team FC")
         val main = TestHost.openMainScreen(backend, email)
         assertTrue(TestHost.waitFor { TestHost.served(backend, "GET users/me/balance-cards") })
@@ -41,6 +41,12 @@ class TokenBackgroundServiceTest {
         val t = backend.issueToken(email, expiresIn = 1)
         KeyStoreManager.saveToken(AccessTokenResponse(t.accessToken, t.refreshToken, t.expiresIn, t.refreshExpiresIn), TestHost.localStorage())
         Thread.sleep(1500)
+        return main to t
+    }
+
+    @Test
+    fun expiredToken_isExchangedAfter401() {
+        val (main, t) = signedInWithExpiredToken("expiring@example.com")
 
         LocalBroadcastManager.getInstance(main).sendBroadcast(Intent("RELOAD_USER_BALANCE"))
         assertTrue(TestHost.waitFor { TestHost.served(backend, "POST oauth/token/exchange") })
@@ -50,14 +56,7 @@ class TokenBackgroundServiceTest {
 
     @Test
     fun expiredToken_two401sDuringExchange_keepUserSignedIn() {
-        val email = "expiring-twice@example.com"
-        backend.seedUser(email, "secret123", "Team FC")
-        val main = TestHost.openMainScreen(backend, email)
-        assertTrue(TestHost.waitFor { TestHost.served(backend, "GET users/me/balance-cards") })
-        Robolectric.buildService(TokenBackgroundService::class.java).create().startCommand(0, 1)
-        val t = backend.issueToken(email, expiresIn = 1)
-        KeyStoreManager.saveToken(AccessTokenResponse(t.accessToken, t.refreshToken, t.expiresIn, t.refreshExpiresIn), TestHost.localStorage())
-        Thread.sleep(1500)
+        val (main, t) = signedInWithExpiredToken("expiring-twice@example.com")
 
         // Two requests answered 401 at once: the second arrives while the first one's exchange runs.
         LocalBroadcastManager.getInstance(main).sendBroadcast(Intent("RELOAD_USER_BALANCE"))

@@ -104,6 +104,24 @@ class ChallengeLobbyFragmentTest {
         return next(main, ChallengeDetailsActivity::class.java)
     }
 
+    /** From the details of joined challenge [id], shares it from the joined screen: the invite screen. */
+    private fun openInvite(email: String, id: Long): InviteChallengeActivity {
+        val details = openJoined(email, id)
+        assertTrue(TestHost.waitFor { details.findViewById<View>(R.id.btnShare).isShown })
+        click(details, R.id.btnShare)
+        val joined = next(details, JoinedChallengeActivity::class.java)
+        click(joined, R.id.btnShareInsideTR)
+        return next(joined, InviteChallengeActivity::class.java)
+    }
+
+    /** Opens the invite screen's friends list and waits for its first friend row (row 0 is a header). */
+    private fun openFriends(invite: InviteChallengeActivity): RecyclerView {
+        click(invite, R.id.layoutFriends)
+        val friends = invite.findViewById<RecyclerView>(R.id.rvFriend)
+        assertTrue(TestHost.waitFor { friends.findViewHolderForAdapterPosition(1) != null })
+        return friends
+    }
+
     /** Opens the app with [email], joins challenge [id] (the newest) from the New list through its invitation; gives the confirm screen. */
     private fun joinFromLobby(email: String, id: Long): ConfirmChallengeActivity {
         val row = firstRow(openLobby(email), R.id.rvChallengesNew)
@@ -205,15 +223,8 @@ class ChallengeLobbyFragmentTest {
         val friend = backend.seedUser("ci1-friend@example.com", "secret123", "Invited FC")
         TestHost.call(backend, "ci1@example.com", "POST", "api/users/me/friends?playerId=${friend.id}")
         val id = backend.seedChallenge("ci1@example.com")
-        val details = openJoined("ci1@example.com", id)
-        assertTrue(TestHost.waitFor { details.findViewById<View>(R.id.btnShare).isShown })
-        click(details, R.id.btnShare)
-        val joined = next(details, JoinedChallengeActivity::class.java)
-        click(joined, R.id.btnShareInsideTR)
-        val invite = next(joined, InviteChallengeActivity::class.java)
-        click(invite, R.id.layoutFriends)
-        val friends = invite.findViewById<RecyclerView>(R.id.rvFriend)
-        assertTrue(TestHost.waitFor { friends.findViewHolderForAdapterPosition(1) != null })
+        val invite = openInvite("ci1@example.com", id)
+        val friends = openFriends(invite)
         assertEquals("Invited FC", friends.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.title).text)
         friends.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnCheck).performClick()
         click(invite, R.id.btnSentInvite)
@@ -230,20 +241,13 @@ class ChallengeLobbyFragmentTest {
         backend.seedUser("ci2-other@example.com", "secret123", "Neighbour FC") // a team of my country
         TestHost.call(backend, "ci2@example.com", "POST", "api/users/me/friends?playerId=${friend.id}")
         val id = backend.seedChallenge("ci2@example.com")
-        val details = openJoined("ci2@example.com", id)
-        assertTrue(TestHost.waitFor { details.findViewById<View>(R.id.btnShare).isShown })
-        click(details, R.id.btnShare)
-        val joined = next(details, JoinedChallengeActivity::class.java)
-        click(joined, R.id.btnShareInsideTR)
-        val invite = next(joined, InviteChallengeActivity::class.java)
+        val invite = openInvite("ci2@example.com", id)
         click(invite, R.id.layoutDiscover)
         val discover = invite.findViewById<RecyclerView>(R.id.rvDiscover)
         val sameCountry = { (0 until (discover.adapter?.itemCount ?: 0)).firstOrNull { (discover.adapter as InviteChallengeAdapter).getItem(it).let { o -> o.id == "" && o.itemType == OpponentItemType.SAME_COUNTRY_USER } } }
         assertTrue(TestHost.waitFor { sameCountry()?.let { discover.scrollToPosition(it); discover.findViewHolderForAdapterPosition(it) } != null }) // scrolled to
         discover.findViewHolderForAdapterPosition(sameCountry()!!)!!.itemView.findViewById<View>(R.id.btnSelectAll).performClick() // the teams of my country
-        click(invite, R.id.layoutFriends)
-        val friends = invite.findViewById<RecyclerView>(R.id.rvFriend)
-        assertTrue(TestHost.waitFor { friends.findViewHolderForAdapterPosition(1) != null })
+        val friends = openFriends(invite)
         val page = invite.viewModel.friendLiveData.value
         ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(invite.findViewById(R.id.swipeRefreshLayoutFriend), "mListener").onRefresh() // friends pulled down
         assertTrue(TestHost.waitFor { invite.viewModel.friendLiveData.value.let { it is Result.Success && it !== page } })

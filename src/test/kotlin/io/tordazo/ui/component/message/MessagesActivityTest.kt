@@ -111,6 +111,16 @@ class MessagesActivityTest {
         return main.shown<MessagesFragment>()!!
     }
 
+    /** Opens the app as [email], whose one chat is [chatId], and taps that chat on the messages tab. */
+    private fun openOnlyChat(email: String, chatId: String): Pair<MessagesActivity, ChatFragment> {
+        val main = TestHost.openMainScreen(backend, email)
+        assertTrue(TestHost.waitFor { MessageManager.chatHistoryList.any { it.chatId == chatId } })
+        val list = messagesTab(main).requireView().findViewById<RecyclerView>(R.id.chatsRecycler)
+        assertTrue(TestHost.waitFor { list.adapter?.itemCount == 1 })
+        list.clickRow(0)
+        return openChat(shadowOf(main).nextStartedActivity)
+    }
+
     private fun served(call: String) = synchronized(backend) { backend.requests.contains(call) }
 
     @Test
@@ -119,13 +129,7 @@ class MessagesActivityTest {
         val bob = seed("chat-bob@example.com", "Bob United")
         val chatId = otherPlayerWrites(bob, ana, "Hi Ana")
 
-        val main = TestHost.openMainScreen(backend, ana.email)
-        assertTrue(TestHost.waitFor { MessageManager.chatHistoryList.any { it.chatId == chatId } })
-        val list = messagesTab(main).requireView().findViewById<RecyclerView>(R.id.chatsRecycler)
-        assertTrue(TestHost.waitFor { list.adapter?.itemCount == 1 })
-        list.clickRow(0)
-
-        val (activity, chat) = openChat(shadowOf(main).nextStartedActivity)
+        val (activity, chat) = openOnlyChat(ana.email, chatId)
         assertTrue(TestHost.waitFor { chat.messages() == listOf("Hi Ana") })
         assertEquals("Bob United", activity.findViewById<android.widget.TextView>(R.id.toolbarTitle).text.toString())
 
@@ -142,12 +146,7 @@ class MessagesActivityTest {
         val bob = seed("chat-bob5@example.com", "Bob Five")
         val chatId = otherPlayerWrites(bob, ana, "Second")
         MessageManager.sendMessage(bob.id, chatId, "Third")
-        val main = TestHost.openMainScreen(backend, ana.email)
-        assertTrue(TestHost.waitFor { MessageManager.chatHistoryList.any { it.chatId == chatId } })
-        val list = messagesTab(main).requireView().findViewById<RecyclerView>(R.id.chatsRecycler)
-        assertTrue(TestHost.waitFor { list.adapter?.itemCount == 1 })
-        list.clickRow(0)
-        val (_, chat) = openChat(shadowOf(main).nextStartedActivity)
+        val (_, chat) = openOnlyChat(ana.email, chatId)
         assertTrue(TestHost.waitFor { chat.messages() == listOf("Second", "Third") })
 
         // Bob's "First" was stamped before the others but reaches the chat after them.
@@ -209,14 +208,8 @@ class MessagesActivityTest {
         val bot = seed("chat-bot@example.com", "Help Bot")
         val player = seed("chat-bot-player@example.com", "Player FC")
         ana.supports += bot
-        otherPlayerWrites(player, bot, "Hello?")
-        val main = TestHost.openMainScreen(backend, ana.email)
-        assertTrue(TestHost.waitFor { MessageManager.chatHistoryList.size == 1 })
-        val list = messagesTab(main).requireView().findViewById<RecyclerView>(R.id.chatsRecycler)
-        assertTrue(TestHost.waitFor { list.adapter?.itemCount == 1 })
-        list.clickRow(0)
-
-        val (activity, chat) = openChat(shadowOf(main).nextStartedActivity)
+        val chatId = otherPlayerWrites(player, bot, "Hello?")
+        val (activity, chat) = openOnlyChat(ana.email, chatId)
         assertEquals("Player FC - Help Bot", activity.findViewById<android.widget.TextView>(R.id.toolbarTitle).text.toString())
         chat.requireView().findViewById<ImageView>(R.id.btnAnswer).performClick()
         // The suggestions come as a list dialog (other dialogs of the main screen may be showing too).
