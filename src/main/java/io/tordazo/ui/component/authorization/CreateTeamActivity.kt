@@ -226,24 +226,7 @@ class CreateTeamActivity : Hilt_CreateTeamActivity(), TeamActivityCallbacks, Que
 
         binding.confirmTeamButton.setOnSingleClickListener {
             if (alreadyCheckedTeamName) {
-                // Without a TEAM_DETAIL_INFO extra, a placeholder is built here so the save still
-                // runs. The Confirm branch in handleTeamNameExist builds the same placeholder.
-                if (teamDetailInfo == null) {
-                    teamDetailInfo =
-                        TeamDetailInfo(
-                            "",
-                            "",
-                            0L,
-                            "IN"
-                        )
-                }
-                teamDetailInfo?.let {
-                    viewModel.saveRegistrationInfo(
-                        this,
-                        binding.etTeamName.text.toString().trim(),
-                        it
-                    )
-                }
+                saveRegistrationInfo()
             } else
                 checkTeamName(Action.Confirm)
         }
@@ -281,6 +264,29 @@ class CreateTeamActivity : Hilt_CreateTeamActivity(), TeamActivityCallbacks, Que
         observe(viewModel.registrationInfoLiveData, ::handleRegistrationInfo)
     }
 
+    /**
+     * Saves the checked team name. Without a TEAM_DETAIL_INFO extra, a placeholder is built here
+     * so the save still runs.
+     */
+    private fun saveRegistrationInfo() {
+        if (teamDetailInfo == null) {
+            teamDetailInfo =
+                TeamDetailInfo(
+                    "",
+                    "",
+                    0L,
+                    "IN"
+                )
+        }
+        teamDetailInfo?.let {
+            viewModel.saveRegistrationInfo(
+                this,
+                binding.etTeamName.text.toString().trim(),
+                it
+            )
+        }
+    }
+
     @VisibleForTesting
     internal fun handleTeamNameExist(status: Result<Boolean>) {
         when (status) {
@@ -310,15 +316,7 @@ class CreateTeamActivity : Hilt_CreateTeamActivity(), TeamActivityCallbacks, Que
 
                     Action.Auto -> autoFillColor()
                     Action.Reset -> setupColors()
-                    Action.Confirm -> {
-                        (teamDetailInfo ?: TeamDetailInfo("", "", 0L, "IN").also { teamDetailInfo = it }).let {
-                            viewModel.saveRegistrationInfo(
-                                this,
-                                binding.etTeamName.text.toString().trim(),
-                                it
-                            )
-                        }
-                    }
+                    Action.Confirm -> saveRegistrationInfo()
 
                     else -> {}
                 }
