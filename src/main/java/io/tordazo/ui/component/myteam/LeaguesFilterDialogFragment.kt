@@ -75,6 +75,12 @@ class LeaguesFilterDialogFragment : Hilt_LeaguesFilterDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog rebuilt by the system has no caller to deliver to, so it closes; the user opens
+        // it again from the picker.
+        if (savedInstanceState != null && parentCallbacks == null) {
+            dismiss()
+            return
+        }
         // Scoped to this dialog, so the leagues are refetched each time it is shown.
         viewModel = ViewModelProvider(this).get(LeaguesViewModel::class.java)
         // The observer is registered before the first getLeagues call so the first result is not

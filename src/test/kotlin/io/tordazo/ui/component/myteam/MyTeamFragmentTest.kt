@@ -1,5 +1,6 @@
 package io.tordazo.ui.component.myteam
 
+import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -28,6 +29,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -77,6 +80,13 @@ class MyTeamFragmentTest {
     private fun click(id: Int) = myTeam.requireView().findViewById<View>(id).performClick()
 
     private fun lineUpCreatedShown() = TestHost.waitFor { myTeam.childFragmentManager.findFragmentByTag(LineupCreatedDialog::class.java.name) != null }
+
+    /** The device is turned: the main screen saves its state and ends, and a new one starts from that state. */
+    private fun turn(): TordaZoActivity {
+        val state = Bundle()
+        (TestHost.field(ShadowActivity::class.java, "controller").get(shadowOf(main)) as ActivityController<*>).pause().stop().saveInstanceState(state).destroy()
+        return Robolectric.buildActivity(TordaZoActivity::class.java, main.intent).setup(state).get()
+    }
 
     /** Taps [slot] and returns the player picker it opens, its first players shown. */
     private fun openPicker(slot: PlayerView): PlayerPickerFragment {
@@ -212,6 +222,16 @@ class MyTeamFragmentTest {
         val teams = { (picker.binding.playersRecycler.adapter as PlayersAdapter).players.map { it.teamId }.filter { it != 0L }.toSet() }
         assertTrue(TestHost.waitFor { teams() == setOf(1L, 2L, 3L) }) // the stand-in's first league
         assertTrue(TestHost.served(backend, "GET leagues"))
+    }
+
+    @Test
+    fun leagueFilter_recreatedWithoutItsPicker_closes() {
+        openMyTeam(seed("mt-league-turn@example.com"), players = 0)
+        openPicker(slots().first()).binding.layoutSelectLeagues.performClick()
+        val tag = LeaguesFilterDialogFragment::class.java.name
+        assertTrue(TestHost.waitFor { main.supportFragmentManager.findFragmentByTag(tag)?.view != null })
+        val turned = turn()
+        assertTrue(TestHost.waitFor { turned.supportFragmentManager.findFragmentByTag(tag) == null }) // no picker to filter: it closes
     }
 
     @Test
