@@ -31,6 +31,12 @@ class CroppedSeparatorView : View {
 
 	private val radius = resources.getDimension(R.dimen.default_crop_circle)
 
+	init {
+		// The holes are cleared in the view's own layer, so they show what lies behind the view
+		// rather than black.
+		setLayerType(LAYER_TYPE_HARDWARE, null)
+	}
+
 	/**
 	 * Holes are centred on the top edge, so only their lower halves show. Centres sit at r, 5r,
 	 * 9r… (r = 4 gives 4, 20, 36), leaving 2r between holes. A radius under 1 px truncates to a
