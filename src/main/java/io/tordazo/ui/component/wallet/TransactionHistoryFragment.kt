@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
@@ -26,7 +27,12 @@ class TransactionHistoryFragment : Hilt_TransactionHistoryFragment(), Transactio
     var type: TransactionHistoryType? = null
 
     companion object {
-        fun newInstance(type: TransactionHistoryType) = TransactionHistoryFragment().apply { this.type = type }
+        fun newInstance(type: TransactionHistoryType) = TransactionHistoryFragment().apply { arguments = bundleOf("type" to type) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        type = arguments?.getSerializable("type") as TransactionHistoryType?
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -2,6 +2,7 @@ package io.tordazo.ui.component.wallet
 
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -77,6 +78,17 @@ class WalletActivityTest {
     }
 
     @Test
+    fun history_restoredScreen_listsTransactionsAgain() {
+        seedPurchase("wallet8@example.com", "Restore FC")
+        val state = Bundle()
+        val shown = Robolectric.buildActivity(TransactionHistoryActivity::class.java).setup()
+        assertTrue(TestHost.waitFor { rows(shown.get())?.adapter?.itemCount == 1 })
+        shown.pause().stop().saveInstanceState(state).destroy()
+        val history = Robolectric.buildActivity(TransactionHistoryActivity::class.java).setup(state).get() // the process is restored
+        assertTrue(TestHost.waitFor { rows(history)?.adapter?.itemCount == 1 })
+    }
+
+    @Test
     fun topUp_withApprovedPurchase_raisesBalance() {
         val account = backend.seedUser("wallet6@example.com", "secret123", "TopUp FC").apply { coins = 1_000 }
         val main = TestHost.openMainScreen(backend, "wallet6@example.com")
@@ -91,4 +103,16 @@ class WalletActivityTest {
         val balance = wallet.findViewById<TextView>(R.id.tvBalance)
         assertTrue(TestHost.waitFor { balance.text.contains("%,d".format(account.coins)) })
     }
+
+    /** Signs in a new user whose history holds one card purchase. */
+    private fun seedPurchase(email: String, teamName: String) {
+        backend.seedUser(email, "secret123", teamName).transactions += obj("id" to 7001L, "refTransactionId" to 0L, "type" to "PURCHASED_CARD",
+            "status" to "COMPLETED", "balanceChanged" to -200.0, "currency" to "COINS", "date" to System.currentTimeMillis(),
+            "cardInfo" to obj("name" to "Captain Boost", "amount" to 2))
+        TestHost.signIn(backend, email)
+    }
+
+    /** The list of the history's first tab (All). */
+    private fun rows(history: TransactionHistoryActivity) =
+        history.supportFragmentManager.fragments.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rvTransactionHistory)
 }
