@@ -101,6 +101,8 @@ class BackendStandIn {
     var friendly = false
     /** The next match time a test sets (a break in the fixtures); unset, the next fixture's. */
     var upcomingMatchTime: Long? = null
+    /** Set by a test: the list of pending deposits (the payment service's) answers 500, as when that service is down. */
+    var pendingDepositsDown = false
 
     fun start(): String {
         server.setDispatcher(object : Dispatcher() {
@@ -819,7 +821,7 @@ class BackendStandIn {
         }
         on("GET admob/rewards") { listOf(obj("adUnit" to "<REWARDED_AD_UNIT_ID>", "coinsAmount" to 100, "adTransactionId" to ++seq)) }
         on("GET transactions") { r ->
-            if (r.q("orderStatus") != null) r.u.transactions.filter { it["status"] == r.q("orderStatus") }
+            if (r.q("orderStatus") != null) { if (pendingDepositsDown) fail("internal.server.error", 500); r.u.transactions.filter { it["status"] == r.q("orderStatus") } }
             else {
                 val type = r.q("type") ?: "ALL"
                 val list = r.u.transactions.filter { t -> val k = t["type"] as String

@@ -82,7 +82,12 @@ class TransactionHistoryViewModel @Inject constructor(
                     isDepositProcessingLoaded = true
                     response.data?.let { depositProcessingStatus.value = it }
                 }
-                is Result.DataError -> NetworkUtils.handleError(context = context, error = response)
+                is Result.DataError -> {
+                    NetworkUtils.handleError(context = context, error = response)
+                    // The history is still shown, with no pending deposits, when this list fails.
+                    isDepositProcessingLoaded = true
+                    depositProcessingStatus.value = arrayListOf()
+                }
                 else -> {}
             }
 

@@ -89,6 +89,18 @@ class WalletActivityTest {
     }
 
     @Test
+    fun history_whilePendingDepositsFail_stillListsTransactions() {
+        seedPurchase("wallet9@example.com", "Pending FC")
+        backend.pendingDepositsDown = true
+        try {
+            val history = Robolectric.buildActivity(TransactionHistoryActivity::class.java).setup().get()
+            assertTrue(TestHost.waitFor { rows(history)?.adapter?.itemCount == 1 })
+        } finally {
+            backend.pendingDepositsDown = false
+        }
+    }
+
+    @Test
     fun topUp_withApprovedPurchase_raisesBalance() {
         val account = backend.seedUser("wallet6@example.com", "secret123", "TopUp FC").apply { coins = 1_000 }
         val main = TestHost.openMainScreen(backend, "wallet6@example.com")
