@@ -135,14 +135,15 @@ class TransactionHistoryFragment : Hilt_TransactionHistoryFragment(), Transactio
         if (type.includeDepositProcessing()) {
             val pending = viewModel.depositProcessingListLiveData.value as ArrayList<TransactionInfo>
             // Merge pending deposits that are not yet listed and fall within the loaded page's date range
-            if (pending.isNotEmpty() && history.isNotEmpty()) {
-                // Assumes history is ordered newest first. A pending deposit is added only if its
-                // date lies between this page's oldest and newest entries, e.g. page dates 10–20
-                // take a deposit dated 15 but not one dated 25.
-                val newest = history.first()
-                val oldest = history.last()
+            if (pending.isNotEmpty() && (history.isNotEmpty() || viewModel.currentPage == 1)) {
+                // Assumes history is ordered newest first. A pending deposit is added if its date
+                // lies between this page's oldest and newest entries, e.g. page dates 10–20 take a
+                // deposit dated 15 but not one dated 25. The first page has no newer bound, and an
+                // empty first page takes them all.
+                val newest = if (viewModel.currentPage == 1) Long.MAX_VALUE else history.first().date
+                val oldest = history.lastOrNull()?.date ?: Long.MIN_VALUE
                 pending.forEach {
-                    if (history.none { item -> it.id == item.id && it.orderId == item.orderId } && oldest.date <= it.date && it.date <= newest.date) {
+                    if (history.none { item -> it.id == item.id && it.orderId == item.orderId } && oldest <= it.date && it.date <= newest) {
                         history.add(it)
                     }
                 }
