@@ -65,8 +65,8 @@ class ChatFragment : Hilt_ChatFragment(), MessagesView, OnProfileClick,
      */
     private lateinit var adapter: MessagesAdapter
     /**
-     * Set only through newInstance as a plain field, not through fragment arguments. When it is
-     * null, every chat step below (open, listen, send, notification clearing) is skipped.
+     * Read in onCreate from the fragment arguments that newInstance sets. When it is null, every
+     * chat step below (open, listen, send, notification clearing) is skipped.
      */
     private var chatBundle: ChatUserBundle? = null
     private var supporter: Supporter? = null
@@ -78,13 +78,14 @@ class ChatFragment : Hilt_ChatFragment(), MessagesView, OnProfileClick,
     companion object {
         fun newInstance(chatBundle: ChatUserBundle): ChatFragment {
             val frg = ChatFragment()
-            frg.chatBundle = chatBundle
+            frg.arguments = Bundle().apply { putParcelable("ARG_CHAT_BUNDLE", chatBundle) }
             return frg
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        chatBundle = arguments?.getParcelable("ARG_CHAT_BUNDLE")
         presenter.attachView(this)
         // Runs in onCreate, after the fragment is attached, so context is available to reach the
         // NotificationManager.

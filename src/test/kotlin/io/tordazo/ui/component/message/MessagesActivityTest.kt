@@ -2,12 +2,14 @@ package io.tordazo.ui.component.message
 
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Bundle
 import android.os.Looper
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
@@ -121,6 +123,15 @@ class MessagesActivityTest {
         return openChat(shadowOf(main).nextStartedActivity)
     }
 
+    /** The device turns while [screen] shows: the system saves its state, ends it and builds it again from its intent and that state. */
+    private fun turn(screen: MessagesActivity): MessagesActivity {
+        val state = Bundle()
+        InstrumentationRegistry.getInstrumentation().run {
+            callActivityOnPause(screen); callActivityOnStop(screen); callActivityOnSaveInstanceState(screen, state); callActivityOnDestroy(screen)
+        }
+        return Robolectric.buildActivity(MessagesActivity::class.java, screen.intent).setup(state).get()
+    }
+
     private fun served(call: String) = synchronized(backend) { backend.requests.contains(call) }
 
     @Test
@@ -160,6 +171,21 @@ class MessagesActivityTest {
             shown.isNotEmpty() && shown.all { it.findViewById<android.widget.TextView>(R.id.leftMessage).text.toString() == expected.getOrNull(rows.getChildAdapterPosition(it)) }
         } }
         assertTrue(TestHost.waitFor { chat.messages() == expected && rowsRight() })
+    }
+
+    @Test
+    fun conversation_afterTheDeviceTurns_stillShowsItsMessages() {
+        val ana = seed("chat-ana6@example.com", "Ana Six")
+        val bob = seed("chat-bob6@example.com", "Bob Six")
+        val chatId = otherPlayerWrites(bob, ana, "Hi Ana")
+        val (activity, chat) = openOnlyChat(ana.email, chatId)
+        assertTrue(TestHost.waitFor { chat.messages() == listOf("Hi Ana") })
+
+        val turned = turn(activity)
+        // Every chat on the screen, the one the system restored included, shows the conversation.
+        val chats = { turned.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().filter { it.view?.isShown == true } }
+        assertTrue(TestHost.waitFor { chats().isNotEmpty() && chats().all {
+            it.requireView().findViewById<RecyclerView>(R.id.messagesRecycler).adapter != null && it.messages() == listOf("Hi Ana") } })
     }
 
     @Test
