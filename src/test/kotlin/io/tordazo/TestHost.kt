@@ -35,6 +35,7 @@ import okhttp3.RequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.lang.reflect.Modifier
@@ -178,6 +179,17 @@ object TestHost {
             .header("Authorization", "Bearer " + backend.issueToken(email).accessToken)
             .method(method, if (method == "GET") null else body).build()
         return OkHttpClient().newCall(request).execute().use { it.body()!!.string() }
+    }
+
+    /**
+     * The system rebuilds [screen] from its saved state, as after a rotation or a process restore (the view models
+     * go too, as in the latter). Not the controller's recreate(): it waits for the new window's first frame, which
+     * the paused choreographer (see [start]) draws only as the clock moves.
+     */
+    fun <T : Activity> recreate(screen: ActivityController<T>): ActivityController<T> {
+        val state = Bundle()
+        screen.pause().stop().saveInstanceState(state).destroy()
+        return Robolectric.buildActivity(screen.get().javaClass, screen.get().intent).setup(state)
     }
 
     /** Like [nextStarted], but passes over what [activity] starts before a screen of class [screen] (e.g. a permission request). */

@@ -1,7 +1,9 @@
 package io.tordazo.network.model.achievement
 
+import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
 
 import io.tordazo.utils.Utils
 import io.tordazo.utils.model.Currency
@@ -12,6 +14,7 @@ import kotlin.math.abs
  * Challenge totals for one currency. Absent numeric keys become zero, and an absent win, loss or
  * tie becomes null.
  */
+@Parcelize
 @JsonClass(generateAdapter = true)
 class ChallengeResult(
     @Json(name = "totalChallenge")
@@ -38,7 +41,7 @@ class ChallengeResult(
     @Json(name = "tie")
     val tie: ChallengeResultDetail?
 
-) {
+) : Parcelable {
     /**
      * abs drops the sign, so a totalWon of -25.0 renders as 25.0. The sign has to be shown some
      * other way.

@@ -1,7 +1,9 @@
 package io.tordazo.network.model.achievement
 
+import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
 
 import io.tordazo.utils.Utils
 import io.tordazo.utils.model.Currency
@@ -11,6 +13,7 @@ import kotlin.math.abs
 /**
  * One outcome bucket. Every field falls back to zero when its key is missing.
  */
+@Parcelize
 @JsonClass(generateAdapter = true)
 class ChallengeResultDetail(
     @Json(name = "stake")
@@ -28,7 +31,7 @@ class ChallengeResultDetail(
     @Json(name = "totalChallenge")
     val totalChallenge: Int = 0
 
-) {
+) : Parcelable {
     fun getPrizeDisplay(currency: Currency) =
         Utils.displayStringWithCurrency(currency, abs(prize))
 

@@ -64,8 +64,9 @@ import kotlinx.coroutines.launch
 class ChallengeResultDialog : Hilt_ChallengeResultDialog() {
 
     /**
-     * Only newInstance sets this. When it is null, setupUI takes the coin-only branch, finds no
-     * coin result, and fills in no data.
+     * newInstance puts this in the arguments, and onCreate reads it back, so a recreated dialog
+     * keeps it. When it is null, setupUI takes the coin-only branch, finds no coin result, and
+     * fills in no data.
      */
     private var results: ChallengeResults? = null
 
@@ -82,14 +83,15 @@ class ChallengeResultDialog : Hilt_ChallengeResultDialog() {
 
     /**
      * Held weakly so the dialog does not keep the listener alive. get() can return null, and then
-     * the close and full-result callbacks are skipped.
+     * the close and full-result callbacks are skipped. A recreated dialog takes it back in onCreate
+     * from its activity, which is the listener that showed it.
      */
     var listener: WeakReference<ChallengeResultListener?>? = null
 
     companion object {
         fun newInstance(results: ChallengeResults, listener: ChallengeResultListener? = null): ChallengeResultDialog {
             val dialog = ChallengeResultDialog()
-            dialog.results = results
+            dialog.arguments = Bundle().apply { putParcelable("results", results) }
             dialog.listener = WeakReference(listener)
             return dialog
         }
@@ -97,6 +99,8 @@ class ChallengeResultDialog : Hilt_ChallengeResultDialog() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        results = arguments?.getParcelable("results")
+        listener = listener ?: WeakReference(activity as? ChallengeResultListener)
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DefaultDialog)
         dialog?.window?.setType(WindowManager.LayoutParams.LAST_APPLICATION_WINDOW)
         // Back press and outside touches do not dismiss. Only closeButton or the btnFullResult

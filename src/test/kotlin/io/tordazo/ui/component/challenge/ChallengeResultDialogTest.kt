@@ -6,7 +6,9 @@ import android.widget.TextView
 import io.tordazo.R
 import io.tordazo.TestHost
 import io.tordazo.backend.BackendStandIn
+import io.tordazo.ui.component.main.TordaZoActivity
 import io.tordazo.ui.component.main.TordaZoBaseActivity
+import io.tordazo.ui.component.welcome.WelcomeActivity
 import io.tordazo.utils.model.Currency
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Challenges that finished show their results when the main screen opens; "full result" leads to the joined challenges. */
@@ -55,5 +58,29 @@ class ChallengeResultDialogTest {
         assertEquals(main.getString(R.string.app_challenge_results_view_quests_button_title), full.text.toString()) // the join quest is unseen
         full.performClick()
         assertTrue(TestHost.waitFor { TordaZoBaseActivity.currentTabPosition == 2 })
+    }
+
+    @Test
+    fun resultShowing_screenRecreated_keepsResultAndItsButtons() {
+        backend.seedUser("cres2@example.com", "secret123", "Cres Two FC")
+        backend.seedUser("cres2-host@example.com", "secret123", "Cres Host Two FC")
+        val id = backend.seedChallenge("cres2-host@example.com")
+        TestHost.joinChallenge(backend, "cres2@example.com", id)
+        backend.finishChallenge(id, backend.account("cres2@example.com")!!.id)
+        TestHost.signIn(backend, "cres2@example.com") // as openMainScreen, keeping the screen's controller
+        TestHost.localStorage().firstTimeLaunchApp = false
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(TordaZoActivity::class.java, TestHost.nextStarted(welcome)).setup()
+        val tag = ChallengeResultDialog::class.java.name
+        assertTrue(TestHost.waitFor { screen.get().supportFragmentManager.findFragmentByTag(tag)?.view != null })
+        val fm = TestHost.recreate(screen).get().supportFragmentManager // e.g. a rotation while the result shows
+        assertTrue(TestHost.waitFor { fm.findFragmentByTag(tag)?.view != null })
+        val dialog = fm.findFragmentByTag(tag)!!.requireView()
+        val reveal = dialog.findViewById<View>(R.id.btnRevealResult)
+        assertTrue(TestHost.waitFor { reveal.visibility == View.VISIBLE })
+        reveal.performClick()
+        assertEquals("1", dialog.findViewById<TextView>(R.id.tvTotalChallengeFinished).text.toString())
+        dialog.findViewById<Button>(R.id.btnFullResult).performClick() // reaches the recreated screen
+        assertTrue(TestHost.waitFor { TordaZoBaseActivity.currentTabPosition == 2 && fm.findFragmentByTag(tag) == null })
     }
 }
