@@ -24,8 +24,9 @@ class DepositProcessingDialog : Hilt_DepositProcessingDialog() {
      */
     private var listener: WeakReference<DepositProcessingListener?>? = null
     /**
-     * Set only through newInstance. Null, like any type other than DEPOSIT or REWARD, gets the
-     * top-up texts in localize.
+     * newInstance puts this in the arguments, and onCreate reads it back, so a recreated dialog
+     * keeps it. Null, like any type other than DEPOSIT or REWARD, gets the top-up texts in
+     * localize.
      */
     private var type: TransactionType? = null
 
@@ -33,6 +34,7 @@ class DepositProcessingDialog : Hilt_DepositProcessingDialog() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        type = arguments?.getParcelable("type")
         setStyle(STYLE_NORMAL, R.style.TransparentDialogFullScreen)
         // Back press and outside taps cannot close it; only the close button and the action
         // buttons dismiss it.
@@ -113,7 +115,7 @@ class DepositProcessingDialog : Hilt_DepositProcessingDialog() {
         fun newInstance(type: TransactionType, listener: DepositProcessingListener? = null): DepositProcessingDialog {
             val df = DepositProcessingDialog()
             df.listener = WeakReference((listener))
-            df.type = type
+            df.arguments = Bundle().apply { putParcelable("type", type) }
             return df
         }
     }

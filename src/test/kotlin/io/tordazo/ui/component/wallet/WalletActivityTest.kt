@@ -10,8 +10,12 @@ import io.tordazo.R
 import io.tordazo.TestHost
 import io.tordazo.backend.BackendStandIn
 import io.tordazo.backend.obj
+import io.tordazo.data.dto.realm.ProcessingTaskType
+import io.tordazo.ui.custom.DepositProcessingDialog
 import io.tordazo.ui.custom.TopHeaderView
+import io.tordazo.utils.DataManager
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Wallet balance, transaction history and a transaction's detail. */
+/** Wallet balance, transaction history and a transaction's detail; the reward-processing dialog. */
 @RunWith(RobolectricTestRunner::class)
 class WalletActivityTest {
     private lateinit var backend: BackendStandIn
@@ -91,4 +95,21 @@ class WalletActivityTest {
         val balance = wallet.findViewById<TextView>(R.id.tvBalance)
         assertTrue(TestHost.waitFor { balance.text.contains("%,d".format(account.coins)) })
     }
+
+    @Test
+    fun rewardProcessing_screenRecreated_keepsTheRewardTexts() {
+        backend.seedUser("wallet8@example.com", "secret123", "Reward FC")
+        val main = TestHost.openMainScreen(backend, "wallet8@example.com")
+        main.findViewById<TopHeaderView>(R.id.layoutTopHeader).findViewById<View>(R.id.layoutCoins).performClick()
+        val wallet = Robolectric.buildActivity(WalletActivity::class.java, TestHost.nextStarted(main, WalletActivity::class.java)).setup()
+        DataManager.taskProcessing["ad-8"] = ProcessingTaskType.reward // a watched ad whose reward is still pending, as showRewardAd leaves it
+        main.handleRewardProcessing("ad-8")
+        val tag = DepositProcessingDialog::class.java.name
+        assertTrue(TestHost.waitFor { wallet.get().supportFragmentManager.findFragmentByTag(tag)?.view != null })
+        val screen = TestHost.recreate(wallet).get() // e.g. a rotation while the dialog shows
+        val dialog = screen.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+        assertEquals(screen.getString(R.string.app_rewarded_is_processing_prompt_title), dialog.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals(screen.getString(R.string.app_awesome_button_title), dialog.findViewById<TextView>(R.id.btnLineups).text.toString())
+    }
+
 }
