@@ -33,7 +33,8 @@ class ReceiptDialog : Hilt_ReceiptDialog() {
     private var adapter : TransactionDetailAdapter? = null // NOSONAR
     /**
      * Held weakly so the dialog does not keep the caller alive. If the caller drops its own
-     * reference, confirmWithdrawal is silently skipped.
+     * reference, confirmWithdrawal is silently skipped. It is not saved: a recreated dialog takes
+     * it back from its host, and a confirmation whose host is no ReceiptListener closes.
      */
     private var listener : WeakReference<ReceiptListener?>? = null // NOSONAR
 
@@ -76,8 +77,9 @@ class ReceiptDialog : Hilt_ReceiptDialog() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Only receipt is written here. withdrawConfirmationResponse and listener are not saved.
+        // The listener is not saved; onViewCreated takes it back from the host.
         outState.putParcelable("receipt", receipt)
+        outState.putParcelable("withdrawConfirmationResponse", withdrawConfirmationResponse)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,6 +87,9 @@ class ReceiptDialog : Hilt_ReceiptDialog() {
 
         if (savedInstanceState!= null) {
              receipt = savedInstanceState.getParcelable("receipt")
+             withdrawConfirmationResponse = savedInstanceState.getParcelable("withdrawConfirmationResponse")
+             listener = WeakReference((parentFragment ?: activity) as? ReceiptListener)
+             if (withdrawConfirmationResponse != null && listener?.get() == null) return dismiss()
         }
 
         activity?.let {

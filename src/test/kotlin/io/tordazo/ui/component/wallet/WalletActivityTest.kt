@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import io.tordazo.R
@@ -11,9 +12,13 @@ import io.tordazo.TestHost
 import io.tordazo.backend.BackendStandIn
 import io.tordazo.backend.obj
 import io.tordazo.data.dto.realm.ProcessingTaskType
+import io.tordazo.model.transaction.TDSDetail
+import io.tordazo.model.transaction.WithdrawConfirmationResponse
 import io.tordazo.ui.custom.DepositProcessingDialog
 import io.tordazo.ui.custom.TopHeaderView
 import io.tordazo.utils.DataManager
+import io.tordazo.utils.ReceiptDialog
+import io.tordazo.utils.ReceiptListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Wallet balance, transaction history and a transaction's detail; the reward-processing dialog. */
+/** Wallet balance, transaction history and a transaction's detail; the reward-processing and withdrawal-confirmation dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class WalletActivityTest {
     private lateinit var backend: BackendStandIn
@@ -112,4 +117,43 @@ class WalletActivityTest {
         assertEquals(screen.getString(R.string.app_awesome_button_title), dialog.findViewById<TextView>(R.id.btnLineups).text.toString())
     }
 
+    /** Shows a withdrawal confirmation and acts on the user's consent, as the screen that asks for one would. */
+    class WithdrawalHost : Fragment(), ReceiptListener {
+        override fun confirmWithdrawal() { confirmed++ }
+        companion object { var confirmed = 0 }
+    }
+
+    private fun confirmation() = WithdrawConfirmationResponse(500, 10.0, 490.0, TDSDetail(id = "tds-1", tds = 10.0))
+
+    @Test
+    fun withdrawalConfirmation_screenRecreated_keepsItsRowsAndConfirms() {
+        backend.seedUser("wallet9@example.com", "secret123", "Withdraw FC")
+        TestHost.signIn(backend, "wallet9@example.com")
+        val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup()
+        WithdrawalHost.confirmed = 0
+        val host = WithdrawalHost()
+        wallet.get().supportFragmentManager.beginTransaction().add(host, "withdrawal").commitNow()
+        ReceiptDialog.newInstance(withdrawConfirmationResponse = confirmation(), listener = host)
+            .showNow(host.childFragmentManager, ReceiptDialog::class.java.name)
+        val screen = TestHost.recreate(wallet).get() // e.g. a rotation while the confirmation shows
+        val restoredHost = screen.supportFragmentManager.findFragmentByTag("withdrawal")!!
+        val dialog = restoredHost.childFragmentManager.findFragmentByTag(ReceiptDialog::class.java.name)!!.requireView()
+        assertEquals(screen.getString(R.string.app_confirm_button_title), dialog.findViewById<TextView>(R.id.tvButtonTitle).text.toString())
+        assertTrue(dialog.findViewById<RecyclerView>(R.id.rvTransactionDetail).adapter!!.itemCount > 0)
+        dialog.findViewById<View>(R.id.btnOkay).performClick()
+        assertEquals(1, WithdrawalHost.confirmed)
+    }
+
+    @Test
+    fun withdrawalConfirmation_recreatedWithoutItsListener_closes() {
+        backend.seedUser("wallet10@example.com", "secret123", "Withdraw Two FC")
+        TestHost.signIn(backend, "wallet10@example.com")
+        val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup()
+        val tag = ReceiptDialog::class.java.name
+        ReceiptDialog.newInstance(withdrawConfirmationResponse = confirmation(), listener = object : ReceiptListener {
+            override fun confirmWithdrawal() {}
+        }).showNow(wallet.get().supportFragmentManager, tag)
+        val screen = TestHost.recreate(wallet).get() // the screen is no ReceiptListener: the user opens the confirmation again
+        assertTrue(TestHost.waitFor { screen.supportFragmentManager.findFragmentByTag(tag) == null })
+    }
 }
