@@ -56,4 +56,25 @@ class ChallengeResultDialogTest {
         full.performClick()
         assertTrue(TestHost.waitFor { TordaZoBaseActivity.currentTabPosition == 2 })
     }
+
+    @Test
+    fun resultShowing_screenRecreated_keepsResultAndItsButtons() {
+        backend.seedUser("cres2@example.com", "secret123", "Cres Two FC")
+        backend.seedUser("cres2-host@example.com", "secret123", "Cres Host Two FC")
+        val id = backend.seedChallenge("cres2-host@example.com")
+        TestHost.joinChallenge(backend, "cres2@example.com", id)
+        backend.finishChallenge(id, backend.account("cres2@example.com")!!.id)
+        val screen = TestHost.openMainScreen(backend, "cres2@example.com")
+        val tag = ChallengeResultDialog::class.java.name
+        assertTrue(TestHost.waitFor { screen.supportFragmentManager.findFragmentByTag(tag)?.view != null })
+        val fm = TestHost.recreate(screen).supportFragmentManager // e.g. a rotation while the result shows
+        assertTrue(TestHost.waitFor { fm.findFragmentByTag(tag)?.view != null })
+        val dialog = fm.findFragmentByTag(tag)!!.requireView()
+        val reveal = dialog.findViewById<View>(R.id.btnRevealResult)
+        assertTrue(TestHost.waitFor { reveal.visibility == View.VISIBLE })
+        reveal.performClick()
+        assertEquals("1", dialog.findViewById<TextView>(R.id.tvTotalChallengeFinished).text.toString())
+        dialog.findViewById<Button>(R.id.btnFullResult).performClick() // reaches the recreated screen
+        assertTrue(TestHost.waitFor { TordaZoBaseActivity.currentTabPosition == 2 && fm.findFragmentByTag(tag) == null })
+    }
 }
