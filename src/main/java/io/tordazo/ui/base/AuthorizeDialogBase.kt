@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
 import io.tordazo.R
@@ -44,17 +45,13 @@ class AuthorizeDialogBase : Hilt_AuthorizeDialogBase(), ForgotPasswordView {
     lateinit var localStorage: LocalStorage
 
     /**
-     * The values live only on this instance and are not put in the arguments Bundle. A fragment
-     * recreated by the system starts with them null, and the when in setupView then matches no
-     * branch.
+     * The values go in the arguments Bundle, so a fragment recreated by the system reads them back
+     * in onCreate.
      */
     companion object {
         fun newInstance(title: String, subTitle: String, content: String, dialogType: AuthorizeDialogType): AuthorizeDialogBase {
             val authorizeDialogBase = AuthorizeDialogBase()
-            authorizeDialogBase.title = title
-            authorizeDialogBase.subTitle = subTitle
-            authorizeDialogBase.content = content
-            authorizeDialogBase.dialogType = dialogType
+            authorizeDialogBase.arguments = bundleOf("title" to title, "subTitle" to subTitle, "content" to content, "dialogType" to dialogType)
             return authorizeDialogBase
         }
     }
@@ -63,6 +60,10 @@ class AuthorizeDialogBase : Hilt_AuthorizeDialogBase(), ForgotPasswordView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        title = arguments?.getString("title")
+        subTitle = arguments?.getString("subTitle")
+        content = arguments?.getString("content")
+        dialogType = arguments?.getSerializable("dialogType") as AuthorizeDialogType?
         // setStyle takes effect only if it runs before the dialog is created, so it belongs in
         // onCreate rather than in onCreateView.
         setStyle(STYLE_NORMAL, R.style.TransparentDialogFullScreen)

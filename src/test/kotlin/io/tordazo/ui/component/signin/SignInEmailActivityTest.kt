@@ -1,5 +1,6 @@
 package io.tordazo.ui.component.signin
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -116,6 +117,24 @@ class SignInEmailActivityTest {
         assertEquals(activity.getString(R.string.app_ok_button_title), ok.text.toString())
         ok.performClick()
         assertFalse(check.isShowing)
+    }
+
+    @Test
+    fun forgotPassword_screenRecreated_dialogKeepsItsTextsAndSendsTheReset() {
+        backend.seedUser("turn@example.com", "secret123", "Turn FC")
+        TestHost.localStorage().userEmail = "turn@example.com"
+        val controller = Robolectric.buildActivity(SignInEmailActivity::class.java).setup()
+        controller.get().findViewById<View>(R.id.btnForgotPassword).performClick()
+        assertNotNull(authorizeDialog(controller.get()))
+        val state = Bundle()
+        controller.pause().stop().saveInstanceState(state).destroy() // the screen is taken down while the dialog shows
+        val activity = Robolectric.buildActivity(SignInEmailActivity::class.java).setup(state).get()
+        val dialog = authorizeDialog(activity)!!.requireView()
+        assertEquals(activity.getString(R.string.app_forgot_password_button_title), dialog.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.emailInputLayout).visibility)
+        assertEquals("turn@example.com", dialog.findViewById<EditText>(R.id.emailEdit).text.toString())
+        dialog.findViewById<View>(R.id.btnAction).performClick()
+        assertTrue(TestHost.waitFor { backend.resetKey("turn@example.com") != null })
     }
 
     @Test
