@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
+import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import dagger.hilt.android.AndroidEntryPoint
 import io.tordazo.R
@@ -31,16 +32,22 @@ class OnboardingSlidesFragment : Hilt_OnboardingSlidesFragment() {
 
     companion object {
         /**
-         * content and listener are plain fields, not arguments. When they are null, initView sets
-         * no text and checkbox clicks notify no one.
+         * content goes in the arguments and the listener in a field; a fragment that the pager
+         * restores reads content back in onCreate and takes its activity as the listener.
          */
         fun newInstance(item: OnboardingModel,listener: PoliciesListener): OnboardingSlidesFragment {
             val fragment = OnboardingSlidesFragment()
-            fragment.content = item
+            fragment.arguments = bundleOf("content" to item)
             // The weak reference keeps the fragment from holding the activity alive.
             fragment.listener = WeakReference(listener)
             return fragment
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        content = arguments?.getParcelable("content")
+        listener = listener ?: (activity as? PoliciesListener)?.let { WeakReference(it) }
     }
 
     override fun onCreateView(

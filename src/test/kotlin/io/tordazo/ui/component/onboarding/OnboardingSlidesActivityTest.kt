@@ -1,6 +1,9 @@
 package io.tordazo.ui.component.onboarding
 
+import android.graphics.Color
+import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import io.tordazo.R
 import io.tordazo.TestHost
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The onboarding slides; the last one asks for the terms (and optionally the newsletter). */
 @RunWith(RobolectricTestRunner::class)
@@ -33,8 +37,8 @@ class OnboardingSlidesActivityTest {
     }
 
     /** The button jumps to the last slide; there it goes on only once the terms are ticked. */
-    private fun lastSlide(): Pair<OnboardingSlidesActivity, View> {
-        val activity = Robolectric.buildActivity(OnboardingSlidesActivity::class.java).setup().get()
+    private fun lastSlide(controller: ActivityController<OnboardingSlidesActivity> = Robolectric.buildActivity(OnboardingSlidesActivity::class.java).setup()): Pair<OnboardingSlidesActivity, View> {
+        val activity = controller.get()
         activity.findViewById<View>(R.id.btnSignUpOrSignIn).performClick()
         TestHost.waitFor { activity.supportFragmentManager.findFragmentByTag("f3")?.view != null }
         assertEquals(3, activity.findViewById<ViewPager2>(R.id.onboardingPager).currentItem)
@@ -68,5 +72,19 @@ class OnboardingSlidesActivityTest {
         assertNotNull(activity.supportFragmentManager.findFragmentByTag(AuthorizeDialogBase::class.java.name))
         assertTrue(generateSequence { shadowOf(activity).nextStartedActivity }.none { it.component?.className == WelcomeActivity::class.java.name })
         assertTrue(TestHost.localStorage().firstTimeLaunchApp)
+    }
+
+    @Test
+    fun recreatedOnLastSlide_slideKeepsItsTextsAndTheTickLightsTheButton() {
+        val controller = Robolectric.buildActivity(OnboardingSlidesActivity::class.java).setup()
+        lastSlide(controller)
+        val state = Bundle()
+        controller.pause().stop().saveInstanceState(state).destroy() // the screen is taken down on the last slide
+        val activity = Robolectric.buildActivity(OnboardingSlidesActivity::class.java).setup(state).get()
+        assertTrue(TestHost.waitFor { activity.supportFragmentManager.findFragmentByTag("f3")?.view != null })
+        val slide = activity.supportFragmentManager.findFragmentByTag("f3")!!.requireView()
+        assertEquals(activity.getString(R.string.app_onboarding_slide4_title), slide.findViewById<TextView>(R.id.title).text.toString())
+        slide.findViewById<View>(R.id.termsCheckBox).performClick()
+        assertEquals(Color.parseColor("#0F171C"), activity.findViewById<TextView>(R.id.btnSignUpOrSignIn).currentTextColor)
     }
 }
