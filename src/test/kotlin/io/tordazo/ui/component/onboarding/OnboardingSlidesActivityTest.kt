@@ -1,7 +1,6 @@
 package io.tordazo.ui.component.onboarding
 
 import android.graphics.Color
-import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** The onboarding slides; the last one asks for the terms (and optionally the newsletter). */
 @RunWith(RobolectricTestRunner::class)
@@ -37,8 +35,8 @@ class OnboardingSlidesActivityTest {
     }
 
     /** The button jumps to the last slide; there it goes on only once the terms are ticked. */
-    private fun lastSlide(controller: ActivityController<OnboardingSlidesActivity> = Robolectric.buildActivity(OnboardingSlidesActivity::class.java).setup()): Pair<OnboardingSlidesActivity, View> {
-        val activity = controller.get()
+    private fun lastSlide(): Pair<OnboardingSlidesActivity, View> {
+        val activity = Robolectric.buildActivity(OnboardingSlidesActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.btnSignUpOrSignIn).performClick()
         TestHost.waitFor { activity.supportFragmentManager.findFragmentByTag("f3")?.view != null }
         assertEquals(3, activity.findViewById<ViewPager2>(R.id.onboardingPager).currentItem)
@@ -76,11 +74,7 @@ class OnboardingSlidesActivityTest {
 
     @Test
     fun recreatedOnLastSlide_slideKeepsItsTextsAndTheTickLightsTheButton() {
-        val controller = Robolectric.buildActivity(OnboardingSlidesActivity::class.java).setup()
-        lastSlide(controller)
-        val state = Bundle()
-        controller.pause().stop().saveInstanceState(state).destroy() // the screen is taken down on the last slide
-        val activity = Robolectric.buildActivity(OnboardingSlidesActivity::class.java).setup(state).get()
+        val activity = TestHost.recreate(lastSlide().first) // the screen is taken down on the last slide
         assertTrue(TestHost.waitFor { activity.supportFragmentManager.findFragmentByTag("f3")?.view != null })
         val slide = activity.supportFragmentManager.findFragmentByTag("f3")!!.requireView()
         assertEquals(activity.getString(R.string.app_onboarding_slide4_title), slide.findViewById<TextView>(R.id.title).text.toString())

@@ -1,6 +1,5 @@
 package io.tordazo.ui.component.signin
 
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -123,12 +122,10 @@ class SignInEmailActivityTest {
     fun forgotPassword_screenRecreated_dialogKeepsItsTextsAndSendsTheReset() {
         backend.seedUser("turn@example.com", "secret123", "Turn FC")
         TestHost.localStorage().userEmail = "turn@example.com"
-        val controller = Robolectric.buildActivity(SignInEmailActivity::class.java).setup()
-        controller.get().findViewById<View>(R.id.btnForgotPassword).performClick()
-        assertNotNull(authorizeDialog(controller.get()))
-        val state = Bundle()
-        controller.pause().stop().saveInstanceState(state).destroy() // the screen is taken down while the dialog shows
-        val activity = Robolectric.buildActivity(SignInEmailActivity::class.java).setup(state).get()
+        val shown = Robolectric.buildActivity(SignInEmailActivity::class.java).setup().get()
+        shown.findViewById<View>(R.id.btnForgotPassword).performClick()
+        assertNotNull(authorizeDialog(shown))
+        val activity = TestHost.recreate(shown) // the screen is taken down while the dialog shows
         val dialog = authorizeDialog(activity)!!.requireView()
         assertEquals(activity.getString(R.string.app_forgot_password_button_title), dialog.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.emailInputLayout).visibility)
