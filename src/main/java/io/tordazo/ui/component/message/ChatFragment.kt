@@ -39,6 +39,7 @@ import io.tordazo.service.user.UserService
 import io.tordazo.ui.adapter.MessagesAdapter
 import io.tordazo.ui.listener.OnProfileClick
 import io.tordazo.utils.DataManager
+import io.tordazo.utils.GeneralConstants
 import io.tordazo.utils.KeyboardUtils
 import io.tordazo.utils.MessageManager
 import io.tordazo.utils.ScreenRecordUtils
@@ -78,14 +79,14 @@ class ChatFragment : Hilt_ChatFragment(), MessagesView, OnProfileClick,
     companion object {
         fun newInstance(chatBundle: ChatUserBundle): ChatFragment {
             val frg = ChatFragment()
-            frg.arguments = Bundle().apply { putParcelable("ARG_CHAT_BUNDLE", chatBundle) }
+            frg.arguments = Bundle().apply { putParcelable(GeneralConstants.ARGChatBundle, chatBundle) }
             return frg
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        chatBundle = arguments?.getParcelable("ARG_CHAT_BUNDLE")
+        chatBundle = arguments?.getParcelable(GeneralConstants.ARGChatBundle)
         presenter.attachView(this)
         // Runs in onCreate, after the fragment is attached, so context is available to reach the
         // NotificationManager.
